@@ -1,0 +1,7 @@
+package app.billing;
+
+import model.SubscriptionResponse;
+
+public interface SubscriptionResultListener {
+    void onSubscriptionResult(SubscriptionResponse response);
+}

@@ -1,0 +1,176 @@
+package app.callback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import java.util.ArrayList;
+
+import app.App;
+import app.CrossHairSettings;
+import z3.activity.MainActivity;
+import app.widget.layoutmanager.gragwithflowlayout.FlowDragLayoutManager;
+import billing.BillingController;
+import app.data.BaseRepository;
+import app.data.CrosshairRepository;
+import events.CrosshairPickCallback;
+import holder.CrosshairScreenHolder;
+import app.bridge.CrosshairSelectListener;
+import app.crosshair.settings.CrosshairAdapter;
+import sheet.BaseDialog;
+import sheet.BaseDialogFragment;
+import views.ViewFinder;
+import app.drataren.TaggedHolder;
+
+/**
+ * Dialog listing the saved crosshairs. Tapping a row is handled by CrosshairTouchListener, and the
+ * rows are loaded on a background executor after the view is built.
+ */
+public class CrosshairPickerDialog extends BaseDialogFragment {
+    /**
+     * The same list object is handed to the adapter. The touch listener checks it for emptiness
+     * before acting on a tap.
+     */
+    public final ArrayList items = new ArrayList();
+    /**
+     * Bound to the main looper, so anything posted through it runs on the UI thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public CrosshairAdapter adapter;
+    public AppBarLayout appBar;
+    public LinearLayout container;
+    public CoordinatorLayout coordinator;
+    public CrossHairSettings crosshairManager;
+    public BillingController model = null;
+    public boolean loading = false;
+    public RecyclerView list;
+    public LinearProgressIndicator progress;
+    public CrosshairRepository repository;
+    public MainActivity activity;
+    public CrosshairPickCallback presenter;
+
+    /**
+     * With this constructor, activity is recovered in onAttach or onCreate, but presenter stays
+     * null. The touch listener then skips the preview update.
+     */
+    public CrosshairPickerDialog() {
+    }
+
+    public CrosshairPickerDialog(MainActivity mainActivity, CrosshairPickCallback pickCallback) {
+        this.activity = mainActivity;
+        this.presenter = pickCallback;
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // An activity passed to the constructor is kept; a context that is not a MainActivity is
+        // ignored here.
+        if ((context instanceof MainActivity) && this.activity == null) {
+            this.activity = (MainActivity) context;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Fallback when onAttach got no MainActivity. The cast throws ClassCastException if the
+        // host activity is of another type.
+        if (this.activity == null) {
+            this.activity = (MainActivity) getActivity();
+        }
+        this.crosshairManager = CrossHairSettings.getInstance();
+        this.repository = new CrosshairRepository(App.instance);
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle bundle) {
+        BaseDialog dialog = (BaseDialog) super.onCreateDialog(bundle);
+        if (dialog.getWindow() != null) {
+            // Flag 2 is FLAG_DIM_BEHIND; clearing it stops the window behind from being dimmed.
+            dialog.getWindow().clearFlags(2);
+        }
+        dialog.setOnShowListener(new DialogSheetSizer(this, 1));
+        return dialog;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
+        // i always holds the id being looked up, so the exception at the end names the view that
+        // was missing.
+        int i = 2131361930;
+        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361930);
+        if (textView != null) {
+            i = 2131362030;
+            View titleRow = ViewFinder.findChildViewById(inflate, 2131362030);
+            if (titleRow != null) {
+                // The button is searched inside the title row, not the whole layout, and its
+                // absence is reported with its own id.
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(titleRow, 2131361964);
+                if (materialButton == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleRow.getResources().getResourceName(2131361964)));
+                }
+                LinearLayout linearLayout = (LinearLayout) titleRow;
+                i = 2131362042;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(inflate, 2131362042);
+                if (coordinatorLayout != null) {
+                    i = 2131362378;
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(inflate, 2131362378);
+                    if (linearProgressIndicator != null) {
+                        i = 2131362612;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362612);
+                        if (recyclerView != null) {
+                            LinearLayout linearLayout2 = (LinearLayout) inflate;
+                            textView.setOnClickListener(new CrosshairClickListener(this, 0));
+                            this.progress = linearProgressIndicator;
+                            this.list = recyclerView;
+                            this.coordinator = coordinatorLayout;
+                            this.container = linearLayout;
+                            materialButton.setOnClickListener(new CrosshairClickListener(this, 1));
+                            RecyclerView recyclerView2 = this.list;
+                            // The touch listener reads the adapter through the dialog at touch
+                            // time, so assigning the adapter after this line is fine.
+                            recyclerView2.addOnItemTouchListener(new CrosshairTouchListener(this.activity, recyclerView2, new CrosshairScreenHolder(this, 4)));
+                            this.adapter = new CrosshairAdapter(this.activity, this.items, new CrosshairSelectListener(this, 4));
+                            this.list.setLayoutManager(new FlowDragLayoutManager());
+                            this.list.setAdapter(this.adapter);
+                            CrosshairRepository crosshairRepository = this.repository;
+                            TaggedHolder taggedHolder = new TaggedHolder(this, 4);
+                            // The list starts empty. Crosshairs come from a task queued on
+                            // BaseRepository's executor, so this method returns before any are
+                            // loaded.
+                            BaseRepository.executor.execute(new RepositoryLoadTask(3, crosshairRepository, taggedHolder));
+                            return linearLayout2;
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        AppBarLayout appBarLayout = this.appBar;
+        if (appBarLayout != null) {
+            appBarLayout.setExpanded(true);
+        }
+    }
+}

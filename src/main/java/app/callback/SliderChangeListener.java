@@ -1,0 +1,116 @@
+package app.callback;
+
+import android.widget.TextView;
+
+import com.google.android.material.slider.BaseSlider;
+import com.google.android.material.slider.Slider;
+
+import app.core2.ActivityHelper;
+import callbacks.RewardExpiryCallback;
+import holder.CrosshairScreenHolder;
+import imaging.BitmapFilters;
+import overlay.CrosshairOverlay;
+import app.crosshair.settings.CrosshairColorAdapter;
+import sliders.ValueChangeListener;
+
+/**
+ * Type 0 expects owner ColorPickerState and bindings RewardExpiryCallback; any other type expects
+ * CrosshairPanel and ActivityHelper.
+ */
+public final class SliderChangeListener implements ValueChangeListener {
+    public final int type;
+    public final Object owner;
+    public final Object bindings;
+
+    public SliderChangeListener(int type, Object owner, Object bindings) {
+        this.type = type;
+        this.owner = owner;
+        this.bindings = bindings;
+    }
+
+    @Override
+    public final void onValueChange(BaseSlider slider, float value, boolean fromUser) {
+        // Both branches reach the same handleChange, which switches on type again.
+        switch (this.type) {
+            case 0: {
+                this.handleChange((Slider) slider, value, fromUser);
+                break;
+            }
+            default: {
+                this.handleChange((Slider) slider, value, fromUser);
+                break;
+            }
+        }
+    }
+
+    public final void handleChange(Slider slider, float value, boolean fromUser) {
+        switch (this.type) {
+            case 0: {
+                ColorPickerState state = (ColorPickerState) this.owner;
+                int firstId = state.firstSlider.getId();
+                int sliderId = slider.getId();
+                RewardExpiryCallback labels = (RewardExpiryCallback) this.bindings;
+                CrosshairScreenHolder holder = state.holder;
+
+                // The first slider's value only reaches its label. The overlay is re-sent the
+                // alpha and strokeWidth already held in state.
+                if (firstId == sliderId) {
+                    ((TextView) labels.firstLabel).setText(String.valueOf((int) value));
+                    // Without a holder, only labels and state change.
+                    if (holder != null) {
+                        float alpha = state.alpha;
+                        int strokeWidth = state.strokeWidth;
+                        CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
+                        overlay.alpha = alpha;
+                        overlay.strokeWidth = strokeWidth;
+                        overlay.updateBacklit(alpha, strokeWidth);
+                    }
+                } else if (state.secondSlider.getId() == slider.getId()) {
+                    // The cast truncates toward zero, e.g. 42.9 becomes 42. That value is stored,
+                    // shown and sent to the overlay.
+                    int level = (int) value;
+                    state.alpha = level;
+                    state.panel.setHighlightValue(level);
+                    ((TextView) labels.secondLabel).setText(String.valueOf(level));
+                    if (holder != null) {
+                        float alpha = state.alpha;
+                        int strokeWidth = state.strokeWidth;
+                        CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
+                        overlay.alpha = alpha;
+                        overlay.strokeWidth = strokeWidth;
+                        overlay.updateBacklit(alpha, strokeWidth);
+                    }
+                }
+                break;
+            }
+            default: {
+                this.handleChange((CrosshairPanel) this.owner, slider, value, (ActivityHelper) this.bindings);
+                break;
+            }
+        }
+    }
+
+    private void handleChange(final CrosshairPanel panel, final Slider slider, final float value, final ActivityHelper labels) {
+        CrosshairColorAdapter adapter = panel.adapter;
+        adapter.strength = value;
+
+        // At most the first 50 items are rebound. With 80 colors, items 50 to 79 keep their old
+        // look until rebound some other way.
+        for (int i = 0; i < Math.min(adapter.colors.length, 50); i++) {
+            adapter.notifyItemChanged(i, 1);
+        }
+
+        CrosshairScreenHolder holder = panel.holder;
+        // Without a holder, the adapter strength and label still update, but the level is not
+        // saved to preferences.
+        if (holder != null) {
+            CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
+            overlay.ambientLevel = value;
+            overlay.previewImage.setImageBitmap(BitmapFilters.applyAmbient(overlay.baseBitmap, overlay.tint, value));
+            // apply() writes the preference asynchronously.
+            overlay.settings.editor.putFloat("crossHairAmbientColorLevel", value).apply();
+        }
+
+        ((TextView) labels.label).setText(String.valueOf((int) value));
+    }
+}

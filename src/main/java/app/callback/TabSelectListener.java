@@ -1,0 +1,49 @@
+package app.callback;
+
+import android.view.KeyEvent;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import z3.fragment.GenerateActivity;
+import listeners.TabSelectionAdapter;
+import tabs.TabEntry;
+
+/**
+ * Moves a pager to the selected tab's position. Type 0 means view is the ViewPager2 itself; any
+ * other type means a GenerateActivity whose dashboardPager is used.
+ */
+public final class TabSelectListener extends TabSelectionAdapter {
+
+    public final int type;
+    public final KeyEvent.Callback view;
+
+    public TabSelectListener(KeyEvent.Callback view, int type) {
+        super();
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override
+    public final void onTabSelected(TabEntry tab) {
+        switch (type) {
+            case 0: {
+                this.onTabSelected(tab, (ViewPager2) view);
+                break;
+            }
+            default: {
+                this.onTabSelected(tab, (GenerateActivity) view);
+                break;
+            }
+        }
+    }
+
+    private void onTabSelected(final TabEntry tab, final ViewPager2 pager) {
+        int tabPos = tab.position;
+        pager.e(tabPos, false);
+    }
+
+    private void onTabSelected(final TabEntry tab, final GenerateActivity activity) {
+        int tabPos = tab.position;
+        activity.dashboardPager.e(tabPos, false);
+    }
+}

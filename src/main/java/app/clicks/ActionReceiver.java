@@ -1,0 +1,308 @@
+package app.clicks;
+
+import logging.PlayCoreLogger;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.work.m_2;
+
+import com.bumptech.glide.manager.o_2;
+import com.bumptech.glide.manager.p;
+import com.google.android.play.core.install.zza;
+
+import java.util.HashSet;
+import java.util.Objects;
+
+import registry.TouchListener;
+import tracking.IntentHandler;
+import tracking.NetworkMonitor;
+import z3.activity.MainActivity;
+import z3.fragment.GenerateActivity;
+import app.service.OverlayService;
+import app.crosshair2.DotPanel;
+import app.crosshair2.ImageStyleControls;
+import app.crosshair2.InnerLinesPanel;
+import app.crosshair2.RingStyleControls;
+import params.WindowParams;
+import screen.ScreenRefresher;
+import overlay.CrosshairOverlayController;
+import update.InstallListener;
+
+public final class ActionReceiver extends BroadcastReceiver
+{
+    public final int subtypes;
+    public final Object object;
+
+    public ActionReceiver(Object object, int subtypes) {
+        this.subtypes = subtypes;
+        this.object = object;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        switch (subtypes) {
+            case 0:
+                if (intent != null && Objects.equals(intent.getAction(), "action_overlay_status")) {
+                    final int overlayStatus = intent
+                            .getIntExtra("overlay_status", 1);
+
+                    if (overlayStatus == 0) {
+                        ((CrosshairFragment) object).crosshairView
+                                .setColorFilter(((CrosshairFragment) object).activity.getColor(2131099839), PorterDuff.Mode.SRC_IN);
+                        // Disable all controls
+                        ((CrosshairFragment) object).setControlsEnabled(false);
+
+                    } else if (overlayStatus == 1) {
+                        // Reload the saved values and enable all controls
+                        ((CrosshairFragment) object).size = ((CrosshairFragment) object).settings.prefs.getInt("crossHairSize", 10);
+                        ((CrosshairFragment) object).opacity = ((CrosshairFragment) object).settings.prefs.getFloat("crossHairOpacity", 1.0F);
+                        ((CrosshairFragment) object).rotation = ((CrosshairFragment) object).settings.prefs.getInt("crossHairRotation", 0);
+                        ((CrosshairFragment) object).color = ((CrosshairFragment) object).settings.prefs.getInt("crossHairColor", -1);
+
+                        ((CrosshairFragment) object).crosshairView
+                                .setColorFilter(((CrosshairFragment) object).color, PorterDuff.Mode.SRC_IN);
+                        ((CrosshairFragment) object).setControlsEnabled(true);
+
+                        ((CrosshairFragment) object).sizeSlider.setValue(((CrosshairFragment) object).size > ((CrosshairFragment) object).sizeSlider.getValueTo() ? (int) ((CrosshairFragment) object).sizeSlider.getValueTo() : ((CrosshairFragment) object).size);
+                        ((CrosshairFragment) object).opacitySlider.setValue(((CrosshairFragment) object).opacity);
+                        ((CrosshairFragment) object).rotationSlider.setValue(((CrosshairFragment) object).rotation);
+                    }
+                }
+                break;
+
+            case 1:
+                if (intent.getAction() != null) {
+                    if (Objects.equals(intent.getAction(), "show_controls")) {
+                        CrosshairOverlayController controller = ((OverlayService) object).overlay;
+                        if (controller != null) {
+                            if (controller.controlView != null && controller.mView != null && controller.controlView.isAttachedToWindow()) {
+                                controller.hideControls();
+                            } else if (controller.mView != null) {
+                                if (controller.controlParams == null) {
+                                    controller.controlParams = WindowParams.create();
+                                }
+                                if (controller.controlView == null) {
+                                    controller.controlView = controller.createControlView();
+                                }
+                                if (controller.controlsPanel != null) {
+                                    controller.controlsPanel.setShown(true);
+                                }
+                            }
+                        }
+
+                    } else if (Objects.equals(intent.getAction(), "dismiss_crosshair")) {
+                        ((OverlayService) object).stopSelf();
+                        ((OverlayService) object).onDestroy();
+
+                    } else if (Objects.equals(intent.getAction(), "actionHideOverlay")) {
+                        if (((OverlayService) object).overlay != null) {
+                            if (((OverlayService) object).overlay.mView != null) ((OverlayService) object).overlay.mView.setVisibility(View.GONE);
+                            if (((OverlayService) object).overlay.controlView != null) ((OverlayService) object).overlay.controlView.setVisibility(View.GONE);
+                        }
+
+                    } else if (Objects.equals(intent.getAction(), "actionShowOverlay")) {
+                        if (((OverlayService) object).overlay != null) {
+                            if (((OverlayService) object).overlay.mView != null) ((OverlayService) object).overlay.mView.setVisibility(View.VISIBLE);
+                            if (((OverlayService) object).overlay.controlView != null) ((OverlayService) object).overlay.controlView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                }
+                break;
+
+            case 2:
+                {
+                    TouchListener registry = (TouchListener) object;
+                    if (!context.getPackageName().equals(intent.getStringExtra("package.name"))) {
+                        registry.logger.debug("ListenerRegistryBroadcastReceiver received broadcast for third party app: %s",
+                                intent.getStringExtra("package.name"));
+                    } else {
+                        registry.logger.debug("List of extras in received intent:");
+                        for (String key : intent.getExtras().keySet()) {
+                            registry.logger.debug("Key: %s; value: %s", key, intent.getExtras().get(key));
+                        }
+                        PlayCoreLogger logger = registry.logger;
+                        logger.debug("List of extras in received intent needed by fromUpdateIntent:");
+                        logger.debug("Key: %s; value: %s", "install.status", intent.getIntExtra("install.status", 0));
+                        logger.debug("Key: %s; value: %s", "error.code", intent.getIntExtra("error.code", 0));
+                        int installStatus = intent.getIntExtra("install.status", 0);
+                        long bytesDownloaded = intent.getLongExtra("bytes.downloaded", 0L);
+                        long totalBytesToDownload = intent.getLongExtra("total.bytes.to.download", 0L);
+                        int errorCode = intent.getIntExtra("error.code", 0);
+                        String packageName = intent.getStringExtra("package.name");
+                        zza installState = new zza(installStatus, bytesDownloaded, totalBytesToDownload, errorCode, packageName);
+                        registry.logger.debug("ListenerRegistryBroadcastReceiver.onReceive: %s", installState);
+                        synchronized (registry) {
+                            // The registered listeners take no action on the install state
+                            for (InstallListener listener : new HashSet<>(registry.listeners)) {
+                                int requestCode = MainActivity.UPDATE_REQUEST_CODE;
+                            }
+                        }
+                    }
+                }
+                break;
+
+            case 3:
+                if (intent != null) {
+                    ((IntentHandler) object).handleIntent(intent);
+                }
+                break;
+
+            case 4:
+                if (intent != null && intent.getAction() != null) {
+                    if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+                        m_2.d().b(NetworkMonitor.TAG, "Network broadcast received");
+                        ((NetworkMonitor) object).setState(((NetworkMonitor) object).readState());
+                    }
+                }
+                break;
+
+            case 5:
+                if (intent != null && Objects.equals(intent.getAction(), "action_overlay_status")) {
+                    int overlayStatus = intent.getIntExtra("overlay_status", 1);
+
+                    if (overlayStatus == 0) {
+                        final String stopButtonText = ((MainActivity) object).getString(2131951705);
+                        ((MainActivity) object).setOverlayButtonState(stopButtonText);
+
+                        // Launch the selected app, if any
+                        String crosshairId = ((MainActivity) object).pendingCrosshairId;
+                        if (crosshairId != null && !crosshairId.isEmpty()) {
+                            crosshairId = ((MainActivity) object).pendingCrosshairId;
+
+                            if (crosshairId != null) {
+                                final Intent startCoDIntent = ((MainActivity) object).getPackageManager()
+                                        .getLaunchIntentForPackage(crosshairId);
+
+                                if (startCoDIntent != null) {
+                                    try {
+                                        ((MainActivity) object).startActivity(startCoDIntent);
+
+                                    } catch (RuntimeException ignored) {
+                                        Toast.makeText(((MainActivity) object), "Fail to Launch App", Toast.LENGTH_SHORT).show();
+                                    }
+                                }
+                            }
+                        }
+
+                    } else if (overlayStatus == 1) {
+                        final String startButtonText = ((MainActivity) object).getString(2131951704);
+                        ((MainActivity) object).overlayRunning = false;
+
+                        ((MainActivity) object).startButton.setText(startButtonText);
+                        ((MainActivity) object).startButton.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+                        ((MainActivity) object).startButton.setRippleColor(ColorStateList.valueOf(Color.WHITE));
+                        ((MainActivity) object).startButton.setStrokeColor(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+
+                        if (((MainActivity) object).fab != null)  {
+                            ((MainActivity) object).fab.setImageResource(2131231026);
+                            ((MainActivity) object).fab.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+                        }
+
+                    } else if (overlayStatus == -1) {
+                        ((MainActivity) object).stopService(new Intent(((MainActivity) object), OverlayService.class));
+                        Toast.makeText(((MainActivity) object), "Custom Crosshair Failed to Start :(", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                break;
+
+            case 6:
+                p.g.execute(new o_2((p) object, 2));
+                break;
+
+            case 7:
+                ((ScreenRefresher) object).refresh();
+                break;
+
+            default:
+                if (intent != null && Objects.equals(intent.getAction(), "action_overlay_status")) {
+                    int overlayStatus = intent.getIntExtra("overlay_status", 1);
+                    boolean isSwitchEnabled = overlayStatus == 0;
+
+                    if (((GenerateActivity) object).colorSelector != null) {
+                        InnerLinesPanel colorSelector = ((GenerateActivity) object).colorSelector;
+                        if (colorSelector.toggleRow != null) {
+                            colorSelector.toggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
+                            colorSelector.toggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
+                        }
+                        if (colorSelector.lengthSlider != null)  {
+                            colorSelector.lengthSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (colorSelector.thicknessSlider != null)  {
+                            colorSelector.thicknessSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (colorSelector.gapSlider != null)  {
+                            colorSelector.gapSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (colorSelector.opacitySlider != null)  {
+                            colorSelector.opacitySlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (colorSelector.colorPicker != null) {
+                            colorSelector.colorPicker.setEnabledState(isSwitchEnabled);
+                        }
+                    }
+
+                    if (((GenerateActivity) object).positionSelector != null) {
+                        DotPanel positionSelector = ((GenerateActivity) object).positionSelector;
+                        if (positionSelector.panelContainer != null) {
+                            positionSelector.panelContainer.getChildAt(0).setEnabled(isSwitchEnabled);
+                            positionSelector.panelContainer.getChildAt(1).setEnabled(isSwitchEnabled);
+                        }
+                    }
+
+                    if (((GenerateActivity) object).lengthSelector != null) {
+                        RingStyleControls lengthSelector = ((GenerateActivity) object).lengthSelector;
+
+                        if (lengthSelector.toggleRow != null) {
+                            lengthSelector.toggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
+                            lengthSelector.toggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
+                        }
+                        if (lengthSelector.sizeSlider != null)  {
+                            lengthSelector.sizeSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (lengthSelector.thicknessSlider != null)  {
+                            lengthSelector.thicknessSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (lengthSelector.gapSlider != null)  {
+                            lengthSelector.gapSlider.setEnabled(isSwitchEnabled);
+                        }
+                        if (lengthSelector.colorView != null) {
+                            lengthSelector.colorView.setEnabled(isSwitchEnabled);
+                        }
+                    }
+
+                    if (((GenerateActivity) object).thicknessSelector != null) {
+                        ImageStyleControls thicknessSelector = ((GenerateActivity) object).thicknessSelector;
+
+                        if (thicknessSelector.imageToggleRow != null) {
+                            thicknessSelector.imageToggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
+                            thicknessSelector.imageToggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
+                            thicknessSelector.imageToggleRow.setEnabled(isSwitchEnabled);
+                        }
+
+                        // The custom image options also need a subscription
+                        if (thicknessSelector.customImageToggleRow != null) {
+                            thicknessSelector.customImageToggleRow.getChildAt(0).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                            thicknessSelector.customImageToggleRow.getChildAt(1).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                            thicknessSelector.customImageToggleRow.setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                        }
+
+                        if (thicknessSelector.imageSlider != null)  {
+                            thicknessSelector.imageSlider.setEnabled(
+                                    isSwitchEnabled && thicknessSelector.settings.isSubscribed()
+                            );
+                        }
+                        thicknessSelector.setInputsEnabled(isSwitchEnabled);
+                    }
+                }
+                break;
+        }
+    }
+}

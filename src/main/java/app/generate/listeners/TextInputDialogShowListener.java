@@ -1,0 +1,37 @@
+package app.generate.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui2.ActionClickListener;
+import app.ui3.ButtonDialog;
+
+import z3.fragment.GenerateActivity;
+
+public final class TextInputDialogShowListener implements DialogInterface.OnShowListener {
+    public final GenerateActivity activity;
+    public final TextInputEditText editText;
+    public final ButtonDialog dialog;
+
+    public TextInputDialogShowListener(GenerateActivity generateActivity, ButtonDialog dialog, TextInputEditText textInputEditText) {
+        this.activity = generateActivity;
+        this.dialog = dialog;
+        this.editText = textInputEditText;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int i = GenerateActivity.TYPE_ELEMENTS;
+        GenerateActivity activity = this.activity;
+        ButtonDialog buttonDialog = this.dialog;
+        // -1 is the positive button. Its click handling is replaced with ActionClickListener kind
+        // 3, which gets the edit text and the dialog.
+        Button button = buttonDialog.getButton(-1);
+        TextInputEditText textInputEditText = this.editText;
+        // The text is red in edit mode, and the resource colour otherwise.
+        button.setTextColor(activity.getColor(activity.editMode ? android.R.color.holo_red_light : 2131099707));
+        button.setOnClickListener(new ActionClickListener(activity, 3, textInputEditText, buttonDialog));
+    }
+}

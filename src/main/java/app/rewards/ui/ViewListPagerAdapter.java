@@ -1,0 +1,58 @@
+package app.rewards.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import P0.a_2;
+
+/**
+ * Pages a list of prebuilt views, and the same View instance is added again whenever its page is
+ * rebuilt.
+ */
+public final class ViewListPagerAdapter extends a_2 
+{
+    
+    public final ArrayList views;
+    
+    public ViewListPagerAdapter(ArrayList views) 
+    {
+        this.views = views;
+    }
+    
+    @Override
+    public int b() 
+    {
+        return views.size();
+    }
+    
+    @Override
+    public boolean e(@NonNull View view, @NonNull Object object) 
+    {
+        return view == object;
+    }
+    
+    @NonNull
+    @Override
+    public Object d(@NonNull ViewPager container, int position) 
+    {
+        View view = (View) views.get(position);
+        // The view must have no parent, because addView throws IllegalStateException if it is
+        // still attached elsewhere.
+        container.addView(view);
+        return view;
+    }
+    
+    @Override
+    public void a(@NonNull ViewPager container, int position, @NonNull Object object) 
+    {
+        // Objects that are not Views are ignored.
+        if (object instanceof View) 
+	{
+            container.removeView((View) object);
+        }
+    }
+}

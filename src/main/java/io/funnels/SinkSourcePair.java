@@ -1,0 +1,9 @@
+package io.funnels;
+
+/**
+ * Implementors return both ends; each getter can be called independently.
+ */
+public interface SinkSourcePair {
+    public Sink getSink();
+    public Source getSource();
+}

@@ -1,0 +1,9 @@
+package k7;
+
+import d7.Function2;
+
+/**
+ * Through Function2, an accessor is callable with two arguments.
+ */
+public interface KAccessor extends KMember, Function2 {
+}

@@ -1,0 +1,16 @@
+package k7;
+
+import java.util.List;
+
+/**
+ * Describes a type by its arguments, nullability and classifier.
+ */
+public interface KType extends KElement {
+
+    List getArguments();
+
+    boolean isMarkedNullable();
+
+    KClassifier getClassifier();
+
+}

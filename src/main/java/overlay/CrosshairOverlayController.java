@@ -1,0 +1,420 @@
+package overlay;
+
+import foreground.ForegroundServiceHelper;
+
+import viewutil.ViewFinder;
+
+import billing.BillingController;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.CrossHairSettings;
+import app.crosshair.dao.SeekBarListener;
+import app.service.OverlayService;
+import app.ui.indicatorSeekbar.IndicatorSeekBar;
+import z3.activity.settings.floating.window.FloatingWindowActivity;
+import z3.fragment.generator.utils.SegmentedCircleView;
+import binding.LayoutBinder;
+import compat.ColorCompat;
+import imaging.AppUpdateManagerHolder;
+import controls.ButtonBinding;
+import layout.LayoutParamsFactory;
+import platform.ApiLevelHelper;
+import strings.EnumUtils;
+
+public final class CrosshairOverlayController {
+    public static int controlVisibility = 4;
+    public static int crossHairProSize = 10;
+    public static int crossHairRotation;
+    public static int crossHairSize;
+    public View overlayView;
+    public View controlView;
+    public LinearLayout controlLayout;
+    public int offset;
+    public SegmentedCircleView circleView;
+    public TextView coordinatesText;
+    public final OverlayService overlayService;
+    
+    public float initialOpacity = 0.0f;
+    public float opacity = 1.0f;
+    public int touchMode = 0;
+    public final int mode;
+    public final CrossHairSettings settings;
+    public WindowManager.LayoutParams layoutParams = null;
+    public WindowManager.LayoutParams controlLayoutParams = null;
+    public BillingController notifier = null;
+    public String backgroundColorName;
+
+    public CrosshairOverlayController(OverlayService context, int mode) {
+        this.overlayService = context;
+        this.mode = mode;
+        this.settings = CrossHairSettings.getInstance();
+    }
+
+    /**
+     * Tears down every overlay view, ends the notification or foreground state, and broadcasts
+     * status 1. The notification step runs only when both a notifier and a context are present.
+     */
+    public final void stop(OverlayService context) {
+        RenlaDorDrawer drawer = RenlaDorDrawer.from(overlayService);
+        ArrayList views = (ArrayList) drawer.views;
+        // Removing views from a copy keeps the loop valid even if removeView changes the drawer's
+        // own list. The list is then cleared so no entry is left behind.
+        List<View> viewsCopy = new ArrayList<View>(views);
+        for (View v : viewsCopy) {
+            drawer.removeView(v);
+        }
+
+        views.clear();
+        this.overlayView = null;
+        this.controlView = null;
+        this.circleView = null;
+        this.layoutParams = null;
+
+        BillingController notifier = this.notifier;
+        if (notifier != null && context != null) {
+            // When the notification belongs to the foreground service, leaving the foreground
+            // state removes it. Otherwise the notification manager's notifications are cancelled
+            // directly.
+            if (ApiLevelHelper.usesNotification()) {
+                if (Build.VERSION.SDK_INT >= 24) {
+                    ForegroundServiceHelper.stopForegroundCompat(context);
+                } else {
+                    context.stopForeground(true);
+                }
+            } else {
+                NotificationManager mgr = (NotificationManager) notifier.notificationManager;
+                if (mgr != null) {
+                    mgr.cancelAll();
+                }
+            }
+            notifier.notificationManager = null;
+            notifier.notification = null;
+            this.notifier = null;
+        }
+        // The broadcast is sent from overlayService, not from the context argument. setPackage
+        // limits delivery to this app's own receivers.
+        if (context != null) {
+            Intent intent = new Intent("action_overlay_status");
+            intent.setPackage(overlayService.getPackageName());
+            intent.putExtra("overlay_status", 1);
+            overlayService.sendBroadcast(intent);
+        }
+    }
+
+    /**
+     * Detaches the control panel and hides its notification. Status 2 is broadcast only if a
+     * control view existed and is no longer attached after removal. A null control view sends
+     * nothing.
+     */
+    public final void hideControlView() {
+        RenlaDorDrawer.from(overlayService).removeView(this.controlView);
+        BillingController notifier = this.notifier;
+        if (notifier != null) {
+            notifier.setNotificationVisible(false);
+        }
+        View cv = this.controlView;
+        if (cv != null && !cv.isAttachedToWindow()) {
+            Intent intent = new Intent("action_overlay_control_status");
+            intent.putExtra("overlay_control_status", 2);
+            intent.setPackage(overlayService.getPackageName());
+            overlayService.sendBroadcast(intent);
+        }
+        this.controlView = null;
+    }
+
+    /**
+     * Needs layoutParams and overlayView to be set first, or this throws. With CENTER gravity the
+     * saved x and y are offsets from the screen center.
+     */
+    public final void updateWindowPosition() {
+        this.layoutParams.gravity = Gravity.CENTER;
+        // Mode 2 moves the view inside its window using float positions. Other modes move the
+        // window itself, and the cast truncates, so a saved 12.7 becomes x = 12.
+        if (mode == 2) {
+            this.overlayView.setX(settings.prefs.getFloat("x", 0.0f));
+            this.overlayView.setY(settings.prefs.getFloat("y", 0.0f));
+        } else {
+            this.layoutParams.x = (int) settings.prefs.getFloat("x", 0.0f);
+            this.layoutParams.y = (int) settings.prefs.getFloat("y", 0.0f);
+        }
+        RenlaDorDrawer.from(overlayService).updateViewLayout(this.overlayView, this.layoutParams);
+    }
+
+    /**
+     * Needs coordinatesText, which inflateControlView assigns. "%.0f" rounds to whole numbers in
+     * the default locale, so x = 12.6 and y = -3.2 show as "X:13 ~ Y:-3".
+     */
+    public final void updateCoordinateText() {
+        StringBuilder SBuilder = EnumUtils.createBuilder("X:");
+        TextView textView = this.coordinatesText;
+        SBuilder.append(String.format("%.0f", settings.prefs.getFloat("x", 0f)));
+        SBuilder.append(" ~ Y:");
+        SBuilder.append(String.format("%.0f", settings.prefs.getFloat("y", 0f)));
+        textView.setText(SBuilder);
+    }
+
+    /**
+     * Builds the control panel, applies saved preferences, wires listeners and attaches the panel.
+     * Returns null if the panel view was already attached to a window.
+     */
+    public final View inflateControlView() {
+
+        // Inflate the layout using LayoutInflater
+        LayoutInflater inflater = LayoutInflater.from(this.overlayService);
+        View layoutView = inflater.inflate(2131558638, null, false);
+
+        // Look up the child views
+        SegmentedCircleView circleView = (SegmentedCircleView) ViewFinder.findChildViewById(layoutView, 2131362013);
+        LinearLayout dragHandle = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362038);
+        TextView coordinatesText = (TextView) ViewFinder.findChildViewById(layoutView, 2131362056);
+        View dpadView = ViewFinder.findChildViewById(layoutView, 2131362154);
+        LinearLayout controlLayout = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362196);
+        ImageView opacityIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362276);
+        ImageView rotationIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362279);
+        ImageView sizeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362280);
+        LinearLayout opacityLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362355);
+        LinearLayout rotationLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362358);
+        LinearLayout sizeLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362359);
+        LinearLayout controlsContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362394);
+        LinearLayout topControlLayout = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362649);
+        View offsetView = ViewFinder.findChildViewById(layoutView, 2131362756);
+        ImageView minimizeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362907);
+        IndicatorSeekBar indicatorSeekBarOpacity = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362908);
+        IndicatorSeekBar indicatorSeekBarRotation = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362909);
+        IndicatorSeekBar indicatorSeekBarSize = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362910);
+        ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362911);
+        ImageView resetIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362912);
+        ImageView settingsIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362913);
+        ImageView visibilityIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362914);
+
+        // All views are required
+        if (circleView != null && dragHandle != null && coordinatesText != null && 
+                dpadView != null && controlLayout != null && opacityIcon != null && rotationIcon != null && 
+                sizeIcon != null && opacityLayoutContainer != null && rotationLayoutContainer != null && 
+                sizeLayoutContainer != null && controlsContainer != null && topControlLayout != null && 
+                offsetView != null && minimizeIcon != null && indicatorSeekBarOpacity != null && 
+                indicatorSeekBarRotation != null && indicatorSeekBarSize != null && 
+                closeIcon != null && resetIcon != null && settingsIcon != null && visibilityIcon != null) {
+
+            // Now assign the views to the variables
+            this.controlView = (LinearLayout) layoutView;
+            this.controlLayout = controlLayout;
+            this.circleView = circleView;
+            this.coordinatesText = coordinatesText;
+        } else {
+            // Report the first required view that is missing
+            int missingId;
+            if (circleView == null) {
+                missingId = 2131362013;
+            } else if (dragHandle == null) {
+                missingId = 2131362038;
+            } else if (coordinatesText == null) {
+                missingId = 2131362056;
+            } else if (dpadView == null) {
+                missingId = 2131362154;
+            } else if (controlLayout == null) {
+                missingId = 2131362196;
+            } else if (opacityIcon == null) {
+                missingId = 2131362276;
+            } else if (rotationIcon == null) {
+                missingId = 2131362279;
+            } else if (sizeIcon == null) {
+                missingId = 2131362280;
+            } else if (opacityLayoutContainer == null) {
+                missingId = 2131362355;
+            } else if (rotationLayoutContainer == null) {
+                missingId = 2131362358;
+            } else if (sizeLayoutContainer == null) {
+                missingId = 2131362359;
+            } else if (controlsContainer == null) {
+                missingId = 2131362394;
+            } else if (topControlLayout == null) {
+                missingId = 2131362649;
+            } else if (offsetView == null) {
+                missingId = 2131362756;
+            } else if (minimizeIcon == null) {
+                missingId = 2131362907;
+            } else if (indicatorSeekBarOpacity == null) {
+                missingId = 2131362908;
+            } else if (indicatorSeekBarRotation == null) {
+                missingId = 2131362909;
+            } else if (indicatorSeekBarSize == null) {
+                missingId = 2131362910;
+            } else if (closeIcon == null) {
+                missingId = 2131362911;
+            } else if (resetIcon == null) {
+                missingId = 2131362912;
+            } else if (settingsIcon == null) {
+                missingId = 2131362913;
+            } else {
+                missingId = 2131362914;
+            }
+            throw new NullPointerException("Missing required view with ID: " + layoutView.getResources().getResourceName(missingId));
+        }
+
+        LayoutBinder bindDpad = LayoutBinder.bind(dpadView);
+        ButtonBinding offsetBinding = ButtonBinding.bind(offsetView);
+
+        // Load preferences
+        SharedPreferences prefs = this.settings.prefs;
+        // The step size for the d-pad offset falls back to 5 when nothing is saved.
+        this.offset = this.settings.prefs.getInt("offset", 5);
+        String[] androidColors = overlayService.getResources().getStringArray(2130903042);
+        // The saved position must be a valid index into this string array, or the lookup throws.
+        String backgroundColorName = androidColors[prefs.getInt("floatingWindowBgColorPosition", 0)];
+
+        boolean isOpacityEnabled = prefs.getBoolean("opacityVisibility", true);
+        boolean isSizeEnabled = prefs.getBoolean("sizeVisibility", true);
+        boolean isRotationEnabled = prefs.getBoolean("rotationVisibility", true);
+        boolean isShowAllControlEnabled = prefs.getBoolean("rootLayoutVisibility", true);
+
+        ImageView imageView = (ImageView) bindDpad.centerButton;
+        imageView.setVisibility(View.VISIBLE);
+
+        topControlLayout.setVisibility(isShowAllControlEnabled ? View.VISIBLE : View.GONE);
+        opacityLayoutContainer.setVisibility(isOpacityEnabled ? View.VISIBLE : View.GONE);
+        sizeLayoutContainer.setVisibility(isSizeEnabled ? View.VISIBLE : View.GONE);
+        rotationLayoutContainer.setVisibility(isRotationEnabled ? View.VISIBLE : View.GONE);
+
+        ImageView actionButton = (ImageView) offsetBinding.actionButton;
+        TextView offsetText = (TextView) offsetBinding.offsetText;
+        ImageView decreaseBtn = (ImageView) offsetBinding.decreaseButton;
+        ImageView increaseBtn = (ImageView) offsetBinding.increaseButton;
+
+        ControlClickListener controlClickListener = new ControlClickListener(this, imageView, actionButton, offsetText, decreaseBtn, increaseBtn, indicatorSeekBarOpacity, indicatorSeekBarSize, indicatorSeekBarRotation);
+        updateCoordinateText();
+
+        int pos;
+        int[] resIds;
+        // Pro d-pad images need an active subscription and the "PRO" style. Otherwise the basic
+        // list and its own saved position are used.
+        if (settings.isSubscribed() && prefs.getString("dpadStyle", "BASIC").equals("PRO")) {
+            pos = prefs.getInt("dpadStyleProPosition", 0);
+            resIds = FloatingWindowActivity.proStyleResIds;
+        } else {
+            pos = prefs.getInt("dpadStylePosition", 0);
+            resIds = FloatingWindowActivity.basicStyleResIds;
+        }
+
+        ImageView btnTopL = (ImageView) bindDpad.topButton;
+        ImageView btnLeftL = (ImageView) bindDpad.leftButton;
+        ImageView btnRightL = (ImageView) bindDpad.rightButton;
+        ImageView btnBottomL = (ImageView) bindDpad.bottomButton;
+
+        // Check if the position is valid
+        if (pos < resIds.length) {
+            btnTopL.setImageResource(resIds[pos]);
+            btnLeftL.setImageResource(resIds[pos]);
+            btnRightL.setImageResource(resIds[pos]);
+            btnBottomL.setImageResource(resIds[pos]);
+        }
+
+        offsetText.setText(String.valueOf(offset));
+
+        // Set click listeners
+        minimizeIcon.setOnClickListener(controlClickListener);
+        closeIcon.setOnClickListener(controlClickListener);
+        btnTopL.setOnClickListener(controlClickListener);
+        btnLeftL.setOnClickListener(controlClickListener);
+        btnRightL.setOnClickListener(controlClickListener);
+        btnBottomL.setOnClickListener(controlClickListener);
+        imageView.setOnClickListener(controlClickListener);
+        decreaseBtn.setOnClickListener(controlClickListener);
+        actionButton.setOnClickListener(controlClickListener);
+        increaseBtn.setOnClickListener(controlClickListener);
+        resetIcon.setOnClickListener(controlClickListener);
+        visibilityIcon.setOnClickListener(controlClickListener);
+        settingsIcon.setOnClickListener(controlClickListener);
+
+        // One listener handles all three seek bars.
+        SeekBarListener seekBarListener = new SeekBarListener(13, this, indicatorSeekBarSize);
+        indicatorSeekBarOpacity.setOnSeekChangeListener(seekBarListener);
+        indicatorSeekBarSize.setOnSeekChangeListener(seekBarListener);
+        indicatorSeekBarRotation.setOnSeekChangeListener(seekBarListener);
+
+        // The drag handle, the d-pad area and the circle share one touch listener.
+        TouchListener listener = new TouchListener(this);
+        dragHandle.setOnTouchListener(listener);
+        ((ConstraintLayout) bindDpad.container).setOnTouchListener(listener);
+
+        this.circleView.setOnTouchListener(listener);
+        this.circleView.setSegmentLineOpacity(prefs.getInt("segmented_circle_opacity", 255));
+        this.circleView.setCircleRadius(prefs.getInt("segmented_circle_radius", 18));
+        this.circleView.setSegmentLineWidth(prefs.getFloat("segmented_circle_width", 2.0f));
+        this.circleView.setSegmentRandomColor(prefs.getBoolean("is_random_circle_color", false));
+        // This color is only a starting value, because both branches below set the segment color
+        // again.
+        this.circleView.setSegmentColor(overlayService.getColor(2131099707));
+        this.circleView.setEnableCircleImage(true);
+
+        // The stored bitmap is decoded up front but is applied only in the subscribed branch.
+        Bitmap b = AppUpdateManagerHolder.decodeBitmap(prefs.getString("circle_image_bitmap", overlayService.getString(2131951805)));
+        this.circleView.setCircleImageBitmap(AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(2131231027, null)));
+
+        if (settings.isSubscribed()) {
+            this.circleView.setGapAngle(prefs.getFloat("segmented_circle_gap", 1.0f));
+            this.circleView.setSegmentCount(prefs.getInt("segmented_line_count", 6));
+            this.circleView.setSegmentColor(prefs.getInt("selected_circle_color", ColorCompat.getColor(overlayService, 2131099707)));
+            this.circleView.setRotationAnimation(prefs.getBoolean("segmented_circle_rotation", false));
+            this.circleView.setRotateImageEnabled(prefs.getBoolean("segmented_circle_image_rotation", false));
+            // The stored bitmap is used only when the custom image option is selected
+            this.circleView.setCircleImageBitmap(prefs.getInt("selected_image_option", 2131362594) != 2131362593 ? AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(2131231027, null)) : b);
+        } else {
+            // Without a subscription, the segment color follows the panel background. The color
+            // name must be one that Color.parseColor accepts.
+            this.circleView.setSegmentColor(Color.parseColor(backgroundColorName));
+        }
+
+        this.opacity = prefs.getFloat("crossHairOpacity", 1.0f);
+        crossHairRotation = prefs.getInt("crossHairRotation", 0);
+        crossHairSize = prefs.getInt("crossHairSize", 10);
+        // The current static value is the default, so an unsaved pro size keeps whatever the last
+        // load set, starting at 10.
+        crossHairProSize = prefs.getInt("crosshairProSize", crossHairProSize);
+
+        // Mode 2 drives the size bar from the pro size. Every other mode uses the basic size.
+        indicatorSeekBarSize.setProgress(this.mode != 2 ? crossHairSize : crossHairProSize);
+        indicatorSeekBarOpacity.setProgress(this.opacity);
+        indicatorSeekBarRotation.setProgress(crossHairRotation);
+
+        controlVisibility = prefs.getInt("crosshairOverlayControlVisibility", 4);
+        // Value 2 collapses the panel to just the circle. Any other value shows the full controls
+        // and hides the circle.
+        this.controlLayout.setVisibility(controlVisibility == 2 ? View.GONE : View.VISIBLE);
+        this.circleView.setVisibility(controlVisibility == 2 ? View.VISIBLE : View.GONE);
+
+        this.controlLayout.setBackgroundResource(2131231334);
+        com.bumptech.glide.d_2.E(this.overlayService, this.controlLayout, backgroundColorName);
+
+        this.controlLayoutParams = LayoutParamsFactory.defaultLayoutParams();
+
+        // A view already attached to a window cannot be added again, so that case clears the field
+        // and the method returns null.
+        if (!this.controlView.isAttachedToWindow()) {
+            RenlaDorDrawer.from(overlayService).addView(this.controlView, this.controlLayoutParams);
+        } else {
+           this.controlView = null;
+        }
+
+        return this.controlView;
+    }
+
+}

@@ -1,0 +1,674 @@
+package z3.activity;
+
+import app.clicks.ActionReceiver;
+import app.clicks.ClickHandler;
+
+import app.callback.AppPickerDialog;
+import dialogs.TabConfigurator;
+
+import drawer.DrawerStateListener;
+
+import views.ViewFinder;
+
+import playcore.AppUpdateTaskRunner;
+import playcore.AppUpdateManagerProvider;
+import playcore.PlayCoreLogger;
+
+import billing.BillingController;
+
+import app.main.ActivityHolder;
+import app.main.BillingPurchaseListener;
+import app.main.CrosshairSelectionHandler;
+import app.main.DeferredAction;
+import app.main.MainActivityCallbacks;
+import app.main.MainActivityTask;
+import app.main.ModePagerAdapter;
+import app.main.TabPageChangeListener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import ads.AdLoader2;
+import ads.IntentCallback;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomappbar.BottomAppBar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.a_2;
+
+import i.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Set;
+
+import app.crosshair.CrosshairListFragment;
+
+import app.ui3.DrawerToggleSetup;
+import app.ui3.DefaultsProvider;
+import widgets.ToolbarDelegate;
+import app.core.CallbackDispatcher;
+import pager.PageTransformer;
+import overlay.ReceiverUtils;
+import reporting.CrashlyticsProvider;
+import checks.OverlayChecker;
+import compat.ColorCompat;
+import permissions.PermissionRequester;
+import app.drataren.OverlayLauncher;
+import update.AppUpdateManagerHolder;
+import update.AppUpdateInfoHolder;
+import update.AppUpdateInfoRequest;
+import wrappers.AppUpdateContext;
+import errors.AppUpdateException;
+import app.billing.SubscriptionExpiryCheck;
+import interstitial.InterstitialAdHolder;
+import app.rewards.RewardCountdownTimer;
+import rewards.RewardStore;
+import callbacks.RewardExpiryCallback;
+import keys.PreferenceKeys;
+import purchases.PurchaseClient;
+import app.CrossHairSettings;
+
+import z3.activity.base.BaseActivity;
+import z3.activity.base.PermissionActivity;
+import z3.activity.settings.SettingActivity;
+import z3.room.model.CustomCrosshair;
+import app.service.OverlayService;
+
+public class MainActivity
+        extends BaseActivity
+{
+    public MaterialButton startButton;
+    public FloatingActionButton fab = null;
+    public boolean overlayRunning = false;
+    public String pendingCrosshairId = null;
+    /**
+     * Registered for "action_overlay_status" in onCreate and unregistered in onDestroy.
+     */
+    public final ActionReceiver overlayReceiver =
+            new ActionReceiver(this, 5);
+    public int pendingFlags;
+    public a_2 appUpdateManager;
+    public BillingController iabHelper;
+    public boolean updateChecked = false;
+    /**
+     * Set in onPause and cleared in onResume, so the interstitial step runs only on a resume that
+     * follows a pause, not on the first resume after creation.
+     */
+    public boolean resumedFromBackground = false;
+    public static final int DEFAULT_TAB = 0;
+    public Q_2 rewardManager;
+    public AppBarLayout appBarLayout;
+    public TextView proLabel;
+    public AppPickerDialog customCrosshairDialog;
+    public CustomCrosshair crosshair;
+    public AdLoader2 adLoader;
+    public int currentPagerPosition=1;
+
+    @Override
+    public final void onInitialized() {
+        prefs.editor.putBoolean ("batteryOpt",
+                true).apply();
+    }
+    @Override
+    public final void showGrantedState(int requestCode) {
+        // Only request code 2 continues to the overlay, using the crosshair stored by
+        // startOverlayService; other codes are ignored.
+        if (requestCode == 2) {
+            showOverlay(crosshair, true);
+        }
+    }
+    @Override
+    public final void showDeniedState(int requestCode) {
+        // A denial for request code 2 takes the same path as a grant, so the overlay is still
+        // shown.
+        if (requestCode == 2) {
+            showGrantedState(2);
+        }
+    }
+    @Override
+    public final void onCrosshairSelected(int index, CustomCrosshair crosshair) {
+        FragmentManager fm = getSupportFragmentManager();
+
+        // When no fragment has tag "f1", the result is dropped and a NullPointerException is
+        // reported, not thrown.
+        CrosshairListFragment customFragment = (CrosshairListFragment) fm.findFragmentByTag("f1");
+
+        if (customFragment != null) {
+            customFragment.applyResult(index, crosshair);
+        } else {
+            CrashlyticsProvider.getInstance().report(new NullPointerException("customFragment is null"));
+        }
+    }
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Every view below is required; the id of the first missing one is reported.
+        View root = getLayoutInflater().inflate(2131558442, null, false);
+        // missingId is moved forward before each lookup, so when a lookup returns null it still
+        // holds that lookup's id.
+        int missingId = 2131361912;
+        AppBarLayout appBar = (AppBarLayout) ViewFinder.find(root, 2131361912);
+        if (appBar != null) {
+            missingId = 2131361950;
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.find(root, 2131361950);
+            if (bottomAppBar != null) {
+                missingId = 2131362042;
+                if ((CoordinatorLayout) ViewFinder.find(root, 2131362042) != null) {
+                    // The inflated root must itself be a DrawerLayout, or this cast throws
+                    // ClassCastException.
+                    DrawerLayout drawerLayout = (DrawerLayout) root;
+                    missingId = 2131362227;
+                    FloatingActionButton fabDrawer = (FloatingActionButton) ViewFinder.find(root, 2131362227);
+                    if (fabDrawer != null) {
+                        missingId = 2131362470;
+                        NavigationView navView = (NavigationView) ViewFinder.find(root, 2131362470);
+                        if (navView != null) {
+                            missingId = 2131362651;
+                            if ((CoordinatorLayout) ViewFinder.find(root, 2131362651) != null) {
+                                missingId = 2131362746;
+                                MaterialButton startServiceButton = (MaterialButton) ViewFinder.find(root, 2131362746);
+                                if (startServiceButton != null) {
+                                    missingId = 2131362765;
+                                    TabLayout tabLayout = (TabLayout) ViewFinder.find(root, 2131362765);
+                                    if (tabLayout != null) {
+                                        missingId = 2131362788;
+                                        TextView proText = (TextView) ViewFinder.find(root, 2131362788);
+                                        if (proText != null) {
+                                            missingId = 2131362831;
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(root, 2131362831);
+                                            if (toolbar != null) {
+                                                missingId = 2131362835;
+                                                if ((TextView) ViewFinder.find(root, 2131362835) != null) {
+                                                    missingId = 2131362836;
+                                                    if ((TextView) ViewFinder.find(root, 2131362836) != null) {
+                                                        missingId = 2131362885;
+                                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.find(root, 2131362885);
+                                                        if (viewPager != null) {
+                                                            // The content view and fields are set only after
+                                                            // every lookup succeeded; a failed lookup leaves
+                                                            // them unset.
+                                                            setContentView(drawerLayout);
+                                                            appBarLayout = appBar;
+                                                            fab = fabDrawer;
+                                                            proLabel = proText;
+                                                            startButton = startServiceButton;
+                                                            toolbar.setTitle("");
+                                                            setSupportActionBar(toolbar);
+
+                                                            DrawerToggleSetup drawerToggle =
+                                                                    new DrawerToggleSetup(this, drawerLayout, toolbar);
+                                                            // tint the drawer arrow white
+                                                            f_2 arrow = drawerToggle.arrowDrawable;
+                                                            Paint arrowPaint = arrow.a;
+                                                            // The paint is recolored and the drawable
+                                                            // invalidated only when it is not already white,
+                                                            // which avoids a needless redraw.
+                                                            if (Color.WHITE != arrowPaint.getColor()) {
+                                                                arrowPaint.setColor(Color.WHITE);
+                                                                arrow.invalidateSelf();
+                                                            }
+                                                            drawerLayout.a(drawerToggle);
+                                                            drawerLayout.a(new DrawerStateListener(this, 1));
+                                                            // sync the toggle with the current drawer state
+                                                            DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
+                                                            View startDrawer = toggleDrawer.f(Gravity.START);
+                                                            if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+                                                                drawerToggle.setPosition(1.0F);
+                                                            } else {
+                                                                drawerToggle.setPosition(0.0F);
+                                                            }
+                                                            View currentDrawer = toggleDrawer.f(Gravity.START);
+                                                            // The description names the action the button will
+                                                            // perform: close while the start drawer is open,
+                                                            // open otherwise.
+                                                            int descriptionRes = (currentDrawer != null && DrawerLayout.o(currentDrawer))
+                                                                    ? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
+                                                            ToolbarDelegate delegate = drawerToggle.delegate;
+                                                            f_2 upIndicator = drawerToggle.arrowDrawable;
+                                                            ((MaterialToolbar) delegate.toolbar).setNavigationIcon(upIndicator);
+                                                            delegate.setNavigationDescription(descriptionRes);
+                                                            // A null tint list shows the menu icons in their own
+                                                            // colors instead of tinting them.
+                                                            navView.setItemIconTintList(null);
+
+                                                            // Set up the ViewPager
+                                                            viewPager.setPageTransformer(new PageTransformer(14));
+                                                            ModePagerAdapter modePagerAdapter = new ModePagerAdapter(this,this);
+                                                            viewPager.setAdapter(modePagerAdapter);
+                                                            // Swipes are disabled, so pages change only through
+                                                            // the tabs or setCurrentItem.
+                                                            viewPager.setUserInputEnabled(false);
+                                                            tabLayout.a(new TabPageChangeListener(this, bottomAppBar, viewPager));
+                                                            new L7.e_2(tabLayout, viewPager,
+                                                                    new TabConfigurator(modePagerAdapter, 9)).a();
+
+                                                            navView.setNavigationItemSelectedListener
+                                                                    (new CallbackDispatcher(2, this, drawerLayout));
+
+                                                            // Setup continues whether or not overlay permission
+                                                            // is missing; PermissionActivity is only launched.
+                                                            if (!BaseActivity.canDrawOverlays(this)) {
+                                                                permissionLauncher.launch(new Intent(this, PermissionActivity.class));
+                                                            }
+
+                                                            // The stop state is shown when
+                                                            // DefaultsProvider.isGranted is true or the service
+                                                            // is already running; in that case CUSTOM mode also
+                                                            // opens page 1, with "mode" defaulting to "BASIC".
+                                                            if (DefaultsProvider.isGranted(this) ||
+                                                                    OverlayService.running) {
+                                                                setOverlayButtonState
+                                                                        (getString(R.string.stop_service));
+                                                                if (prefs.preferences.getString("mode", "BASIC").equals("CUSTOM")) {
+                                                                    viewPager.setCurrentItem(1);
+                                                                }
+                                                            }
+                                                            // The start button and the FAB share one handler, so
+                                                            // both trigger the same action.
+                                                            ClickHandler clickListener = new ClickHandler(this, 12);
+                                                            startButton.setOnClickListener(clickListener);
+                                                            fab.setOnClickListener(clickListener);
+
+                                                            IntentFilter filter = new IntentFilter();
+                                                            filter.addAction("action_overlay_status");
+                                                            ReceiverUtils.registerReceiverSafely(this, overlayReceiver, filter);
+
+                                                            // One AdLoader2 is kept for the whole process and is
+                                                            // created lazily by the first MainActivity.
+                                                            if (AdLoader2.instance == null) {
+                                                                AdLoader2.instance = new AdLoader2(this);
+                                                            }
+                                                            adLoader = AdLoader2.instance;
+                                                            adLoader.load(this, new MainActivityCallbacks(this));
+                                                            // The reward manager exists only when at least one
+                                                            // reward is unlocked; onResume skips reward handling
+                                                            // while it is null.
+                                                            if (!prefs.getUnlockedRewards().isEmpty()) {
+                                                                rewardManager = new Q_2(this);
+                                                            }
+                                                            // Returning here skips the missing-view exception
+                                                            // below.
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups returned null.
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+
+    @Override public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        BillingController helper = this.iabHelper;
+        if (helper != null) {
+            PurchaseClient client = (PurchaseClient) helper.client;
+            // The billing connection is ended and its references cleared only when the client
+            // reports ready; iabHelper is dropped in every case.
+            if (client != null && client.isReady()) {
+                ((PurchaseClient) helper.client).endConnection();
+                helper.client = null;
+                helper.listener = null;
+                helper.context = null;
+            }
+        }
+
+        ReceiverUtils.unregisterReceiverSafely(this, overlayReceiver);
+        iabHelper = null;
+        appUpdateManager = null;
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_settings) {
+            Intent intent = new Intent(this, SettingActivity.class);
+            InterstitialAdHolder interstitialManager =
+                    InterstitialAdHolder.getInstance();
+            interstitialHolder = interstitialManager;
+
+            // An interstitial comes before settings only when an ad is ready and not loading and
+            // the user is not subscribed; every other path opens settings directly.
+            if (interstitialManager != null &&
+                    !interstitialManager.loading) {
+                if (interstitialManager.isReady()) {
+                    interstitialManager.callback = new IntentCallback(this, intent, 1);
+                    if (!prefs.isSubscribed()) {
+                        boolean isServiceRunning = OverlayService.running;
+                        Intent intent2 = new Intent("actionHideOverlay");
+                        // The hide broadcast is limited to this package and is sent before the ad
+                        // is shown.
+                        intent2.setPackage(this.getPackageName());
+                        sendBroadcast(intent2);
+                        interstitialManager.show(this);
+                    }
+                    else {
+                        startActivity(intent);
+                    }
+                } else {
+
+                    startActivity(intent);
+                }
+            } else {
+                startActivity(intent);
+            }
+        }
+
+        // super is called for every item, settings included.
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public final void onPause() {
+        super.onPause();
+        resumedFromBackground = true;
+    }
+
+    @Override
+    public final void onPostResume() {
+        super.onPostResume();
+
+        // PRO is shown here only with a subscription, a non-empty purchase token and a non-zero
+        // stored expiry; onStart checks the subscription alone.
+        if (prefs.isSubscribed() &&
+                !prefs.getPurchaseToken().isEmpty() &&
+                prefs.preferences.getLong("expiryTimeMillis", 0L) != 0L) {
+            proLabel.setText("PRO");
+        }
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (resumedFromBackground ) {
+            InterstitialAdHolder interstitialManager =
+                    InterstitialAdHolder.getInstance();
+            interstitialHolder = interstitialManager;
+
+            if (interstitialManager  != null &&
+                    interstitialManager   .isReady()) {
+                // Runs 100 ms after a resume that followed a pause, and only when an interstitial
+                // is ready.
+                mainHandler.postDelayed(new MainActivityTask(this,1), 100L);
+            }
+            resumedFromBackground = false;
+        }
+        Q_2 manager = rewardManager;
+        if (manager != null) {
+            // restart the countdown of every unlocked reward
+            manager.d = new RewardStore(6);
+            manager.e = new HashMap<>();
+            for (String rewardId : (Set<String>) ((CrossHairSettings) ((RewardStore) manager.d).settings).getUnlockedRewards()) {
+                RewardStore store = (RewardStore) manager.d;
+                RewardExpiryCallback callback = new RewardExpiryCallback(manager, 2, rewardId, false);
+                long now = System.currentTimeMillis();
+                CrossHairSettings settings = (CrossHairSettings) store.settings;
+                String expiryKey = "rewardExpiryTime_" + rewardId;
+                long expiry = settings.preferences.getLong(expiryKey, 0L);
+                String storeKey = PreferenceKeys.concat("rewardExpiryTime_", rewardId);
+                settings.editor.putLong(storeKey, expiry).apply();
+                // Countdown length is expiry minus now, so an already-passed expiry gives zero or
+                // a negative length; a missing key reads 0 and yields a large negative one.
+                CountDownTimer timer = new RewardCountdownTimer(store, expiry - now, callback, rewardId).start();
+                ((HashMap) manager.e).put(rewardId, timer);
+            }
+            // expire rewards whose time has already passed
+            Q_2 currentManager = rewardManager;
+            for (String rewardId : (Set<String>) ((CrossHairSettings) ((RewardStore) currentManager.d).settings).getUnlockedRewards()) {
+                RewardStore store = (RewardStore) currentManager.d;
+                long now = System.currentTimeMillis();
+                CrossHairSettings settings = (CrossHairSettings) store.settings;
+                String expiryKey = "rewardExpiryTime_" + rewardId;
+                // A reward counts as expired once now reaches its stored time; a missing key reads
+                // 0, so such a reward is always expired here.
+                if (now >= settings.preferences.getLong(expiryKey, 0L)) {
+                    ((RewardStore) currentManager.d).expireReward(rewardId);
+                }
+            }
+        }
+        // look for an app update once
+        try {
+            // updateChecked is set only after checkAppUpdate returns normally; if it throws, the
+            // flag stays false and the next resume tries again.
+            if (!updateChecked) {
+                checkAppUpdate();
+                updateChecked = true;
+                return;
+            }
+        } catch (Exception e) {
+            CrashlyticsProvider.getInstance().report(e);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Subscribers get an expiry check; everyone else gets a new BillingController connection
+        // on every start.
+        if (prefs.isSubscribed()) {
+            proLabel.setText("PRO");
+            new SubscriptionExpiryCheck(this,new MainActivityCallbacks(this)
+                     ).execute();
+
+        } else {
+            iabHelper = new BillingController(this, new BillingPurchaseListener(this),false);
+            iabHelper.connect();
+        }
+    }
+    /**
+     * With a null crosshair the intent has no "crosshair_id" extra and the saved id stays
+     * unchanged.
+     */
+    public final Intent createOverlayIntent(CustomCrosshair crosshair) {
+        Intent intent = new Intent(this, OverlayService.class);
+        if (crosshair != null) {
+            prefs.editor
+                    .putString
+                            ("crosshair_id",crosshair.name)
+                    .apply();
+            intent.putExtra("crosshair_id", crosshair.name);
+        }
+        intent.setPackage(this.getPackageName());
+        return intent;
+    }
+
+    /**
+     * The button text decides the action: start text starts the service or asks for overlay
+     * permission, stop text stops the service, and any other text does nothing. The chooser dialog
+     * is built and stored in every case.
+     */
+    public final void onCrosshairClicked(CustomCrosshair crosshair) {
+        CrosshairSelectionHandler handler=
+                new CrosshairSelectionHandler(this, crosshair);
+        AppPickerDialog chooser = new AppPickerDialog(0);
+        chooser.items = new ArrayList<>();
+        chooser.host = this;
+        chooser.onSaveListener = handler;
+        customCrosshairDialog = chooser;
+
+        if (this.startButton.getText().toString().equalsIgnoreCase
+                (getString(R.string.start_service))) {
+            if (BaseActivity.canDrawOverlays(this)) {
+                CrosshairSelectionHandler handler2=
+                        new CrosshairSelectionHandler(this, crosshair);
+                showInterstitialThen(handler2 );
+            } else {
+                if (permissionLauncher != null)
+                    permissionLauncher.launch(new Intent(this, PermissionActivity.class));
+            }
+        } else if (this.startButton.getText() .toString()
+                .equalsIgnoreCase(getString(R.string.stop_service))) {
+            Intent stopIntent = new Intent(this, OverlayService.class);
+            stopService(stopIntent);
+        }
+
+    }
+
+    public final void checkAppUpdate() {
+        d1.f_2 component;
+        // The update manager component is created at most once per process, under the holder's
+        // class lock; the application context is preferred over this activity.
+        synchronized (AppUpdateManagerHolder.class) {
+            if (AppUpdateManagerHolder.instance == null) {
+                Context appContext = getApplicationContext();
+                AppUpdateContext playCoreContext;
+                if (appContext != null) {
+                    playCoreContext = new AppUpdateContext(appContext);
+                } else {
+                    playCoreContext = new AppUpdateContext(this);
+                }
+
+                AppUpdateManagerHolder.instance =
+                        new d1.f_2(playCoreContext);
+            }
+            component = AppUpdateManagerHolder.instance;
+        }
+        a_2 manager = (a_2) ((AppUpdateManagerProvider) component.b).get();
+        appUpdateManager = manager;
+        String packageName = manager.c.getPackageName();
+        PlayCoreLogger logger = AppUpdateInfoHolder.logger;
+        AppUpdateInfoHolder infoHolder = manager.a;
+        AppUpdateTaskRunner runner = infoHolder.taskRunner;
+        Task appUpdateInfo;
+        // Without a task runner the update info task fails at once with code -9, and the success
+        // listener below never fires.
+        if (runner == null) {
+            Object[] args = {-9};
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
+            }
+            appUpdateInfo = Tasks.forException(new AppUpdateException(-9));
+        } else {
+            logger.info("requestUpdateInfo(%s)", packageName);
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            AppUpdateInfoRequest request = new AppUpdateInfoRequest(infoHolder, source, packageName, source);
+            AppUpdateInfoRequest runnerRequest = new AppUpdateInfoRequest(runner, source, source, request);
+            // The request runs on the runner's handler and completes the task through the shared
+            // TaskCompletionSource.
+            runner.getHandler().post(runnerRequest);
+            appUpdateInfo = source.getTask();
+        }
+
+        appUpdateInfo.addOnSuccessListener(
+                new MainActivityCallbacks(this)
+        );
+
+        ActivityHolder v_ = new ActivityHolder(this);
+        appUpdateManager.a(v_);
+    }
+
+    public final void showOverlay(CustomCrosshair crosshair, boolean dx_) {
+        this.crosshair = crosshair;
+        if (OverlayChecker.isFirstRun(this)) {
+            // Both tasks use the same 1000 ms delay, and this one is posted first, so on a first
+            // run it runs before the DeferredAction.
+            mainHandler.postDelayed(new MainActivityTask(this,
+                    0), 1000L);
+        }
+        mainHandler.postDelayed(
+                new DeferredAction(this, dx_, crosshair)
+                , 1000L);
+    }
+    public final void startOverlayService(CustomCrosshair crosshair, boolean isAlt) {
+        this.crosshair = crosshair;
+        // Below S the service starts with startService. From S up to TIRAMISU it goes through
+        // OverlayLauncher. From TIRAMISU it also needs POST_NOTIFICATIONS, unless isAlt is set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ColorCompat.checkSelfPermission(this,
+                        "android.permission.POST_NOTIFICATIONS") ==
+                        PackageManager.PERMISSION_GRANTED || isAlt) {
+                    OverlayLauncher.launch(this, createOverlayIntent(crosshair));
+                } else {
+                    if (ColorCompat.checkSelfPermission(this,
+                            "android.permission.POST_NOTIFICATIONS") ==
+                            PackageManager.PERMISSION_GRANTED) {
+                        showGrantedState(2);
+                    } else {
+                        // The missing notification permission is requested with request code 103.
+                        PermissionRequester.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                                103);
+                    }
+                }
+
+
+            } else {
+                OverlayLauncher.launch(this, createOverlayIntent(crosshair));
+
+            }
+
+        } else {
+            startService(createOverlayIntent(crosshair));
+        }
+
+
+    }
+
+    /**
+     * Marks the overlay as running and applies the red stop styling; the text is used exactly as
+     * passed.
+     */
+    public final void setOverlayButtonState
+            (String stop_service) {
+        MainActivity activity = this;
+        activity.overlayRunning = true;
+        activity.startButton.setText(stop_service);
+        activity.startButton.setTextColor(Color.WHITE);
+        activity.startButton.setRippleColor(ColorStateList.valueOf(Color.WHITE));
+        activity.startButton.setStrokeColor(
+                ColorStateList.valueOf(
+                        getColor(android.R.color.holo_red_light)));
+
+        activity.startButton.setBackgroundTintList(
+                ColorStateList.valueOf(
+                        getColor(android.R.color.holo_red_light)));
+
+        // fab starts as null and is set only in onCreate, so it is checked first.
+        if (activity.fab != null) {
+            activity.fab.setImageResource(R.drawable.ic_stop);
+            activity.fab.setBackgroundTintList(ColorStateList.valueOf(getColor(android.R.color.holo_red_light)));
+        }
+
+    }
+
+}

@@ -1,0 +1,116 @@
+package z3.activity.settings;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.callback.TaskRunnable;
+
+import app.clicks.ClickHandler;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.data.BaseRepository;
+import app.data.CrosshairRepository;
+import app.data.CustomCrosshairRepository;
+
+import java.util.concurrent.Future;
+
+import refresh.RefreshCallback;
+
+import tasks.StatusCheckTask;
+
+import views.ViewFinder;
+
+import app.App;
+
+public class DatabaseActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public final CrosshairRepository crosshairRepository;
+    public final CustomCrosshairRepository customCrosshairRepository;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public TextView countText, sizeText;
+    public MaterialButton backup_button, restore_button;
+
+    /**
+     * Both repositories are built from App.instance, so the application object must exist before
+     * this activity is constructed.
+     */
+    public DatabaseActivity() {
+        App app = App.instance;
+        this.crosshairRepository = new CrosshairRepository(App.instance);
+        this.customCrosshairRepository = new CustomCrosshairRepository(App.instance);
+    }
+
+    public final void refreshData() {
+        CrosshairRepository crosshairRepository = this.crosshairRepository;
+        Future future = BaseRepository.executor.submit(new StatusCheckTask(crosshairRepository, 1));
+        boolean statusOk;
+        try {
+            // get() blocks the caller until the status task finishes. Called from onCreate, that
+            // caller is the main thread.
+            statusOk = (Boolean) future.get();
+        } catch (Exception e) {
+            e.printStackTrace();
+            statusOk = false;
+        }
+        // The crosshair task runs only when the status check returned true. The custom-crosshair
+        // task below always runs.
+        if (statusOk) {
+            RefreshCallback callback = new RefreshCallback(this);
+            BaseRepository.executor.execute(new TaskRunnable(3, crosshairRepository, callback));
+        }
+        // Each task gets its own callback instance.
+        RefreshCallback customCallback = new RefreshCallback(this);
+        CustomCrosshairRepository customCrosshairRepository = this.customCrosshairRepository;
+        BaseRepository.executor.execute(new TaskRunnable(5, customCrosshairRepository, customCallback));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View inflate = getLayoutInflater().inflate(2131558435, null, false);
+        int id = 2131361962;
+        MaterialButton backupButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131361962);
+        if (backupButton != null) {
+            id = 2131361963;
+            MaterialButton restoreButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131361963);
+            if (restoreButton != null) {
+                id = 2131362091;
+                TextView countView = (TextView) ViewFinder.findChildViewById(inflate, 2131362091);
+                if (countView != null) {
+                    id = 2131362092;
+                    // Views checked only for presence are not kept, but each must still exist.
+                    if (ViewFinder.findChildViewById(inflate, 2131362092) != null) {
+                        id = 2131362093;
+                        TextView sizeView = (TextView) ViewFinder.findChildViewById(inflate, 2131362093);
+                        if (sizeView != null) {
+                            id = 2131362094;
+                            if (ViewFinder.findChildViewById(inflate, 2131362094) != null) {
+                                // The inflated root must be a LinearLayout, or this cast fails.
+                                setContentView((LinearLayout) inflate);
+                                countText = countView;
+                                sizeText = sizeView;
+                                backup_button = backupButton;
+                                restore_button = restoreButton;
+                                ClickHandler clickHandler = new ClickHandler(this, 18);
+                                backupButton.setOnClickListener(clickHandler);
+                                restore_button.setOnClickListener(clickHandler);
+                                // Called last, once every field it may reach has been set.
+                                refreshData();
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}
