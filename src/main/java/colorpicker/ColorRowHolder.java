@@ -7,7 +7,7 @@ import colors.ColorUtil;
 import app.R;
 import app.clicks.ClickHandler;
 import app.clicks.SliderChangeHandler;
-import app.ui.ManualSelectSpinner;
+import z3.ui.ManualSelectSpinner;
 import app.ui.adapter.CrosshairSpinnerAdapter;
 
 import android.content.Context;

@@ -7,7 +7,7 @@ import app.callback.ToggleCheckListener;
 import app.clicks.SliderChangeHandler;
 import app.crosshair.view.OutlineType;
 import app.transition.TransitionHelper;
-import app.ui.ManualSelectSpinner;
+import z3.ui.ManualSelectSpinner;
 
 import handlers.RewardExpiryCallback;
 

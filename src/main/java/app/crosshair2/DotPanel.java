@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import app.editor.DotPreviewCallback;
 import z3.room.model.CustomCrosshair;
-import app.ui.ManualSelectSpinner;
+import z3.ui.ManualSelectSpinner;
 
 /**
  * Binds a crosshair's dot settings to the panel's controls. Each view field is skipped when null,

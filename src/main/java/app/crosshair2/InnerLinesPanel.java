@@ -31,7 +31,7 @@ import app.handlers.ClickHandler;
 import app.editor.InnerLinesCallback;
 
 import z3.room.model.CustomCrosshair;
-import app.ui.ManualSelectSpinner;
+import z3.ui.ManualSelectSpinner;
 
 /**
  * Binds the crosshair's inner-line settings and builds the page for the inner-line outline.

@@ -1,4 +1,4 @@
-package z3.core.widget.crosshair.ui;
+package z3.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-package z3.core.widget.crosshair.activity;
+package z3.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.z_2;
 
 import strings.Strings;
 
-import z3.core.widget.crosshair.R;
+import app.R;
 
 /**
  * Hosts the about preference screen under a toolbar whose up arrow closes the activity.

@@ -1,4 +1,4 @@
-package z3.core.widget.crosshair.activity;
+package z3.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -14,7 +14,7 @@ import compat.Colors;
 
 import java.io.File;
 
-import z3.core.widget.crosshair.R;
+import app.R;
 
 /**
  * Launches UCropActivity on the incoming image and passes the cropped file's Uri back to its own
