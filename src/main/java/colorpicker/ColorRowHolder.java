@@ -1,6 +1,6 @@
 package colorpicker;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import colors.ColorUtil;
 
@@ -91,7 +91,7 @@ public final class ColorRowHolder
         // field is assigned.
         bb:
         {
-            MaterialCardView cvColor = ( MaterialCardView ) ViewFinder.findChild( view, id );
+            MaterialCardView cvColor = ( MaterialCardView ) ViewBindings.findChildViewById( view, id );
 
             if ( cvColor == null )
             {
@@ -100,7 +100,7 @@ public final class ColorRowHolder
 
             id = R.id.slider_b;
 
-            Slider sliderCb = ( Slider ) ViewFinder.findChild( view, id );
+            Slider sliderCb = ( Slider ) ViewBindings.findChildViewById( view, id );
 
             if ( sliderCb == null )
             {
@@ -109,7 +109,7 @@ public final class ColorRowHolder
 
             id = R.id.tv_b_value;
 
-            TextView tvBValue = ( TextView ) ViewFinder.findChild( view, id );
+            TextView tvBValue = ( TextView ) ViewBindings.findChildViewById( view, id );
 
             if ( tvBValue == null )
             {
@@ -118,7 +118,7 @@ public final class ColorRowHolder
 
             id = R.id.slider_g;
 
-            Slider sliderCg = ( Slider ) ViewFinder.findChild( view, id );
+            Slider sliderCg = ( Slider ) ViewBindings.findChildViewById( view, id );
 
             if ( sliderCg == null )
             {
@@ -127,7 +127,7 @@ public final class ColorRowHolder
 
             id = R.id.tv_g_value;
 
-            TextView tvGValue = ( TextView ) ViewFinder.findChild( view, id );
+            TextView tvGValue = ( TextView ) ViewBindings.findChildViewById( view, id );
 
             if ( tvGValue == null )
             {
@@ -136,7 +136,7 @@ public final class ColorRowHolder
 
             id = R.id.tv_color;
 
-            TextView tvColor = ( TextView ) ViewFinder.findChild( view, id );
+            TextView tvColor = ( TextView ) ViewBindings.findChildViewById( view, id );
 
             if ( tvColor == null )
             {
@@ -145,7 +145,7 @@ public final class ColorRowHolder
 
             id = R.id.slider_r;
 
-            Slider sliderCr = ( Slider ) ViewFinder.findChild( view, id );
+            Slider sliderCr = ( Slider ) ViewBindings.findChildViewById( view, id );
 
             if ( sliderCr == null )
             {
@@ -154,7 +154,7 @@ public final class ColorRowHolder
 
             id = R.id.tv_r_value;
 
-            TextView tvRValue = ( TextView ) ViewFinder.findChild( view, id );
+            TextView tvRValue = ( TextView ) ViewBindings.findChildViewById( view, id );
 
             if ( tvRValue == null )
             {
@@ -163,7 +163,7 @@ public final class ColorRowHolder
 
             id = R.id.tv_title;
 
-            TextView tvTitle = ( TextView ) ViewFinder.findChild( view, id );
+            TextView tvTitle = ( TextView ) ViewBindings.findChildViewById( view, id );
 
             if ( tvTitle == null )
             {
@@ -172,7 +172,7 @@ public final class ColorRowHolder
 
             id = R.id.sp_color;
 
-            ManualSelectSpinner spColor = ( ManualSelectSpinner ) ViewFinder.findChild( view, id );
+            ManualSelectSpinner spColor = ( ManualSelectSpinner ) ViewBindings.findChildViewById( view, id );
 
             if ( spColor == null )
             {

@@ -2,7 +2,7 @@ package overlay;
 
 import foreground.ForegroundServiceHelper;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import billing.BillingController;
 
@@ -182,28 +182,28 @@ public final class CrosshairOverlayController {
         View layoutView = inflater.inflate(2131558638, null, false);
 
         // Look up the child views
-        SegmentedCircleView circleView = (SegmentedCircleView) ViewFinder.findChildViewById(layoutView, 2131362013);
-        LinearLayout dragHandle = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362038);
-        TextView coordinatesText = (TextView) ViewFinder.findChildViewById(layoutView, 2131362056);
-        View dpadView = ViewFinder.findChildViewById(layoutView, 2131362154);
-        LinearLayout controlLayout = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362196);
-        ImageView opacityIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362276);
-        ImageView rotationIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362279);
-        ImageView sizeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362280);
-        LinearLayout opacityLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362355);
-        LinearLayout rotationLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362358);
-        LinearLayout sizeLayoutContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362359);
-        LinearLayout controlsContainer = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362394);
-        LinearLayout topControlLayout = (LinearLayout) ViewFinder.findChildViewById(layoutView, 2131362649);
-        View offsetView = ViewFinder.findChildViewById(layoutView, 2131362756);
-        ImageView minimizeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362907);
-        IndicatorSeekBar indicatorSeekBarOpacity = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362908);
-        IndicatorSeekBar indicatorSeekBarRotation = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362909);
-        IndicatorSeekBar indicatorSeekBarSize = (IndicatorSeekBar) ViewFinder.findChildViewById(layoutView, 2131362910);
-        ImageView closeIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362911);
-        ImageView resetIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362912);
-        ImageView settingsIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362913);
-        ImageView visibilityIcon = (ImageView) ViewFinder.findChildViewById(layoutView, 2131362914);
+        SegmentedCircleView circleView = (SegmentedCircleView) ViewBindings.findChildViewById(layoutView, 2131362013);
+        LinearLayout dragHandle = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362038);
+        TextView coordinatesText = (TextView) ViewBindings.findChildViewById(layoutView, 2131362056);
+        View dpadView = ViewBindings.findChildViewById(layoutView, 2131362154);
+        LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362196);
+        ImageView opacityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362276);
+        ImageView rotationIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362279);
+        ImageView sizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362280);
+        LinearLayout opacityLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362355);
+        LinearLayout rotationLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362358);
+        LinearLayout sizeLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362359);
+        LinearLayout controlsContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362394);
+        LinearLayout topControlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362649);
+        View offsetView = ViewBindings.findChildViewById(layoutView, 2131362756);
+        ImageView minimizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362907);
+        IndicatorSeekBar indicatorSeekBarOpacity = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362908);
+        IndicatorSeekBar indicatorSeekBarRotation = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362909);
+        IndicatorSeekBar indicatorSeekBarSize = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362910);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362911);
+        ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362912);
+        ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362913);
+        ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362914);
 
         // All views are required
         if (circleView != null && dragHandle != null && coordinatesText != null && 

@@ -1,6 +1,6 @@
 package overlay2;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.accessibility.ScrollRunnable;
 import app.crosshair.view.CrosshairView;
@@ -116,7 +116,7 @@ public class CrosshairDialogFragment extends DialogFragment {
     // Mode 3: a crosshair preview with rotating outer lines
     private void addCrosshairRotation() {
         View root = getLayoutInflater().inflate(2131558512, (ViewGroup) null, false);
-        RelativeLayout layout = (RelativeLayout) ViewFinder.findChildView(root, 2131361999);
+        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361999);
         // The preview layout must contain this view. Without it, creation fails and names the
         // missing resource.
         if (layout == null) {
@@ -140,10 +140,10 @@ public class CrosshairDialogFragment extends DialogFragment {
         View root = getLayoutInflater().inflate(2131558511, (ViewGroup) null, false);
         // missingId tracks the lookup that failed, so the exception names the right view.
         int missingId = 2131361901;
-        Slider slider = (Slider) ViewFinder.findChildView(root, 2131361901);
+        Slider slider = (Slider) ViewBindings.findChildViewById(root, 2131361901);
         if (slider != null) {
             missingId = 2131361939;
-            ImageView view = (ImageView) ViewFinder.findChildView(root, 2131361939);
+            ImageView view = (ImageView) ViewBindings.findChildViewById(root, 2131361939);
             if (view != null) {
                 LinearLayout layout = (LinearLayout) root;
                 // Created only in mode 1; in other modes handler stays null. new Handler() binds

@@ -1,5 +1,7 @@
 package toolbar
 
+import app.R
+
 import actionbar.ToolbarBarController
 import adloader.AdLoader2
 import analytics.EventReceiver

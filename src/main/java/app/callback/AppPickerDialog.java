@@ -28,7 +28,7 @@ import app.clicks.ClickHandler;
 import app.main.CrosshairSelectionHandler;
 import sheet.BaseDialog;
 import sheet.BaseDialogFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the saved app selection. AppListFragment edits that selection and writes it back here when
@@ -100,10 +100,10 @@ public class AppPickerDialog extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558470, viewGroup, false);
         int i = 2131361930;
-        if (((TextView) ViewFinder.findChildViewById(inflate, 2131361930)) == null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, 2131361930)) == null) {
             i = 2131361930;
-        } else if (((FrameLayout) ViewFinder.findChildViewById(inflate, 2131362465)) != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362612);
+        } else if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362465)) != null) {
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362612);
             if (recyclerView == null) {
                 i = 2131362612;
             } else {
@@ -198,15 +198,15 @@ public class AppPickerDialog extends BaseDialogFragment {
         public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
             View inflate = getLayoutInflater().inflate(2131558429, viewGroup, false);
             int i = 2131361930;
-            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361930);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
             if (textView == null) {
                 i = 2131361930;
             } else {
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(inflate, 2131362382);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362382);
                 if (linearProgressIndicator == null) {
                     i = 2131362382;
                 } else {
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362611);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362611);
                     if (recyclerView == null) {
                         i = 2131362611;
                     } else {

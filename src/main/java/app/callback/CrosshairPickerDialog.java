@@ -34,7 +34,7 @@ import app.bridge.CrosshairSelectListener;
 import app.crosshair.settings.CrosshairAdapter;
 import sheet.BaseDialog;
 import sheet.BaseDialogFragment;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.drataren.TaggedHolder;
 
 /**
@@ -115,26 +115,26 @@ public class CrosshairPickerDialog extends BaseDialogFragment {
         // i always holds the id being looked up, so the exception at the end names the view that
         // was missing.
         int i = 2131361930;
-        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131361930);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
         if (textView != null) {
             i = 2131362030;
-            View titleRow = ViewFinder.findChildViewById(inflate, 2131362030);
+            View titleRow = ViewBindings.findChildViewById(inflate, 2131362030);
             if (titleRow != null) {
                 // The button is searched inside the title row, not the whole layout, and its
                 // absence is reported with its own id.
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(titleRow, 2131361964);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(titleRow, 2131361964);
                 if (materialButton == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(titleRow.getResources().getResourceName(2131361964)));
                 }
                 LinearLayout linearLayout = (LinearLayout) titleRow;
                 i = 2131362042;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(inflate, 2131362042);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362042);
                 if (coordinatorLayout != null) {
                     i = 2131362378;
-                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(inflate, 2131362378);
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362378);
                     if (linearProgressIndicator != null) {
                         i = 2131362612;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131362612);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362612);
                         if (recyclerView != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                             textView.setOnClickListener(new CrosshairClickListener(this, 0));

@@ -56,7 +56,7 @@ import app.net.TabMediator
 import app.ui.adapter.SettingsAdapter
 import app.ui3.TaskGuard
 import binder.LayoutBinder
-import bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import carousel.ScrollHolder
 import crash.CrashReporter
 import enums.EnumUtils
@@ -349,44 +349,44 @@ class TaskRunnable(
                 // The color buttons are looked up only to confirm that they exist. As with every
                 // lookup in this branch, a missing ID throws NullPointerException naming the
                 // resource and aborts the rest of the setup.
-                ViewFinder.findChildViewById(innerLinesView, R.id.color_horizontal) as MaterialButton?
+                ViewBindings.findChildViewById(innerLinesView, R.id.color_horizontal) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.color_horizontal)))
-                ViewFinder.findChildViewById(innerLinesView, R.id.color_vertical) as MaterialButton?
+                ViewBindings.findChildViewById(innerLinesView, R.id.color_vertical) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.color_vertical)))
-                val lineContainer = ViewFinder.findChildViewById(innerLinesView, R.id.content_lines)
+                val lineContainer = ViewBindings.findChildViewById(innerLinesView, R.id.content_lines)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.content_lines)))
                 // The four line cards are searched inside content_lines, not across the whole
                 // page.
-                val lineCardBottom = ViewFinder.findChildViewById(lineContainer, R.id.card_line_bottom) as MaterialCardView?
+                val lineCardBottom = ViewBindings.findChildViewById(lineContainer, R.id.card_line_bottom) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(lineContainer.resources.getResourceName(R.id.card_line_bottom)))
-                val lineCardLeft = ViewFinder.findChildViewById(lineContainer, R.id.card_line_left) as MaterialCardView?
+                val lineCardLeft = ViewBindings.findChildViewById(lineContainer, R.id.card_line_left) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(lineContainer.resources.getResourceName(R.id.card_line_left)))
-                val lineCardRight = ViewFinder.findChildViewById(lineContainer, R.id.card_line_right) as MaterialCardView?
+                val lineCardRight = ViewBindings.findChildViewById(lineContainer, R.id.card_line_right) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(lineContainer.resources.getResourceName(R.id.card_line_right)))
-                val lineCardTop = ViewFinder.findChildViewById(lineContainer, R.id.card_line_top) as MaterialCardView?
+                val lineCardTop = ViewBindings.findChildViewById(lineContainer, R.id.card_line_top) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(lineContainer.resources.getResourceName(R.id.card_line_top)))
                 val contentLayout = lineContainer as LinearLayout
-                val sliderInnerGap = ViewFinder.findChildViewById(innerLinesView, R.id.slider_inner_gap) as Slider?
+                val sliderInnerGap = ViewBindings.findChildViewById(innerLinesView, R.id.slider_inner_gap) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.slider_inner_gap)))
-                val labelInnerGap = ViewFinder.findChildViewById(innerLinesView, R.id.label_inner_gap) as TextView?
+                val labelInnerGap = ViewBindings.findChildViewById(innerLinesView, R.id.label_inner_gap) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.label_inner_gap)))
-                val sliderInnerLength = ViewFinder.findChildViewById(innerLinesView, R.id.slider_inner_length) as Slider?
+                val sliderInnerLength = ViewBindings.findChildViewById(innerLinesView, R.id.slider_inner_length) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.slider_inner_length)))
-                val labelInnerLength = ViewFinder.findChildViewById(innerLinesView, R.id.label_inner_length) as TextView?
+                val labelInnerLength = ViewBindings.findChildViewById(innerLinesView, R.id.label_inner_length) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.label_inner_length)))
-                val sliderInnerOpacity = ViewFinder.findChildViewById(innerLinesView, R.id.slider_inner_opacity) as Slider?
+                val sliderInnerOpacity = ViewBindings.findChildViewById(innerLinesView, R.id.slider_inner_opacity) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.slider_inner_opacity)))
-                val labelInnerOpacity = ViewFinder.findChildViewById(innerLinesView, R.id.label_inner_opacity) as TextView?
+                val labelInnerOpacity = ViewBindings.findChildViewById(innerLinesView, R.id.label_inner_opacity) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.label_inner_opacity)))
-                val sliderInnerThickness = ViewFinder.findChildViewById(innerLinesView, R.id.slider_inner_thickness) as Slider?
+                val sliderInnerThickness = ViewBindings.findChildViewById(innerLinesView, R.id.slider_inner_thickness) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.slider_inner_thickness)))
-                val labelInnerThickness = ViewFinder.findChildViewById(innerLinesView, R.id.label_inner_thickness) as TextView?
+                val labelInnerThickness = ViewBindings.findChildViewById(innerLinesView, R.id.label_inner_thickness) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.label_inner_thickness)))
-                val innerLinesToggle = ViewFinder.findChildViewById(innerLinesView, R.id.inner_lines_toggle) as MaterialButtonToggleGroup?
+                val innerLinesToggle = ViewBindings.findChildViewById(innerLinesView, R.id.inner_lines_toggle) as MaterialButtonToggleGroup?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.inner_lines_toggle)))
-                val innerContainer = ViewFinder.findChildViewById(innerLinesView, R.id.inner_lines_container) as FrameLayout?
+                val innerContainer = ViewBindings.findChildViewById(innerLinesView, R.id.inner_lines_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.inner_lines_container)))
-                val innerPageContainer = ViewFinder.findChildViewById(innerLinesView, R.id.page_container) as FrameLayout?
+                val innerPageContainer = ViewBindings.findChildViewById(innerLinesView, R.id.page_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.page_container)))
                 val contentInnerLines = innerLinesView as NestedScrollView
                 innerLinesPanel.innerLinesToggle = innerLinesToggle
@@ -421,28 +421,28 @@ class TaskRunnable(
                 dotPanel.inflater = inflater
                 val dotView = inflater.inflate(R.layout.view_settings_dot, null, false)
                 val dotToggle =
-                    ViewFinder.findChildViewById(dotView, R.id.dot_toggle) as MaterialButtonToggleGroup?
+                    ViewBindings.findChildViewById(dotView, R.id.dot_toggle) as MaterialButtonToggleGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_toggle)))
-                val dotContainer = ViewFinder.findChildViewById(dotView, R.id.content_container) as FrameLayout?
+                val dotContainer = ViewBindings.findChildViewById(dotView, R.id.content_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.content_container)))
-                ViewFinder.findChildViewById(dotView, R.id.dot_color_horizontal) as MaterialButton?
+                ViewBindings.findChildViewById(dotView, R.id.dot_color_horizontal) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_color_horizontal)))
-                ViewFinder.findChildViewById(dotView, R.id.dot_color_vertical) as MaterialButton?
+                ViewBindings.findChildViewById(dotView, R.id.dot_color_vertical) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_color_vertical)))
-                val sliderDotOpacity = ViewFinder.findChildViewById(dotView, R.id.dot_slider_opacity) as Slider?
+                val sliderDotOpacity = ViewBindings.findChildViewById(dotView, R.id.dot_slider_opacity) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_slider_opacity)))
-                val labelDotOpacity = ViewFinder.findChildViewById(dotView, R.id.dot_label_opacity) as TextView?
+                val labelDotOpacity = ViewBindings.findChildViewById(dotView, R.id.dot_label_opacity) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_label_opacity)))
-                val sliderDotSize = ViewFinder.findChildViewById(dotView, R.id.dot_slider_size) as Slider?
+                val sliderDotSize = ViewBindings.findChildViewById(dotView, R.id.dot_slider_size) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_slider_size)))
-                val labelDotSize = ViewFinder.findChildViewById(dotView, R.id.dot_label_size) as TextView?
+                val labelDotSize = ViewBindings.findChildViewById(dotView, R.id.dot_label_size) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_label_size)))
-                val sliderDotLineWidth = ViewFinder.findChildViewById(dotView, R.id.dot_slider_line_width) as Slider?
+                val sliderDotLineWidth = ViewBindings.findChildViewById(dotView, R.id.dot_slider_line_width) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_slider_line_width)))
-                val labelDotLineWidth = ViewFinder.findChildViewById(dotView, R.id.dot_label_line_width) as TextView?
+                val labelDotLineWidth = ViewBindings.findChildViewById(dotView, R.id.dot_label_line_width) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.dot_label_line_width)))
                 val spinnerDotType =
-                    ViewFinder.findChildViewById(dotView, R.id.spinner_dot_type) as ManualSelectSpinner?
+                    ViewBindings.findChildViewById(dotView, R.id.spinner_dot_type) as ManualSelectSpinner?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(dotView.resources.getResourceName(R.id.spinner_dot_type)))
                 val contentDot = dotView as NestedScrollView
                 dotPanel.dotToggleGroup = dotToggle
@@ -483,29 +483,29 @@ class TaskRunnable(
                 val ringView = inflater.inflate(R.layout.view_settings_ring, null, false)
                 // content_container exists in several layouts. Each lookup is scoped to its own
                 // inflated view, so the IDs do not clash.
-                val ringContainer = ViewFinder.findChildViewById(ringView, R.id.content_container) as FrameLayout?
+                val ringContainer = ViewBindings.findChildViewById(ringView, R.id.content_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.content_container)))
-                ViewFinder.findChildViewById(ringView, R.id.ring_color_horizontal) as MaterialButton?
+                ViewBindings.findChildViewById(ringView, R.id.ring_color_horizontal) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_color_horizontal)))
-                ViewFinder.findChildViewById(ringView, R.id.ring_color_vertical) as MaterialButton?
+                ViewBindings.findChildViewById(ringView, R.id.ring_color_vertical) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_color_vertical)))
-                val sliderRingOpacity = ViewFinder.findChildViewById(ringView, R.id.ring_slider_opacity) as Slider?
+                val sliderRingOpacity = ViewBindings.findChildViewById(ringView, R.id.ring_slider_opacity) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_slider_opacity)))
-                val labelRingSize = ViewFinder.findChildViewById(ringView, R.id.ring_label_size) as TextView?
+                val labelRingSize = ViewBindings.findChildViewById(ringView, R.id.ring_label_size) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_label_size)))
-                val sliderRingSize = ViewFinder.findChildViewById(ringView, R.id.ring_slider_size) as Slider?
+                val sliderRingSize = ViewBindings.findChildViewById(ringView, R.id.ring_slider_size) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_slider_size)))
-                val labelRingLineWidth = ViewFinder.findChildViewById(ringView, R.id.ring_label_line_width) as TextView?
+                val labelRingLineWidth = ViewBindings.findChildViewById(ringView, R.id.ring_label_line_width) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_label_line_width)))
-                val sliderRingLineWidth = ViewFinder.findChildViewById(ringView, R.id.ring_slider_line_width) as Slider?
+                val sliderRingLineWidth = ViewBindings.findChildViewById(ringView, R.id.ring_slider_line_width) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_slider_line_width)))
-                val labelRingOpacity = ViewFinder.findChildViewById(ringView, R.id.ring_label_opacity) as TextView?
+                val labelRingOpacity = ViewBindings.findChildViewById(ringView, R.id.ring_label_opacity) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_label_opacity)))
                 val ringToggle =
-                    ViewFinder.findChildViewById(ringView, R.id.ring_toggle) as MaterialButtonToggleGroup?
+                    ViewBindings.findChildViewById(ringView, R.id.ring_toggle) as MaterialButtonToggleGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.ring_toggle)))
                 val spinnerRingTint =
-                    ViewFinder.findChildViewById(ringView, R.id.spinner_tint) as ManualSelectSpinner?
+                    ViewBindings.findChildViewById(ringView, R.id.spinner_tint) as ManualSelectSpinner?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(ringView.resources.getResourceName(R.id.spinner_tint)))
                 val contentRing = ringView as NestedScrollView
                 ringPanel.toggleGroup = ringToggle
@@ -538,65 +538,65 @@ class TaskRunnable(
                 val imagePanel = generate.thicknessSelector
                 imagePanel.inflater = inflater
                 val imageView = inflater.inflate(R.layout.view_settings_image, null, false)
-                val imageContainer = ViewFinder.findChildViewById(imageView, R.id.content_container) as FrameLayout?
+                val imageContainer = ViewBindings.findChildViewById(imageView, R.id.content_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.content_container)))
-                ViewFinder.findChildViewById(imageView, R.id.shape_option_first) as RadioButton?
+                ViewBindings.findChildViewById(imageView, R.id.shape_option_first) as RadioButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.shape_option_first)))
-                val sliderImageStroke = ViewFinder.findChildViewById(imageView, R.id.slider_stroke) as Slider?
+                val sliderImageStroke = ViewBindings.findChildViewById(imageView, R.id.slider_stroke) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.slider_stroke)))
-                ViewFinder.findChildViewById(imageView, R.id.image_button_one) as MaterialButton?
+                ViewBindings.findChildViewById(imageView, R.id.image_button_one) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_button_one)))
-                ViewFinder.findChildViewById(imageView, R.id.image_button_two) as MaterialButton?
+                ViewBindings.findChildViewById(imageView, R.id.image_button_two) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_button_two)))
-                ViewFinder.findChildViewById(imageView, R.id.image_button_three) as MaterialButton?
+                ViewBindings.findChildViewById(imageView, R.id.image_button_three) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_button_three)))
-                ViewFinder.findChildViewById(imageView, R.id.image_button_four) as MaterialButton?
+                ViewBindings.findChildViewById(imageView, R.id.image_button_four) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_button_four)))
                 val groupImageShape =
-                    ViewFinder.findChildViewById(imageView, R.id.shape_group) as RadioGroup?
+                    ViewBindings.findChildViewById(imageView, R.id.shape_group) as RadioGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.shape_group)))
-                val labelImageShape = ViewFinder.findChildViewById(imageView, R.id.label_shape) as TextView?
+                val labelImageShape = ViewBindings.findChildViewById(imageView, R.id.label_shape) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.label_shape)))
-                val sliderImageSize = ViewFinder.findChildViewById(imageView, R.id.image_slider_size) as Slider?
+                val sliderImageSize = ViewBindings.findChildViewById(imageView, R.id.image_slider_size) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_slider_size)))
-                val labelImageSize = ViewFinder.findChildViewById(imageView, R.id.image_label_size) as TextView?
+                val labelImageSize = ViewBindings.findChildViewById(imageView, R.id.image_label_size) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_label_size)))
-                val sliderImageRotation = ViewFinder.findChildViewById(imageView, R.id.slider_rotation) as Slider?
+                val sliderImageRotation = ViewBindings.findChildViewById(imageView, R.id.slider_rotation) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.slider_rotation)))
-                val labelImageRotation = ViewFinder.findChildViewById(imageView, R.id.label_rotation) as TextView?
+                val labelImageRotation = ViewBindings.findChildViewById(imageView, R.id.label_rotation) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.label_rotation)))
-                val sliderImageCorner = ViewFinder.findChildViewById(imageView, R.id.slider_corner) as Slider?
+                val sliderImageCorner = ViewBindings.findChildViewById(imageView, R.id.slider_corner) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.slider_corner)))
-                val labelImageCorner = ViewFinder.findChildViewById(imageView, R.id.label_corner) as TextView?
+                val labelImageCorner = ViewBindings.findChildViewById(imageView, R.id.label_corner) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.label_corner)))
                 val groupImageColor =
-                    ViewFinder.findChildViewById(imageView, R.id.color_group) as MaterialButtonToggleGroup?
+                    ViewBindings.findChildViewById(imageView, R.id.color_group) as MaterialButtonToggleGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.color_group)))
-                val sliderImageSpacing = ViewFinder.findChildViewById(imageView, R.id.slider_spacing) as Slider?
+                val sliderImageSpacing = ViewBindings.findChildViewById(imageView, R.id.slider_spacing) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.slider_spacing)))
-                val labelImageSpacing = ViewFinder.findChildViewById(imageView, R.id.label_spacing) as TextView?
+                val labelImageSpacing = ViewBindings.findChildViewById(imageView, R.id.label_spacing) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.label_spacing)))
-                val sliderImageOpacity = ViewFinder.findChildViewById(imageView, R.id.image_slider_opacity) as Slider?
+                val sliderImageOpacity = ViewBindings.findChildViewById(imageView, R.id.image_slider_opacity) as Slider?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_slider_opacity)))
-                val labelImageOpacity = ViewFinder.findChildViewById(imageView, R.id.image_label_opacity) as TextView?
+                val labelImageOpacity = ViewBindings.findChildViewById(imageView, R.id.image_label_opacity) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.image_label_opacity)))
                 val groupImageAlign =
-                    ViewFinder.findChildViewById(imageView, R.id.align_group) as MaterialButtonToggleGroup?
+                    ViewBindings.findChildViewById(imageView, R.id.align_group) as MaterialButtonToggleGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.align_group)))
-                val containerImageAlign = ViewFinder.findChildViewById(imageView, R.id.content_align)
+                val containerImageAlign = ViewBindings.findChildViewById(imageView, R.id.content_align)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.content_align)))
-                val cardOne = ViewFinder.findChildViewById(containerImageAlign, R.id.card_one) as MaterialCardView?
+                val cardOne = ViewBindings.findChildViewById(containerImageAlign, R.id.card_one) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(containerImageAlign.resources.getResourceName(R.id.card_one)))
-                val cardTwo = ViewFinder.findChildViewById(containerImageAlign, R.id.card_two) as MaterialCardView?
+                val cardTwo = ViewBindings.findChildViewById(containerImageAlign, R.id.card_two) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(containerImageAlign.resources.getResourceName(R.id.card_two)))
-                val cardThree = ViewFinder.findChildViewById(containerImageAlign, R.id.card_three) as MaterialCardView?
+                val cardThree = ViewBindings.findChildViewById(containerImageAlign, R.id.card_three) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(containerImageAlign.resources.getResourceName(R.id.card_three)))
-                val cardFour = ViewFinder.findChildViewById(containerImageAlign, R.id.card_four) as MaterialCardView?
+                val cardFour = ViewBindings.findChildViewById(containerImageAlign, R.id.card_four) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(containerImageAlign.resources.getResourceName(R.id.card_four)))
                 val alignLayout = containerImageAlign as LinearLayout
-                val imagePageContainer = ViewFinder.findChildViewById(imageView, R.id.page_container) as FrameLayout?
+                val imagePageContainer = ViewBindings.findChildViewById(imageView, R.id.page_container) as FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.page_container)))
-                ViewFinder.findChildViewById(imageView, R.id.shape_option_second) as RadioButton?
+                ViewBindings.findChildViewById(imageView, R.id.shape_option_second) as RadioButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.shape_option_second)))
                 val contentImage = imageView as NestedScrollView
                 imagePanel.sizeSlider = sliderImageSize

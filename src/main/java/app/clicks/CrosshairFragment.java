@@ -1,6 +1,6 @@
 package app.clicks;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.drataren.TaggedHolder;
 
@@ -137,31 +137,31 @@ public class CrosshairFragment extends Fragment {
             missing:
             {
                 missingId = R.id.next_button;
-                ImageView nextButtonView = (ImageView) ViewFinder.find(rootView, R.id.next_button);
+                ImageView nextButtonView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.next_button);
                 if (nextButtonView == null) break missing;
                 missingId = R.id.background_card;
-                View backgroundCard = ViewFinder.find(rootView, R.id.background_card);
+                View backgroundCard = ViewBindings.findChildViewById(rootView, R.id.background_card);
                 if (backgroundCard == null) break missing;
                 MaterialCardView backgroundCardView = (MaterialCardView) backgroundCard;
-                FrameLayout flExpanded = (FrameLayout) ViewFinder.find(backgroundCard, R.id.fl_expanded);
+                FrameLayout flExpanded = (FrameLayout) ViewBindings.findChildViewById(backgroundCard, R.id.fl_expanded);
                 if (flExpanded == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(backgroundCard.getResources().getResourceName(R.id.fl_expanded)));
                 }
-                ViewPager pager = (ViewPager) ViewFinder.find(backgroundCard, R.id.view_pager);
+                ViewPager pager = (ViewPager) ViewBindings.findChildViewById(backgroundCard, R.id.view_pager);
                 if (pager == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(backgroundCard.getResources().getResourceName(R.id.view_pager)));
                 }
                 new AdLoader2(flExpanded, pager);
                 missingId = R.id.prev_button;
-                ImageView prevButtonView = (ImageView) ViewFinder.find(rootView, R.id.prev_button);
+                ImageView prevButtonView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.prev_button);
                 if (prevButtonView == null) break missing;
                 missingId = R.id.controls_layout;
-                ConstraintLayout controls = (ConstraintLayout) ViewFinder.find(rootView, R.id.controls_layout);
+                ConstraintLayout controls = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.controls_layout);
                 if (controls == null) break missing;
                 missingId = R.id.controls_scroll;
-                View controlsScroll = ViewFinder.find(rootView, R.id.controls_scroll);
+                View controlsScroll = ViewBindings.findChildViewById(rootView, R.id.controls_scroll);
                 if (controlsScroll == null) break missing;
                 // The rows and tv_ labels checked below must exist in the layout but are not kept
                 // in fields.
@@ -169,55 +169,55 @@ public class CrosshairFragment extends Fragment {
                 controlsMissing:
                 {
                     controlsMissingId = R.id.color_card;
-                    MaterialCardView colorCardView = (MaterialCardView) ViewFinder.find(controlsScroll, R.id.color_card);
+                    MaterialCardView colorCardView = (MaterialCardView) ViewBindings.findChildViewById(controlsScroll, R.id.color_card);
                     if (colorCardView == null) break controlsMissing;
                     controlsMissingId = R.id.circle_view;
-                    CircleView circleViewItem = (CircleView) ViewFinder.find(controlsScroll, R.id.circle_view);
+                    CircleView circleViewItem = (CircleView) ViewBindings.findChildViewById(controlsScroll, R.id.circle_view);
                     if (circleViewItem == null) break controlsMissing;
                     controlsMissingId = R.id.opacity_slider;
-                    Slider opacitySliderView = (Slider) ViewFinder.find(controlsScroll, R.id.opacity_slider);
+                    Slider opacitySliderView = (Slider) ViewBindings.findChildViewById(controlsScroll, R.id.opacity_slider);
                     if (opacitySliderView == null) break controlsMissing;
                     controlsMissingId = R.id.opacity_label;
-                    TextView opacityLabelView = (TextView) ViewFinder.find(controlsScroll, R.id.opacity_label);
+                    TextView opacityLabelView = (TextView) ViewBindings.findChildViewById(controlsScroll, R.id.opacity_label);
                     if (opacityLabelView == null) break controlsMissing;
                     controlsMissingId = R.id.rotation_slider;
-                    Slider rotationSliderView = (Slider) ViewFinder.find(controlsScroll, R.id.rotation_slider);
+                    Slider rotationSliderView = (Slider) ViewBindings.findChildViewById(controlsScroll, R.id.rotation_slider);
                     if (rotationSliderView == null) break controlsMissing;
                     controlsMissingId = R.id.rotation_label;
-                    TextView rotationLabelView = (TextView) ViewFinder.find(controlsScroll, R.id.rotation_label);
+                    TextView rotationLabelView = (TextView) ViewBindings.findChildViewById(controlsScroll, R.id.rotation_label);
                     if (rotationLabelView == null) break controlsMissing;
                     controlsMissingId = R.id.size_slider;
-                    Slider sizeSliderView = (Slider) ViewFinder.find(controlsScroll, R.id.size_slider);
+                    Slider sizeSliderView = (Slider) ViewBindings.findChildViewById(controlsScroll, R.id.size_slider);
                     if (sizeSliderView == null) break controlsMissing;
                     controlsMissingId = R.id.size_label;
-                    TextView sizeLabelView = (TextView) ViewFinder.find(controlsScroll, R.id.size_label);
+                    TextView sizeLabelView = (TextView) ViewBindings.findChildViewById(controlsScroll, R.id.size_label);
                     if (sizeLabelView == null) break controlsMissing;
                     controlsMissingId = R.id.color_row;
-                    if (((LinearLayout) ViewFinder.find(controlsScroll, R.id.color_row)) == null) break controlsMissing;
+                    if (((LinearLayout) ViewBindings.findChildViewById(controlsScroll, R.id.color_row)) == null) break controlsMissing;
                     controlsMissingId = R.id.opacity_row;
-                    if (((LinearLayout) ViewFinder.find(controlsScroll, R.id.opacity_row)) == null) break controlsMissing;
+                    if (((LinearLayout) ViewBindings.findChildViewById(controlsScroll, R.id.opacity_row)) == null) break controlsMissing;
                     controlsMissingId = R.id.rotation_row;
-                    if (((LinearLayout) ViewFinder.find(controlsScroll, R.id.rotation_row)) == null) break controlsMissing;
+                    if (((LinearLayout) ViewBindings.findChildViewById(controlsScroll, R.id.rotation_row)) == null) break controlsMissing;
                     controlsMissingId = R.id.size_row;
-                    if (((LinearLayout) ViewFinder.find(controlsScroll, R.id.size_row)) == null) break controlsMissing;
+                    if (((LinearLayout) ViewBindings.findChildViewById(controlsScroll, R.id.size_row)) == null) break controlsMissing;
                     controlsMissingId = R.id.rotate_right_icon;
-                    ImageView rotateRightIconView = (ImageView) ViewFinder.find(controlsScroll, R.id.rotate_right_icon);
+                    ImageView rotateRightIconView = (ImageView) ViewBindings.findChildViewById(controlsScroll, R.id.rotate_right_icon);
                     if (rotateRightIconView == null) break controlsMissing;
                     controlsMissingId = R.id.rotate_icon;
-                    ImageView rotateIconView = (ImageView) ViewFinder.find(controlsScroll, R.id.rotate_icon);
+                    ImageView rotateIconView = (ImageView) ViewBindings.findChildViewById(controlsScroll, R.id.rotate_icon);
                     if (rotateIconView == null) break controlsMissing;
                     controlsMissingId = R.id.rotate_left_icon;
-                    ImageView rotateLeftIconView = (ImageView) ViewFinder.find(controlsScroll, R.id.rotate_left_icon);
+                    ImageView rotateLeftIconView = (ImageView) ViewBindings.findChildViewById(controlsScroll, R.id.rotate_left_icon);
                     if (rotateLeftIconView == null) break controlsMissing;
                     controlsMissingId = R.id.color_icon;
-                    ImageView colorIconView = (ImageView) ViewFinder.find(controlsScroll, R.id.color_icon);
+                    ImageView colorIconView = (ImageView) ViewBindings.findChildViewById(controlsScroll, R.id.color_icon);
                     if (colorIconView == null) break controlsMissing;
                     controlsMissingId = R.id.tv_color;
-                    if (((TextView) ViewFinder.find(controlsScroll, R.id.tv_color)) == null) break controlsMissing;
+                    if (((TextView) ViewBindings.findChildViewById(controlsScroll, R.id.tv_color)) == null) break controlsMissing;
                     controlsMissingId = R.id.tv_opacity;
-                    if (((TextView) ViewFinder.find(controlsScroll, R.id.tv_opacity)) == null) break controlsMissing;
+                    if (((TextView) ViewBindings.findChildViewById(controlsScroll, R.id.tv_opacity)) == null) break controlsMissing;
                     controlsMissingId = R.id.tv_size;
-                    if (((TextView) ViewFinder.find(controlsScroll, R.id.tv_size)) == null) break controlsMissing;
+                    if (((TextView) ViewBindings.findChildViewById(controlsScroll, R.id.tv_size)) == null) break controlsMissing;
                     // controls_scroll has to be a NestedScrollView, or this cast throws
                     // ClassCastException.
                     NestedScrollView controlsScrollView = (NestedScrollView) controlsScroll;
@@ -226,12 +226,12 @@ public class CrosshairFragment extends Fragment {
                     // These three are searched on rootView, so leaving the block goes to missing
                     // rather than controlsMissing.
                     missingId = R.id.dash_spinner;
-                    ManualSelectSpinner spinner = (ManualSelectSpinner) ViewFinder.find(rootView, R.id.dash_spinner);
+                    ManualSelectSpinner spinner = (ManualSelectSpinner) ViewBindings.findChildViewById(rootView, R.id.dash_spinner);
                     if (spinner == null) break missing;
                     missingId = R.id.tv_title;
-                    if (((TextView) ViewFinder.find(rootView, R.id.tv_title)) == null) break missing;
+                    if (((TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title)) == null) break missing;
                     missingId = R.id.header_layout;
-                    if (((LinearLayout) ViewFinder.find(rootView, R.id.header_layout)) == null) break missing;
+                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout)) == null) break missing;
                     rootLayout = (LinearLayout) rootView;
                     listenerAdapter = new ListenerAdapter();
                     listenerAdapter.thumbHolder = thumbHolder;

@@ -1,5 +1,7 @@
 package app.core2
 
+import app.R
+
 import util.ColorUtil
 import android.graphics.Bitmap
 import android.graphics.Color

@@ -17,7 +17,7 @@ import app.main.MainActivityCallbacks;
 import app.result.ActivityLauncher;
 import z3.room.model.CustomCrosshair;
 import app.util.OverlayChecker;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.content.Context;
@@ -208,13 +208,13 @@ public class CrosshairListFragment extends Fragment
         // was not found.
         final View inflate = layoutInflater.inflate(2131558516, viewGroup, false);
         int n = 2131362467;
-        final FrameLayout frameLayout = (FrameLayout)ViewFinder.find(inflate, 2131362467);
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, 2131362467);
         if (frameLayout != null) {
             n = 2131362488;
-            final TextView textView = (TextView)ViewFinder.find(inflate, 2131362488);
+            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131362488);
             if (textView != null) {
                 n = 2131362611;
-                final RecyclerView recyclerView = (RecyclerView)ViewFinder.find(inflate, 2131362611);
+                final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131362611);
                 if (recyclerView != null) {
                     final RelativeLayout root = (RelativeLayout)inflate;
                     this.presenter = new ActivityPresenter(this.activity);

@@ -1,5 +1,7 @@
 package app.crosshair2;
 
+import app.R;
+
 import app.callback.ToggleCheckListener;
 import app.clicks.SliderChangeHandler;
 import app.core2.ListenerAdapter;

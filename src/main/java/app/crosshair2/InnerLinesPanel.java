@@ -1,6 +1,8 @@
 package app.crosshair2;
 
-import app.binding.ViewFinder;
+import app.R;
+
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -159,38 +161,38 @@ public final class InnerLinesPanel {
         // Only the complete path reaches return.
         lookup: {
             missingId = 2131362023;
-            if ((TextView) ViewFinder.findChildViewById(view, 2131362023) == null) break lookup;
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362023) == null) break lookup;
             missingId = 2131362027;
-            FrameLayout gapContainer = (FrameLayout) ViewFinder.findChildViewById(view, 2131362027);
+            FrameLayout gapContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362027);
             if (gapContainer == null) break lookup;
             missingId = 2131362534;
-            Slider gapSlider = (Slider) ViewFinder.findChildViewById(view, 2131362534);
+            Slider gapSlider = (Slider) ViewBindings.findChildViewById(view, 2131362534);
             if (gapSlider == null) break lookup;
             missingId = 2131362535;
-            TextView gapLabel = (TextView) ViewFinder.findChildViewById(view, 2131362535);
+            TextView gapLabel = (TextView) ViewBindings.findChildViewById(view, 2131362535);
             if (gapLabel == null) break lookup;
             missingId = 2131362536;
             // Children that are checked but not kept must still exist.
-            if ((MaterialButton) ViewFinder.findChildViewById(view, 2131362536) == null) break lookup;
+            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131362536) == null) break lookup;
             missingId = 2131362537;
-            if ((MaterialButton) ViewFinder.findChildViewById(view, 2131362537) == null) break lookup;
+            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131362537) == null) break lookup;
             missingId = 2131362538;
-            Slider opacitySlider = (Slider) ViewFinder.findChildViewById(view, 2131362538);
+            Slider opacitySlider = (Slider) ViewBindings.findChildViewById(view, 2131362538);
             if (opacitySlider == null) break lookup;
             missingId = 2131362539;
-            TextView opacityLabel = (TextView) ViewFinder.findChildViewById(view, 2131362539);
+            TextView opacityLabel = (TextView) ViewBindings.findChildViewById(view, 2131362539);
             if (opacityLabel == null) break lookup;
             missingId = 2131362540;
-            MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewFinder.findChildViewById(view, 2131362540);
+            MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, 2131362540);
             if (toggleGroup == null) break lookup;
             missingId = 2131362541;
-            ManualSelectSpinner typeSpinner = (ManualSelectSpinner) ViewFinder.findChildViewById(view, 2131362541);
+            ManualSelectSpinner typeSpinner = (ManualSelectSpinner) ViewBindings.findChildViewById(view, 2131362541);
             if (typeSpinner == null) break lookup;
             missingId = 2131362543;
-            Slider widthSlider = (Slider) ViewFinder.findChildViewById(view, 2131362543);
+            Slider widthSlider = (Slider) ViewBindings.findChildViewById(view, 2131362543);
             if (widthSlider == null) break lookup;
             missingId = 2131362544;
-            TextView widthLabel = (TextView) ViewFinder.findChildViewById(view, 2131362544);
+            TextView widthLabel = (TextView) ViewBindings.findChildViewById(view, 2131362544);
             if (widthLabel == null) break lookup;
 
             // The cast requires the layout's root to be a NestedScrollView.

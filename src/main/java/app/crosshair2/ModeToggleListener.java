@@ -1,5 +1,7 @@
 package app.crosshair2;
 
+import app.R;
+
 import android.graphics.Color;
 
 import androidx.appcompat.app.AppCompatActivity;

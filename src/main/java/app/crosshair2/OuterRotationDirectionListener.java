@@ -1,5 +1,7 @@
 package app.crosshair2;
 
+import app.R;
+
 import app.crosshair.view.RotationDirection;
 
 import android.widget.RadioButton;

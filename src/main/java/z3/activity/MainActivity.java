@@ -1,5 +1,7 @@
 package z3.activity;
 
+import app.R;
+
 import app.clicks.ActionReceiver;
 import app.clicks.ClickHandler;
 
@@ -8,7 +10,7 @@ import dialogs.TabConfigurator;
 
 import drawer.DrawerStateListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import playcore.AppUpdateTaskRunner;
 import playcore.AppUpdateManagerProvider;
@@ -175,42 +177,42 @@ public class MainActivity
         // missingId is moved forward before each lookup, so when a lookup returns null it still
         // holds that lookup's id.
         int missingId = 2131361912;
-        AppBarLayout appBar = (AppBarLayout) ViewFinder.find(root, 2131361912);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131361912);
         if (appBar != null) {
             missingId = 2131361950;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewFinder.find(root, 2131361950);
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(root, 2131361950);
             if (bottomAppBar != null) {
                 missingId = 2131362042;
-                if ((CoordinatorLayout) ViewFinder.find(root, 2131362042) != null) {
+                if ((CoordinatorLayout) ViewBindings.findChildViewById(root, 2131362042) != null) {
                     // The inflated root must itself be a DrawerLayout, or this cast throws
                     // ClassCastException.
                     DrawerLayout drawerLayout = (DrawerLayout) root;
                     missingId = 2131362227;
-                    FloatingActionButton fabDrawer = (FloatingActionButton) ViewFinder.find(root, 2131362227);
+                    FloatingActionButton fabDrawer = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362227);
                     if (fabDrawer != null) {
                         missingId = 2131362470;
-                        NavigationView navView = (NavigationView) ViewFinder.find(root, 2131362470);
+                        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, 2131362470);
                         if (navView != null) {
                             missingId = 2131362651;
-                            if ((CoordinatorLayout) ViewFinder.find(root, 2131362651) != null) {
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(root, 2131362651) != null) {
                                 missingId = 2131362746;
-                                MaterialButton startServiceButton = (MaterialButton) ViewFinder.find(root, 2131362746);
+                                MaterialButton startServiceButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131362746);
                                 if (startServiceButton != null) {
                                     missingId = 2131362765;
-                                    TabLayout tabLayout = (TabLayout) ViewFinder.find(root, 2131362765);
+                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131362765);
                                     if (tabLayout != null) {
                                         missingId = 2131362788;
-                                        TextView proText = (TextView) ViewFinder.find(root, 2131362788);
+                                        TextView proText = (TextView) ViewBindings.findChildViewById(root, 2131362788);
                                         if (proText != null) {
                                             missingId = 2131362831;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(root, 2131362831);
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131362831);
                                             if (toolbar != null) {
                                                 missingId = 2131362835;
-                                                if ((TextView) ViewFinder.find(root, 2131362835) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362835) != null) {
                                                     missingId = 2131362836;
-                                                    if ((TextView) ViewFinder.find(root, 2131362836) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131362836) != null) {
                                                         missingId = 2131362885;
-                                                        ViewPager2 viewPager = (ViewPager2) ViewFinder.find(root, 2131362885);
+                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131362885);
                                                         if (viewPager != null) {
                                                             // The content view and fields are set only after
                                                             // every lookup succeeded; a failed lookup leaves

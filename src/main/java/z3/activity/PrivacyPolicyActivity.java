@@ -1,5 +1,7 @@
 package z3.activity;
 
+import app.R;
+
 import app.main.PolicyWebViewClient;
 
 import android.os.Bundle;

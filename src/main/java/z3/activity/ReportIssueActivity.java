@@ -1,5 +1,7 @@
 package z3.activity;
 
+import app.R;
+
 import app.callback.CallbackAdapter;
 
 import files.FileInfo;
@@ -71,23 +73,23 @@ public class ReportIssueActivity extends AppCompatActivity {
         // Always holds the id of the view being looked up. If a lookup returns null, the exception
         // below names the first missing view rather than a later one.
         int i = R.id.toolbar;
-        View toolbarView = binding.ViewFinder.find(contentView, R.id.toolbar);
+        View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.toolbar);
         if (toolbarView != null) {
             ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
             i = R.id.btn_report;
-            MaterialButton btnReport = (MaterialButton) binding.ViewFinder.find(contentView, R.id.btn_report);
+            MaterialButton btnReport = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.btn_report);
             if (btnReport != null) {
                 i = R.id.email_button;
-                Button emailButton = (Button) binding.ViewFinder.find(contentView, R.id.email_button);
+                Button emailButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.email_button);
                 if (emailButton != null) {
                     i = R.id.input_desc;
-                    TextInputEditText inputDesc = (TextInputEditText) binding.ViewFinder.find(contentView, R.id.input_desc);
+                    TextInputEditText inputDesc = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.input_desc);
                     if (inputDesc != null) {
                         i = R.id.input_title;
-                        TextInputEditText inputTitle = (TextInputEditText) binding.ViewFinder.find(contentView, R.id.input_title);
+                        TextInputEditText inputTitle = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.input_title);
                         if (inputTitle != null) {
                             i = R.id.attachment_label;
-                            TextView attachmentLabelView = (TextView) binding.ViewFinder.find(contentView, R.id.attachment_label);
+                            TextView attachmentLabelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(contentView, R.id.attachment_label);
                             if (attachmentLabelView != null) {
                                 // The layout is attached only after every required view has been
                                 // found, so the screen never shows with a field unbound.

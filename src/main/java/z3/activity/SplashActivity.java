@@ -1,5 +1,7 @@
 package z3.activity;
 
+import app.R;
+
 import progress.ProgressUpdater;
 
 import app.core.CallbackDispatcher;

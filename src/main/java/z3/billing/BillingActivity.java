@@ -4,7 +4,7 @@ import payments.BillingManager;
 
 import app.ui2.ActionClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import purchases.BillingController;
 
@@ -126,43 +126,43 @@ public class BillingActivity extends AppCompatActivity {
         // id is moved ahead of each lookup so the exception at the end names the first missing
         // view.
         int id = R.id.toolbar_container;
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar_container);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_container);
         if (toolbarView != null) {
             final ToolbarHolder holder = ToolbarHolder.bindToolbar(toolbarView);
             id = R.id.recommended_upgrade_layout_toggle;
             // Several of these views are only checked for presence and never used afterwards, yet
             // a missing one still aborts onCreate.
-            if ((ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.recommended_upgrade_layout_toggle) != null) {
+            if ((ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.recommended_upgrade_layout_toggle) != null) {
                 id = R.id.recurring_upgrade_layout_toggle;
-                if ((ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.recurring_upgrade_layout_toggle) != null) {
+                if ((ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.recurring_upgrade_layout_toggle) != null) {
                     id = R.id.special_upgrade_layout_toggle;
-                    if ((ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.special_upgrade_layout_toggle) != null) {
+                    if ((ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.special_upgrade_layout_toggle) != null) {
                         id = R.id.custom_upgrade_layout_toggle;
-                        if ((ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.custom_upgrade_layout_toggle) != null) {
+                        if ((ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.custom_upgrade_layout_toggle) != null) {
                             id = R.id.extra_upgrade_layout_toggle;
-                            if ((ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.extra_upgrade_layout_toggle) != null) {
+                            if ((ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.extra_upgrade_layout_toggle) != null) {
                                 id = R.id.upgrade_layout_toggle;
-                                ExpandableLinearLayout layout5 = (ExpandableLinearLayout) ViewFinder.findChildViewById(view, R.id.upgrade_layout_toggle);
+                                ExpandableLinearLayout layout5 = (ExpandableLinearLayout) ViewBindings.findChildViewById(view, R.id.upgrade_layout_toggle);
                                 if (layout5 != null) {
                                     id = R.id.store_container;
-                                    FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.store_container);
+                                    FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.store_container);
                                     if (container != null) {
                                         id = R.id.disclaimer;
-                                        TextView disclaimer = (TextView) ViewFinder.findChildViewById(view, R.id.disclaimer);
+                                        TextView disclaimer = (TextView) ViewBindings.findChildViewById(view, R.id.disclaimer);
                                         if (disclaimer != null) {
                                             id = R.id.purchase_button;
-                                            MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(view, R.id.purchase_button);
+                                            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(view, R.id.purchase_button);
                                             if (button != null) {
                                                 id = R.id.recycler_view;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recycler_view);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_view);
                                                 if (recyclerView != null) {
                                                     id = R.id.restore_purchase;
-                                                    TextView restore = (TextView) ViewFinder.findChildViewById(view, R.id.restore_purchase);
+                                                    TextView restore = (TextView) ViewBindings.findChildViewById(view, R.id.restore_purchase);
                                                     if (restore != null) {
                                                         id = R.id.recommended_upgrade_header;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.recommended_upgrade_header) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.recommended_upgrade_header) != null) {
                                                             id = R.id.patreon_support_sponsor;
-                                                            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.patreon_support_sponsor) != null) {
+                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.patreon_support_sponsor) != null) {
                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                 Dispatcher viewState = new Dispatcher();
                                                                 viewState.container = container;

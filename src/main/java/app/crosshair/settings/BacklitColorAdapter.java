@@ -16,7 +16,7 @@ import app.CrossHairSettings;
 import app.R;
 import app.bridge.TypedDelegate;
 import holders.BillingController;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the backlit colors. The selection is saved under "selectedBacklitColorPosition", and only
@@ -100,15 +100,15 @@ public final class BacklitColorAdapter extends RecyclerView.Adapter {
         // missingId always holds the ID of the lookup in progress, so the exception names the
         // first view that was not found.
         int missingId = R.id.view6;
-        View colorView = ViewFinder.findChildViewById(inflate, R.id.view6);
+        View colorView = ViewBindings.findChildViewById(inflate, R.id.view6);
         if (colorView != null) {
             missingId = R.id.view8;
-            if (((TextView) ViewFinder.findChildViewById(inflate, R.id.view8)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.view8)) != null) {
                 missingId = R.id.view9;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.view9);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.view9);
                 if (frameLayout != null) {
                     missingId = R.id.viewFrame;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.viewFrame);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.viewFrame);
                     if (frameLayout2 != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         BillingController billingHolder = new BillingController(

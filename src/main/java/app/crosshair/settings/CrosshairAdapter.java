@@ -21,7 +21,7 @@ import app.R;
 import app.bridge.CrosshairSelectListener;
 import z3.room.model.Crosshair;
 import bindings.ImageItemBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists saved crosshairs. The selection is read from "selectedCrosshairPosition".
@@ -84,15 +84,15 @@ public final class CrosshairAdapter extends RecyclerView.Adapter {
                 false
         );
         int missingId = R.id.view8;
-        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.view8)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.view8)) != null) {
             missingId = R.id.view9;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.view9);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.view9);
             if (imageView != null) {
                 missingId = R.id.viewDeleteIcon;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, R.id.viewDeleteIcon);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.viewDeleteIcon);
                 if (imageView2 != null) {
                     missingId = R.id.viewFrame;
-                    FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.viewFrame);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.viewFrame);
                     if (frameLayout != null) {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         ImageItemBinding binding = new ImageItemBinding(

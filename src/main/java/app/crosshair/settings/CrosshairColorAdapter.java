@@ -19,7 +19,7 @@ import app.R;
 import app.clicks.ClickHandler;
 import bindings.ImageItemBinding;
 import delegates.CrosshairColorDelegate;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists at most 50 colors and adds one tile at the end for adding a color. The selection is saved
@@ -105,12 +105,12 @@ public final class CrosshairColorAdapter extends RecyclerView.Adapter {
                 false
         );
         int missingId = R.id.view8;
-        if (((TextView) ViewFinder.findChildViewById(inflate, R.id.view8)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.view8)) != null) {
             missingId = R.id.view9;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.view9);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.view9);
             if (imageView != null) {
                 missingId = R.id.viewFrame;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, R.id.viewFrame);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.viewFrame);
                 if (frameLayout != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     ImageItemBinding binding = new ImageItemBinding(linearLayout, imageView, frameLayout);

@@ -1,5 +1,7 @@
 package app.rewards.ui;
 
+import app.R;
+
 import config.RewardSettings;
 import app.core2.ActivityHelper;
 import app.rewards.RewardCountdownTimer;

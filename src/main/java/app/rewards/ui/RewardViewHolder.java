@@ -1,5 +1,7 @@
 package app.rewards.ui;
 
+import app.R;
+
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package app.service.exception;
 
 import app.R;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.animation.ValueAnimator;
 import android.os.Bundle;
@@ -30,11 +30,11 @@ public class OverlayServiceGuideActivity extends AppCompatActivity {
         int id;
         // Both required views are checked before setContentView; a missing one throws a
         // NullPointerException naming its resource.
-        if (((SwitchCompat) ViewFinder.findChildViewById(view, (id= R.id.appearInOtherAppSwitch))) == null) {
+        if (((SwitchCompat) ViewBindings.findChildViewById(view, (id= R.id.appearInOtherAppSwitch))) == null) {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         } else {
-            NestedScrollView scroll = (NestedScrollView) ViewFinder.findChildViewById(view, (id= R.id.scroll));
+            NestedScrollView scroll = (NestedScrollView) ViewBindings.findChildViewById(view, (id= R.id.scroll));
             if (scroll == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -129,13 +129,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // i holds the id being looked up, so the exception names the first view that is
                 // missing.
                 int i = 2131361909;
-                ImageView iconView = (ImageView) ViewFinder.findChildView(view, 2131361909);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361909);
                 if (iconView != null) {
                     i = 2131361910;
-                    TextView textView = (TextView) ViewFinder.findChildView(view, 2131361910);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361910);
                     if (textView != null) {
                         i = 2131361911;
-                        MaterialSwitch materialSwitch = (MaterialSwitch) ViewFinder.findChildView(view, 2131361911);
+                        MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131361911);
                         if (materialSwitch != null) {
                             BillingController binding = new BillingController((RelativeLayout) view, iconView, textView, materialSwitch, 28);
                             return new AppSwitchViewHolder(binding);
@@ -150,7 +150,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // Inflation uses data as the context, so modes 1 and 2 need an activity in data.
                 View view = LayoutInflater.from(((FloatingWindowActivity) this.data)).inflate(2131558456, parent, false);
                 int i = 2131362882;
-                View v = ViewFinder.findChildView(view, 2131362882);
+                View v = ViewBindings.findChildViewById(view, 2131362882);
                 if (v != null) {
                     RewardExpiryCallback binding = new RewardExpiryCallback(13, (LinearLayout) view, v);
                     return new ColorViewHolder(binding);

@@ -1,5 +1,7 @@
 package z3.activity.base;
 
+import app.R;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 

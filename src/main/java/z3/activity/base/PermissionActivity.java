@@ -19,7 +19,7 @@ import h1.g_2;
 
 import helpers.ApiLevelHelper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import z3.room.model.CustomCrosshair;
 
@@ -80,24 +80,24 @@ public class PermissionActivity extends BaseActivity {
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is absent.
         int id = 2131361906;
-        LottieAnimationView lottieView = (LottieAnimationView) ViewFinder.findChildViewById(inflate, 2131361906);
+        LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361906);
         if (lottieView != null) {
             id = 2131361922;
-            MaterialButton skip = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131361922);
+            MaterialButton skip = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361922);
             if (skip != null) {
                 id = 2131362232;
-                MaterialButton grant = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362232);
+                MaterialButton grant = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362232);
                 if (grant != null) {
                     // The inflated root must be a RelativeLayout, or this cast fails.
                     RelativeLayout root = (RelativeLayout) inflate;
                     id = 2131362562;
-                    ImageView icon = (ImageView) ViewFinder.findChildViewById(inflate, 2131362562);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362562);
                     if (icon != null) {
                         id = 2131362563;
-                        TextView description = (TextView) ViewFinder.findChildViewById(inflate, 2131362563);
+                        TextView description = (TextView) ViewBindings.findChildViewById(inflate, 2131362563);
                         if (description != null) {
                             id = 2131362564;
-                            TextView title = (TextView) ViewFinder.findChildViewById(inflate, 2131362564);
+                            TextView title = (TextView) ViewBindings.findChildViewById(inflate, 2131362564);
                             if (title != null) {
                                 setContentView(root);
                                 grantButton = grant;

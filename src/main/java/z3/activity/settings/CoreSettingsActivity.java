@@ -17,7 +17,7 @@ import app.clicks.ClickHandler;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import z3.activity.base.BaseActivity;
 import z3.room.model.CustomCrosshair;
@@ -54,25 +54,25 @@ public class CoreSettingsActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(2131558430, null, false);
         // id tracks the view being looked up, so the exception names the first absent one.
         int id = 2131361912;
-        View toolbarView = ViewFinder.findChildViewById(inflate, 2131361912);
+        View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
         if (toolbarView != null) {
             ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
             id = 2131362214;
-            MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131362214);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362214);
             if (button != null) {
                 id = 2131362266;
                 // Some views are only checked for presence and not kept, but each of them must
                 // still exist in the layout.
-                if (ViewFinder.findChildViewById(inflate, 2131362266) != null) {
+                if (ViewBindings.findChildViewById(inflate, 2131362266) != null) {
                     id = 2131362755;
-                    TextView status = (TextView) ViewFinder.findChildViewById(inflate, 2131362755);
+                    TextView status = (TextView) ViewBindings.findChildViewById(inflate, 2131362755);
                     if (status != null) {
                         id = 2131362804;
-                        if (ViewFinder.findChildViewById(inflate, 2131362804) != null) {
+                        if (ViewBindings.findChildViewById(inflate, 2131362804) != null) {
                             id = 2131362805;
-                            if (ViewFinder.findChildViewById(inflate, 2131362805) != null) {
+                            if (ViewBindings.findChildViewById(inflate, 2131362805) != null) {
                                 id = 2131362806;
-                                if (ViewFinder.findChildViewById(inflate, 2131362806) != null) {
+                                if (ViewBindings.findChildViewById(inflate, 2131362806) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // fails.
                                     setContentView((ConstraintLayout) inflate);

@@ -25,7 +25,7 @@ import refresh.RefreshCallback;
 
 import tasks.StatusCheckTask;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.App;
 
@@ -76,22 +76,22 @@ public class DatabaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(2131558435, null, false);
         int id = 2131361962;
-        MaterialButton backupButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131361962);
+        MaterialButton backupButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361962);
         if (backupButton != null) {
             id = 2131361963;
-            MaterialButton restoreButton = (MaterialButton) ViewFinder.findChildViewById(inflate, 2131361963);
+            MaterialButton restoreButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361963);
             if (restoreButton != null) {
                 id = 2131362091;
-                TextView countView = (TextView) ViewFinder.findChildViewById(inflate, 2131362091);
+                TextView countView = (TextView) ViewBindings.findChildViewById(inflate, 2131362091);
                 if (countView != null) {
                     id = 2131362092;
                     // Views checked only for presence are not kept, but each must still exist.
-                    if (ViewFinder.findChildViewById(inflate, 2131362092) != null) {
+                    if (ViewBindings.findChildViewById(inflate, 2131362092) != null) {
                         id = 2131362093;
-                        TextView sizeView = (TextView) ViewFinder.findChildViewById(inflate, 2131362093);
+                        TextView sizeView = (TextView) ViewBindings.findChildViewById(inflate, 2131362093);
                         if (sizeView != null) {
                             id = 2131362094;
-                            if (ViewFinder.findChildViewById(inflate, 2131362094) != null) {
+                            if (ViewBindings.findChildViewById(inflate, 2131362094) != null) {
                                 // The inflated root must be a LinearLayout, or this cast fails.
                                 setContentView((LinearLayout) inflate);
                                 countText = countView;

@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 import maps.ActivityMap;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.CrossHairSettings;
 import z3.activity.AboutActivity;
@@ -72,50 +72,50 @@ public class SettingActivity extends AppCompatActivity {
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is absent.
         int id = 2131361912;
-        View toolbarView = ViewFinder.findChildViewById(inflate, 2131361912);
+        View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
         if (toolbarView != null) {
             ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
             id = 2131361933;
-            FrameLayout bannerLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131361933);
+            FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361933);
             if (bannerLayout != null) {
                 id = 2131362336;
-                RelativeLayout aboutRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362336);
+                RelativeLayout aboutRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362336);
                 if (aboutRow != null) {
                     id = 2131362346;
-                    LinearLayout coreSettingRow = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131362346);
+                    LinearLayout coreSettingRow = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362346);
                     if (coreSettingRow != null) {
                         id = 2131362349;
-                        RelativeLayout miniCircleRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362349);
+                        RelativeLayout miniCircleRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362349);
                         if (miniCircleRow != null) {
                             id = 2131362352;
-                            RelativeLayout rewardRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362352);
+                            RelativeLayout rewardRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362352);
                             if (rewardRow != null) {
                                 id = 2131362353;
-                                RelativeLayout billingLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362353);
+                                RelativeLayout billingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362353);
                                 if (billingLayout != null) {
                                     id = 2131362354;
-                                    RelativeLayout floatingWindowRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362354);
+                                    RelativeLayout floatingWindowRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362354);
                                     if (floatingWindowRow != null) {
                                         id = 2131362356;
-                                        RelativeLayout privacyRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362356);
+                                        RelativeLayout privacyRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362356);
                                         if (privacyRow != null) {
                                             id = 2131362357;
-                                            RelativeLayout reportIssueRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362357);
+                                            RelativeLayout reportIssueRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362357);
                                             if (reportIssueRow != null) {
                                                 id = 2131362360;
-                                                RelativeLayout termsRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362360);
+                                                RelativeLayout termsRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362360);
                                                 if (termsRow != null) {
                                                     id = 2131362392;
-                                                    RelativeLayout databaseRow = (RelativeLayout) ViewFinder.findChildViewById(inflate, 2131362392);
+                                                    RelativeLayout databaseRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362392);
                                                     if (databaseRow != null) {
                                                         id = 2131362393;
                                                         // Each lookup must succeed before the next one runs,
                                                         // and any absent view ends in the exception below.
-                                                        RelativeLayout additionalRow = (RelativeLayout) ViewFinder.findChildViewById(inflate,
+                                                        RelativeLayout additionalRow = (RelativeLayout) ViewBindings.findChildViewById(inflate,
                                                                 2131362393);
                                                         if (additionalRow != null) {
                                                             id = 2131362465;
-                                                            FrameLayout adLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131362465);
+                                                            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362465);
                                                             if (adLayout != null) {
                                                                 // The inflated root must be a LinearLayout, or this
                                                                 // cast fails.

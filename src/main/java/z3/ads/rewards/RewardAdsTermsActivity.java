@@ -1,6 +1,6 @@
 package z3.ads.rewards;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -26,7 +26,7 @@ public class RewardAdsTermsActivity extends AppCompatActivity {
         // Inflated without a parent so the toolbar container can be checked before setContentView.
         // If it is missing, the exception names its resource.
         final View view = getLayoutInflater().inflate(R.layout.activity_progressive_tmp, null, false);
-        View toolbarView = ViewFinder.findChildViewById(view, R.id.toolbar_container);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar_container);
         if (toolbarView == null) {
             String resourceName = view.getResources().getResourceName(R.id.toolbar_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -2,7 +2,7 @@ package z3.ads.rewards;
 
 import app.ui2.ActionClickListener;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -51,22 +51,22 @@ public class RewardUnlockActivity extends AppCompatActivity {
         // id always holds the view currently being looked up, so the exception at the end names
         // the first missing one.
         int id = R.id.activity_subtitle;
-        TextView subtitle = (TextView) ViewFinder.findChildViewById(view, R.id.activity_subtitle);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.activity_subtitle);
         if (subtitle != null) {
             id = R.id.activity_title;
-            TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.activity_title);
+            TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.activity_title);
             if (title != null) {
                 id = R.id.disclaimer;
-                TextView termsSection = (TextView) ViewFinder.findChildViewById(view, R.id.disclaimer);
+                TextView termsSection = (TextView) ViewBindings.findChildViewById(view, R.id.disclaimer);
                 if (termsSection != null) {
                     id = R.id.unlock_ad_reward;
-                    MaterialButton watchAdButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.unlock_ad_reward);
+                    MaterialButton watchAdButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.unlock_ad_reward);
                     if (watchAdButton != null) {
                         id = R.id.subscribe_action;
-                        MaterialButton purchaseButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.subscribe_action);
+                        MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.subscribe_action);
                         if (purchaseButton != null) {
                             id = R.id.unlock_button;
-                            MaterialButton unlockButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.unlock_button);
+                            MaterialButton unlockButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.unlock_button);
                             if (unlockButton != null) {
                                 // The layout is set only once every required view was found.
                                 setContentView((LinearLayout) view);

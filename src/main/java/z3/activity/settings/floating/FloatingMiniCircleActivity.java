@@ -4,7 +4,7 @@ import app.clicks.SliderChangeHandler;
 
 import compat.ColorCompat;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import S2.g_2;
 
@@ -666,7 +666,7 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 
 	// Finds a child view by id and fails with the resource name when it is missing
 	private static View requireView(View root, int id) {
-		View found = ViewFinder.find(root, id);
+		View found = ViewBindings.findChildViewById(root, id);
 		if (found == null) {
 			// getResourceName throws Resources.NotFoundException if the id has no resource name.
 			String resourceName =

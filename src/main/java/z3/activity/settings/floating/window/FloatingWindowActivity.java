@@ -1,5 +1,7 @@
 package z3.activity.settings.floating.window;
 
+import app.R;
+
 import app.accessibility.ScrollRunnable;
 
 import app.ui.adapter.SettingsAdapter;
@@ -12,7 +14,7 @@ import overlay.ViewTouchListener;
 
 import transformer.CarouselTransformer;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.drataren.TaggedHolder;
 
@@ -125,135 +127,135 @@ public class FloatingWindowActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(2131558439, null, false);
 
         // Bind the layout's views, failing on the first missing one
-        View toolbarView = ViewFinder.findChildViewById(view, 2131361912);
+        View toolbarView = ViewBindings.findChildViewById(view, 2131361912);
         if (toolbarView == null) {
             throw missingView(view, 2131361912);
         }
         ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
-        CarouselView bgColorCarouselView = (CarouselView) ViewFinder.findChildViewById(view, 2131361979);
+        CarouselView bgColorCarouselView = (CarouselView) ViewBindings.findChildViewById(view, 2131361979);
         if (bgColorCarouselView == null) {
             throw missingView(view, 2131361979);
         }
-        MaterialCheckBox opacityBox = (MaterialCheckBox) ViewFinder.findChildViewById(view, 2131361994);
+        MaterialCheckBox opacityBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361994);
         if (opacityBox == null) {
             throw missingView(view, 2131361994);
         }
-        MaterialCheckBox rotationBox = (MaterialCheckBox) ViewFinder.findChildViewById(view, 2131361995);
+        MaterialCheckBox rotationBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361995);
         if (rotationBox == null) {
             throw missingView(view, 2131361995);
         }
-        MaterialCheckBox sizeBox = (MaterialCheckBox) ViewFinder.findChildViewById(view, 2131361996);
+        MaterialCheckBox sizeBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361996);
         if (sizeBox == null) {
             throw missingView(view, 2131361996);
         }
-        View content = ViewFinder.findChildViewById(view, 2131362057);
+        View content = ViewBindings.findChildViewById(view, 2131362057);
         if (content == null) {
             throw missingView(view, 2131362057);
         }
 
         // These ids are looked up under content, not under the root. They must therefore sit
         // inside the content view in the layout.
-        ConstraintLayout preview = (ConstraintLayout) ViewFinder.findChildViewById(content, 2131361931);
+        ConstraintLayout preview = (ConstraintLayout) ViewBindings.findChildViewById(content, 2131361931);
         if (preview == null) {
             throw missingView(content, 2131361931);
         }
-        CarouselView dpadCarouselView = (CarouselView) ViewFinder.findChildViewById(content, 2131361978);
+        CarouselView dpadCarouselView = (CarouselView) ViewBindings.findChildViewById(content, 2131361978);
         if (dpadCarouselView == null) {
             throw missingView(content, 2131361978);
         }
         // The views checked but not kept here are still required. Leaving any of them out of the
         // layout makes onCreate throw.
-        if ((LinearLayout) ViewFinder.findChildViewById(content, 2131362038) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(content, 2131362038) == null) {
             throw missingView(content, 2131362038);
         }
-        if ((TextView) ViewFinder.findChildViewById(content, 2131362056) == null) {
+        if ((TextView) ViewBindings.findChildViewById(content, 2131362056) == null) {
             throw missingView(content, 2131362056);
         }
-        View buttonView = ViewFinder.findChildViewById(content, 2131362154);
+        View buttonView = ViewBindings.findChildViewById(content, 2131362154);
         if (buttonView == null) {
             throw missingView(content, 2131362154);
         }
         ButtonBinding.bind(buttonView);
-        if ((FrameLayout) ViewFinder.findChildViewById(content, 2131362196) == null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(content, 2131362196) == null) {
             throw missingView(content, 2131362196);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362276) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362276) == null) {
             throw missingView(content, 2131362276);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362279) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362279) == null) {
             throw missingView(content, 2131362279);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362280) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362280) == null) {
             throw missingView(content, 2131362280);
         }
-        LinearLayout opacityRow = (LinearLayout) ViewFinder.findChildViewById(content, 2131362355);
+        LinearLayout opacityRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362355);
         if (opacityRow == null) {
             throw missingView(content, 2131362355);
         }
-        LinearLayout rotationRow = (LinearLayout) ViewFinder.findChildViewById(content, 2131362358);
+        LinearLayout rotationRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362358);
         if (rotationRow == null) {
             throw missingView(content, 2131362358);
         }
-        LinearLayout sizeRow = (LinearLayout) ViewFinder.findChildViewById(content, 2131362359);
+        LinearLayout sizeRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362359);
         if (sizeRow == null) {
             throw missingView(content, 2131362359);
         }
-        if ((LinearLayout) ViewFinder.findChildViewById(content, 2131362394) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(content, 2131362394) == null) {
             throw missingView(content, 2131362394);
         }
         // This cast throws ClassCastException if the content view is not a LinearLayout.
         LinearLayout contentRoot = (LinearLayout) content;
-        LinearLayout previewRoot = (LinearLayout) ViewFinder.findChildViewById(content, 2131362649);
+        LinearLayout previewRoot = (LinearLayout) ViewBindings.findChildViewById(content, 2131362649);
         if (previewRoot == null) {
             throw missingView(content, 2131362649);
         }
-        View layoutView = ViewFinder.findChildViewById(content, 2131362756);
+        View layoutView = ViewBindings.findChildViewById(content, 2131362756);
         if (layoutView == null) {
             throw missingView(content, 2131362756);
         }
         LayoutBinder.bind(layoutView);
-        if (ViewFinder.findChildViewById(content, 2131362763) == null) {
+        if (ViewBindings.findChildViewById(content, 2131362763) == null) {
             throw missingView(content, 2131362763);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362907) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362907) == null) {
             throw missingView(content, 2131362907);
         }
-        IndicatorSeekBar opacityBar = (IndicatorSeekBar) ViewFinder.findChildViewById(content, 2131362908);
+        IndicatorSeekBar opacityBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362908);
         if (opacityBar == null) {
             throw missingView(content, 2131362908);
         }
-        IndicatorSeekBar sizeBar = (IndicatorSeekBar) ViewFinder.findChildViewById(content, 2131362909);
+        IndicatorSeekBar sizeBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362909);
         if (sizeBar == null) {
             throw missingView(content, 2131362909);
         }
-        IndicatorSeekBar rotationBar = (IndicatorSeekBar) ViewFinder.findChildViewById(content, 2131362910);
+        IndicatorSeekBar rotationBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362910);
         if (rotationBar == null) {
             throw missingView(content, 2131362910);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362911) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362911) == null) {
             throw missingView(content, 2131362911);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362912) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362912) == null) {
             throw missingView(content, 2131362912);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362913) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362913) == null) {
             throw missingView(content, 2131362913);
         }
-        if ((ImageView) ViewFinder.findChildViewById(content, 2131362914) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(content, 2131362914) == null) {
             throw missingView(content, 2131362914);
         }
 
-        RadioGroup styleGroup = (RadioGroup) ViewFinder.findChildViewById(view, 2131362155);
+        RadioGroup styleGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362155);
         if (styleGroup == null) {
             throw missingView(view, 2131362155);
         }
-        if ((LinearLayout) ViewFinder.findChildViewById(view, 2131362390) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362390) == null) {
             throw missingView(view, 2131362390);
         }
-        if ((RadioButton) ViewFinder.findChildViewById(view, 2131362590) == null) {
+        if ((RadioButton) ViewBindings.findChildViewById(view, 2131362590) == null) {
             throw missingView(view, 2131362590);
         }
-        MaterialRadioButton proButton = (MaterialRadioButton) ViewFinder.findChildViewById(view, 2131362598);
+        MaterialRadioButton proButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362598);
         if (proButton == null) {
             throw missingView(view, 2131362598);
         }
