@@ -44,7 +44,10 @@ def unpack(aar):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(CLASSES, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                # META-INF stays out except the Kotlin module files: kotlinc needs them to find a
+                # library's top-level functions.
+                z.extractall(CLASSES, [n for n in z.namelist()
+                                       if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
     return name, folder
 
 

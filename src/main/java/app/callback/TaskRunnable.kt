@@ -84,7 +84,7 @@ import transport.DeliveryContext
 import transport.EventDispatcher
 import upload.EventHolder
 import util.ApiLevelHelper
-import util.RoomTransactions
+import androidx.room.util.performBlocking
 import views.ViewRef
 import z3.fragment.GenerateActivity
 import z3.room.CrosshairRoomDatabase_Impl
@@ -142,34 +142,34 @@ class TaskRunnable(
             3 -> {
                 val query = CrosshairStatementRunner(2)
                 val repository = target as CrosshairRepository
-                repository.crosshairs = RoomTransactions.perform(
-                    repository.dao.db as CrosshairRoomDatabase_Impl, true, false, query
+                repository.crosshairs = performBlocking(
+                    repository.dao.database as CrosshairRoomDatabase_Impl, true, false, query
                 ) as List<Crosshair>?
                 if (repository.crosshairs == null) {
-                    // A null query result is replaced with an empty list, so onLoaded never
+                    // A null query result is replaced with an empty list, so onListLoaded never
                     // receives null and the repository field is never left null by this branch.
                     repository.crosshairs = ArrayList()
                 }
-                (payload as ListCallback).onLoaded(repository.crosshairs)
+                (payload as ListCallback).onListLoaded(repository.crosshairs)
             }
             4 -> {
                 val dao = (target as CrosshairRepository).dao
                 val crosshair = payload as Crosshair
                 val statement = CrosshairUpdateStatement(dao, crosshair, 2)
-                RoomTransactions.perform(dao.db as CrosshairRoomDatabase_Impl, false, true, statement)
+                performBlocking(dao.database as CrosshairRoomDatabase_Impl, false, true, statement)
             }
             5 -> {
                 val query = CrosshairStatementRunner(3)
                 val repository = target as CustomCrosshairRepository
-                repository.crosshairs = RoomTransactions.perform(
-                    repository.dao.db as CustomCrosshairRoomDatabase_Impl, true, false, query
+                repository.crosshairs = performBlocking(
+                    repository.dao.database as CustomCrosshairRoomDatabase_Impl, true, false, query
                 ) as List<CustomCrosshair>?
                 if (repository.crosshairs == null) {
-                    // As in type 3, a null result becomes an empty list, so onListLoaded never
+                    // As in type 3, a null result becomes an empty list, so onListUpdated never
                     // receives null.
                     repository.crosshairs = ArrayList()
                 }
-                (payload as ListUpdateCallback).onListLoaded(repository.crosshairs)
+                (payload as ListUpdateCallback).onListUpdated(repository.crosshairs)
             }
             6 -> {
                 val dao = (target as CustomCrosshairRepository).dao
@@ -177,7 +177,7 @@ class TaskRunnable(
                 // write goes through the same database as the reads in type 5.
                 val name = payload as String
                 val statement = CustomCrosshairByName(name, 1)
-                RoomTransactions.perform(dao.db as CustomCrosshairRoomDatabase_Impl, false, true, statement)
+                performBlocking(dao.database as CustomCrosshairRoomDatabase_Impl, false, true, statement)
             }
             7 -> {
                 val carousel = ((target as ScrollHolder).owner as ViewRef).view as CarouselView

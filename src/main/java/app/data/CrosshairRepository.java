@@ -9,11 +9,12 @@ import java.util.List;
 import app.App;
 import app.crosshair.dao.SeekBarListener;
 import z3.room.CrosshairRoomDatabase;
-import app.storage.DatabaseBuilder;
-import app.support.ApiLevelHelper;
+import z3.room.model.Crosshair;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class CrosshairRepository extends BaseRepository {
-	public List items;
+	public List<Crosshair> crosshairs;
 	public final SeekBarListener dao;
 
 	/**
@@ -26,10 +27,10 @@ public final class CrosshairRepository extends BaseRepository {
 			Class<CrosshairRoomDatabase> databaseClass = CrosshairRoomDatabase.class;
 			synchronized (databaseClass) {
 				if (CrosshairRoomDatabase.instance == null) {
-					DatabaseBuilder builder = ApiLevelHelper.databaseBuilder(application.getApplicationContext(), databaseClass, "crosshair_database");
+					RoomDatabase.Builder<CrosshairRoomDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), databaseClass, "crosshair_database");
 					// The invalidation service intent is attached only when the builder has a
 					// database name; otherwise it stays null.
-					builder.invalidationIntent = builder.databaseName != null ? new Intent(builder.context, MultiInstanceInvalidationService.class) : null;
+					builder.enableMultiInstanceInvalidation();
 					CrosshairRoomDatabase.instance = (CrosshairRoomDatabase) builder.build();
 				}
 			}

@@ -1,10 +1,10 @@
 package app.data;
 
 import app.crosshair.dao.BillingClient;
-import app.crosshair.dao.CustomCrosshairChange;
+import app.crosshair.dao.CrosshairUpdateStatement;
 import z3.room.CustomCrosshairRoomDatabase_Impl;
 import z3.room.model.CustomCrosshair;
-import app.support.SupportHelper;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one change on the custom crosshair table through the repository's DAO, synchronously on the
@@ -31,16 +31,16 @@ public final class CrosshairSaveTask implements Runnable {
 			case 0:
 				BillingClient dao = this.repository.dao;
 				dao.getClass();
-				CustomCrosshairChange operation = new CustomCrosshairChange(dao, customCrosshair, 0);
+				CrosshairUpdateStatement operation = new CrosshairUpdateStatement(dao, customCrosshair, 0);
 				CustomCrosshairRoomDatabase_Impl database = (CustomCrosshairRoomDatabase_Impl) dao.database;
-				SupportHelper.runQuery(database, false, true, operation);
+				DBUtil.performBlocking(database, false, true, operation);
 				return;
 			default:
 				BillingClient dao2 = this.repository.dao;
 				dao2.getClass();
-				CustomCrosshairChange operation2 = new CustomCrosshairChange(dao2, customCrosshair, 1);
+				CrosshairUpdateStatement operation2 = new CrosshairUpdateStatement(dao2, customCrosshair, 1);
 				CustomCrosshairRoomDatabase_Impl database2 = (CustomCrosshairRoomDatabase_Impl) dao2.database;
-				SupportHelper.runQuery(database2, false, true, operation2);
+				DBUtil.performBlocking(database2, false, true, operation2);
 				return;
 		}
 	}

@@ -9,11 +9,12 @@ import java.util.List;
 import app.App;
 import app.crosshair.dao.BillingClient;
 import z3.room.CustomCrosshairRoomDatabase;
-import app.storage.DatabaseBuilder;
-import app.support.ApiLevelHelper;
+import z3.room.model.CustomCrosshair;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public final class CustomCrosshairRepository extends BaseRepository {
-	public List items;
+	public List<CustomCrosshair> crosshairs;
 	public final BillingClient dao;
 
 	/**
@@ -25,10 +26,10 @@ public final class CustomCrosshairRepository extends BaseRepository {
 			Class<CustomCrosshairRoomDatabase> databaseClass = CustomCrosshairRoomDatabase.class;
 			synchronized (databaseClass) {
 				if (CustomCrosshairRoomDatabase.instance == null) {
-					DatabaseBuilder builder = ApiLevelHelper.databaseBuilder(application.getApplicationContext(), databaseClass, "custom_crosshair_database");
+					RoomDatabase.Builder<CustomCrosshairRoomDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), databaseClass, "custom_crosshair_database");
 					// A service intent is attached only when the builder has a database name;
 					// otherwise invalidation stays null.
-					builder.invalidationIntent = builder.databaseName != null ? new Intent(builder.context, MultiInstanceInvalidationService.class) : null;
+					builder.enableMultiInstanceInvalidation();
 					CustomCrosshairRoomDatabase.instance = (CustomCrosshairRoomDatabase) builder.build();
 				}
 			}

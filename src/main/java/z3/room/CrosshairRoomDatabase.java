@@ -5,9 +5,9 @@ import app.crosshair.dao.SeekBarListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import x0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class CrosshairRoomDatabase extends z_2 {
+public abstract class CrosshairRoomDatabase extends RoomDatabase {
     public static volatile CrosshairRoomDatabase instance;
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
 

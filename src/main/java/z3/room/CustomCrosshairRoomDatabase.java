@@ -1,11 +1,11 @@
 package z3.room;
 
-import dao.CustomCrosshairDao;
+import app.crosshair.dao.BillingClient;
 
-import x0.z_2;
+import androidx.room.RoomDatabase;
 
-public abstract class CustomCrosshairRoomDatabase extends z_2 {
+public abstract class CustomCrosshairRoomDatabase extends RoomDatabase {
     public static volatile CustomCrosshairRoomDatabase instance;
 
-    public abstract CustomCrosshairDao getCustomCrosshairDao();
+    public abstract BillingClient getCustomCrosshairDao();
 }

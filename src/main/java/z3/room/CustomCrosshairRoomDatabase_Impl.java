@@ -2,9 +2,10 @@ package z3.room;
 
 import crosshair.db.CrosshairSchemaCallback;
 
-import dao.CustomCrosshairDao;
+import app.crosshair.dao.BillingClient;
 
-import androidx.emoji2.text.g_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,48 +16,58 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.j_2;
+import androidx.room.InvalidationTracker;
 
 public final class CustomCrosshairRoomDatabase_Impl extends CustomCrosshairRoomDatabase {
-    public volatile CustomCrosshairDao daoInstance;
+    public volatile BillingClient daoInstance;
 
     @Override
-    public final j_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
         HashMap hashMap2 = new HashMap(0);
-        return new j_2(this, hashMap, hashMap2, "custom_ch_table");
+        return new InvalidationTracker(this, hashMap, hashMap2, "custom_ch_table");
     }
 
     @Override
-    public final g_2 e() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new CrosshairSchemaCallback(this);
     }
 
     @Override
-    public final List g(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set j() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map k() {
+    public final Map getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> hashMap = new HashMap<>();
-        hashMap.put(CustomCrosshairDao.class, Collections.emptyList());
+        hashMap.put(BillingClient.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public final CustomCrosshairDao getCustomCrosshairDao() {
+    public final void clearAllTables() {
+        performClear(false, "custom_ch_table");
+    }
+
+    // Lets the schema callback start invalidation tracking on the opened connection.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final BillingClient getCustomCrosshairDao() {
         if (daoInstance != null) {
             return daoInstance;
         }
         synchronized (this) {
             if (daoInstance == null) {
-                daoInstance = new CustomCrosshairDao(this);
+                daoInstance = new BillingClient(this);
             }
             return daoInstance;
         }

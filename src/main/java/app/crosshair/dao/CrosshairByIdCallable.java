@@ -1,18 +1,18 @@
 package app.crosshair.dao;
 
-import lookup.ViewFinder;
+import androidx.room.util.SQLiteStatementUtil;
 
-import functions.SessionContext;
+import kotlin.jvm.functions.Function1;
 
-import db.DbConnection;
-import db.DbStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import z3.room.model.Crosshair;
 
 /**
  * Loads at most one crosshair_table row by id, using the connection passed to invoke.
  */
-public final class CrosshairByIdCallable implements SessionContext {
+public final class CrosshairByIdCallable implements Function1 {
     public final int id;
 
     public CrosshairByIdCallable(int id) {
@@ -22,19 +22,19 @@ public final class CrosshairByIdCallable implements SessionContext {
     @Override
     public final Object invoke(Object connection) {
         int crosshairId = this.id;
-        DbStatement statement = ((DbConnection) connection).prepare("SELECT * FROM crosshair_table WHERE id = ?");
+        SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM crosshair_table WHERE id = ?");
         long idValue = crosshairId;
         // The finally block closes the statement even when binding or reading throws.
         try {
             statement.bindLong(1, idValue);
             // Columns are looked up by name, so the result does not depend on the column order
             // that SELECT * returns.
-            int idColumn = ViewFinder.columnIndex(statement, "id");
-            int nameColumn = ViewFinder.columnIndex(statement, "name");
-            int tagColumn = ViewFinder.columnIndex(statement, "tag");
-            int urlColumn = ViewFinder.columnIndex(statement, "url");
-            int imageDataColumn = ViewFinder.columnIndex(statement, "image_data");
-            int premiumColumn = ViewFinder.columnIndex(statement, "is_premium");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int tagColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+            int urlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int imageDataColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "image_data");
+            int premiumColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "is_premium");
             Crosshair crosshair = null;
             // Only the first row is read. When no row matches, the result is null.
             if (statement.step()) {

@@ -1,8 +1,8 @@
 package app.crosshair.dao;
 
-import adapter.InsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 
-import db.DbStatement;
+import androidx.sqlite.SQLiteStatement;
 
 import z3.room.model.Crosshair;
 import z3.room.model.CustomCrosshair;
@@ -11,7 +11,7 @@ import z3.room.model.CustomCrosshair;
  * Binds entity fields to the placeholders of the query from createQuery. kind selects both the
  * query and the binding branch, so the two must stay in step.
  */
-public final class CrosshairInsertAdapter extends InsertionAdapter {
+public final class CrosshairInsertAdapter extends EntityInsertAdapter {
     // 0 inserts Crosshair rows, any other value CustomCrosshair rows.
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class CrosshairInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(DbStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         // Indices are 1-based and follow the column list in createQuery. Adding, removing or
         // reordering a column means renumbering the binds here.
         switch (this.kind) {
@@ -51,7 +51,7 @@ public final class CrosshairInsertAdapter extends InsertionAdapter {
                 if (crosshair.getImageData() == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindBlob(crosshair.getImageData());
+                    statement.bindBlob(5, crosshair.getImageData());
                 }
                 // Booleans are stored as 1 or 0. CrosshairByIdCallable reads is_premium back the
                 // same way, treating nonzero as true.

@@ -1,7 +1,5 @@
 package app.crosshair.dao
 
-import P7.l_2
-import R6.i_2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -243,13 +241,13 @@ class CrosshairStatementRunner(val caseId: Int) : (Any?) -> Any? {
             }
             else -> {
                 // Collects the first column of every row as an int
-                val _result = i_2<Int>()
+                val _result = ArrayList<Int>()
                 // Rows are read from the statement's current position, so rows the caller already
                 // stepped past are not included. toInt keeps only the low 32 bits of each value.
                 while (statement.step()) {
                     _result.add(statement.getLong(0).toInt())
                 }
-                l_2.b(_result)
+                _result.toList()
             }
         }
     }

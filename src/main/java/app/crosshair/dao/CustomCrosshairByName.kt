@@ -2,8 +2,6 @@ package app.crosshair.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import m7.e_2
-import s6.TextMerger
 import z3.room.model.CustomCrosshair
 
 /**
@@ -181,9 +179,9 @@ class CustomCrosshairByName(val name: String?, val caseId: Int) : (Any?) -> Any?
         var line = receiver as String
         val indent = name
         // Blank lines shorter than the indent are replaced by it
-        if (e_2.l0(line)) {
+        if (line.isBlank()) {
             // indent!! throws NullPointerException when name is null, but only on this branch. The
-            // other branch passes name to TextMerger.merge as it is, possibly null.
+            // other branch prepends name as it is, possibly null.
             if (line.length < indent!!.length) {
                 line = indent
             }
@@ -191,7 +189,7 @@ class CustomCrosshairByName(val name: String?, val caseId: Int) : (Any?) -> Any?
             // Both branches return a String built from the receiver. The receiver itself is
             // returned unchanged only when the first check passes and it is at least as long as
             // the indent.
-            line = TextMerger.merge(indent, line)
+            line = indent + line
         }
         return line
     }
