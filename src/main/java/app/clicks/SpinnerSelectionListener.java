@@ -1,6 +1,6 @@
 package app.clicks;
 
-import shapes.DotType;
+import app.crosshair.view.DotType;
 import app.crosshair.view.DotTypeItem;
 import app.crosshair.view.RingPosition;
 

@@ -2,7 +2,7 @@ package app.core2
 
 import app.R
 
-import util.ColorUtil
+import format.ColorUtil
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
@@ -432,7 +432,7 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
             if (selectedView != null) {
                 val textView = selectedView.findViewById<TextView>(R.id.color_label)
                 textView.setText(
-                    ColorUtil.toLabel(colorRowHolder.color, colorRowHolder.context)
+                    ColorUtil.colorName(colorRowHolder.color, colorRowHolder.context)
                 )
             }
         }

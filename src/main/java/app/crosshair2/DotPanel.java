@@ -67,7 +67,7 @@ public final class DotPanel {
     // Position of the entry for the given type, or 0 when it is not listed
     public final int indexOfDotType(DotType type) {
         for (int idx = 0; idx < entries.size(); idx++) {
-            if (entries.get(idx).type == type) return idx;
+            if (entries.get(idx).dotType == type) return idx;
         }
         // Falling back to 0 keeps the spinner selection in range for a type the entries list
         // lacks. An empty list also yields 0.

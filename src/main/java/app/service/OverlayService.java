@@ -92,14 +92,14 @@ public class OverlayService extends Service {
                 params.alpha = 0.8F;
             }
             controller.layoutParams = params;
-            // Only mode 2 can clear this. A RuntimeException from setCrosshair drops the view.
+            // Only mode 2 can clear this. A RuntimeException from applyCrosshair drops the view.
             boolean loaded = true;
             if (overlayMode == 2) {
                 // Scale is stored in tenths, so a scale of 15 gives 1.5x on both axes.
                 controller.crosshairView.setScaleX(CrosshairOverlayController.scale / 10.0F);
                 controller.crosshairView.setScaleY(CrosshairOverlayController.scale / 10.0F);
                 try {
-                    ((CrosshairView) controller.crosshairView).setCrosshair(crosshair);
+                    ((CrosshairView) controller.crosshairView).applyCrosshair(crosshair);
                 } catch (RuntimeException e) {
                     CrashReporter.getInstance().report(e);
                     loaded = false;
