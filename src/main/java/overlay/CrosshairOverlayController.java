@@ -32,7 +32,7 @@ import app.ui.indicatorSeekbar.IndicatorSeekBar;
 import z3.activity.settings.floating.window.FloatingWindowActivity;
 import z3.fragment.generator.utils.SegmentedCircleView;
 import binding.LayoutBinder;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import imaging.AppUpdateManagerHolder;
 import controls.ButtonBinding;
 import layout.LayoutParamsFactory;
@@ -372,7 +372,7 @@ public final class CrosshairOverlayController {
         if (settings.isSubscribed()) {
             this.circleView.setGapAngle(prefs.getFloat("segmented_circle_gap", 1.0f));
             this.circleView.setSegmentCount(prefs.getInt("segmented_line_count", 6));
-            this.circleView.setSegmentColor(prefs.getInt("selected_circle_color", ColorCompat.getColor(overlayService, 2131099707)));
+            this.circleView.setSegmentColor(prefs.getInt("selected_circle_color", ContextCompat.getColor(overlayService, 2131099707)));
             this.circleView.setRotationAnimation(prefs.getBoolean("segmented_circle_rotation", false));
             this.circleView.setRotateImageEnabled(prefs.getBoolean("segmented_circle_image_rotation", false));
             // The stored bitmap is used only when the custom image option is selected

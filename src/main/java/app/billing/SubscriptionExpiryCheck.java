@@ -56,7 +56,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
         } catch (IOException ignore) {
         }
 
-        long expiry = expiryStore.preferences.getLong("expiryTimeMillis", 0L);
+        long expiry = expiryStore.prefs.getLong("expiryTimeMillis", 0L);
         if (expiry != 0) {
             long startTime;
             // Prefer network time when it is available, otherwise fall back to the device clock

@@ -3,8 +3,9 @@ package app.blur;
 import android.animation.Animator;
 
 import z3.activity.SplashActivity;
-import app.callbacks.ProgressCallback;
-import app.ui.GamerProgressBar;
+import listeners.ProgressCompleteListener;
+import crosshair.ui.GamerProgressBar;
+import crosshair.ui.GamerProgressBar.ProgressListener;
 
 public final class ProgressAnimatorListener implements Animator.AnimatorListener {
 
@@ -26,14 +27,14 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         ProgressListener listener = this.progressBar.progressListener;
         if (listener != null) {
-            // The listener must be a ProgressCallback whose owner is a SplashActivity, or this
+            // The listener must be a ProgressCompleteListener whose owner is a SplashActivity, or this
             // cast throws ClassCastException.
-            SplashActivity activity = (SplashActivity) ((ProgressCallback) listener).owner;
+            SplashActivity activity = (SplashActivity) ((ProgressCompleteListener) listener).owner;
             // leave the splash screen only once
-            if (!activity.nextScreenOpened) {
+            if (!activity.loadingDone) {
                 // The flag is set before the call so a second end event does nothing.
-                activity.nextScreenOpened = true;
-                activity.openNextScreen();
+                activity.loadingDone = true;
+                activity.openMain();
             }
         }
     }

@@ -357,12 +357,12 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         if (result.purchase() != null) {
             val state = MainActivity.state
             val activity = delegate as MainActivity
-            activity.preferences.setPurchased(result.isActive())
-            activity.preferences.setAdsDisabled(result.isActive())
+            activity.prefs.setPro(result.isActive())
+            activity.prefs.setPro(result.isActive())
             activity.proLabel.text = if (result.isActive()) "PRO" else ""
             val pagerHelper = activity.pagerHelper
             if (pagerHelper != null) {
-                pagerHelper.update(activity.preferences.isPurchased())
+                pagerHelper.update(activity.prefs.isSubscribed())
             }
         }
     }

@@ -460,7 +460,7 @@ public class CallbackAdapter(
         // The pro flag is the inverse of expired. When expired, the label is cleared to an empty
         // string.
         activity.prefs.setPro(!expired)
-        listener.activity.proTextView.setText(if (expired) "" else "PRO")
+        listener.activity.proLabel.setText(if (expired) "" else "PRO")
     }
 
     override fun onConsentInfoUpdateFailure(error: ConsentError?) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import app.CrossHairSettings;
 import z3.activity.MainActivity;
 import app.billing.BillingController;
-import app.binding.RewardExpiryCallback;
+import callbacks.RewardExpiryCallback;
 import app.bridge.TypedDelegate;
 import app.clicks.ClickHandler;
 import app.core2.ActivityHelper;

@@ -142,7 +142,7 @@ public final class ActionReceiver extends BroadcastReceiver
                         synchronized (registry) {
                             // The registered listeners take no action on the install state
                             for (InstallListener listener : new HashSet<>(registry.listeners)) {
-                                int requestCode = MainActivity.UPDATE_REQUEST_CODE;
+                                int requestCode = MainActivity.DEFAULT_TAB;
                             }
                         }
                     }

@@ -163,7 +163,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                     } else
                         s3.b_2.a().b(NullPointerException("basicFragment is null"))
                 } else if (v.id == holder.fab.id) {
-                    if (holder.isOverlayServiceRunning)
+                    if (holder.overlayRunning)
                         holder.stopService(Intent(holder, OverlayService::class.java))
                     else {
                         val callbacks = MainActivityCallbacks(holder)
@@ -227,7 +227,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                     val intent = Intent().apply {
                         action = Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS
                     }
-                    activity.permissionLauncher.a(intent)
+                    activity.launcher.launch(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

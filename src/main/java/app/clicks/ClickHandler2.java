@@ -217,7 +217,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     } else if (crosshair3 != null) {
                         MainActivity activity6 = fragment3.activity;
                         if (activity6 != null) {
-                            boolean overlay = DefaultsProvider.isOverlayShown(activity6);
+                            boolean overlay = DefaultsProvider.isOverlayActive(activity6);
                             // Skipped only when the overlay is marked shown and the service is
                             // running at the same time.
                             if (!overlay || !OverlayService.running) {

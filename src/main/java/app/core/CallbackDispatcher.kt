@@ -2,6 +2,7 @@ package app.core
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.database.Cursor
 import android.database.SQLException
@@ -9,9 +10,14 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Build
 import android.os.Trace
 import android.util.Log
+import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import app.R
+import com.google.android.material.navigation.NavigationView
 import z3.activity.SplashActivity
+import z3.activity.settings.SettingActivity
 import z3.activity.base.BaseActivity
 import ads.AdManager
 import billing.BillingConnection
@@ -38,7 +44,7 @@ import components.ComponentCreator
 import components.ComponentEntry
 import configerrors.FetchThrottledException
 import configerrors.RealtimeException
-import configerrors.RemoteConfigValues
+import config.RemoteConfigResult
 import consent.ConsentUpdateListener
 import consentflow.ConsentRequest
 import cursors.CursorOpener
@@ -107,7 +113,7 @@ class CallbackDispatcher(
     val second: Any?
 ) : CancelListener, CursorSource, OnCompleteListener<Any?>, GuardedWork, ActivationBarrierCallback,
     DatabaseFunction, ComponentCreator, ValueLookup, ConsentUpdateListener, SuccessContinuation<Any?, Any?>,
-    Continuation<Any?, Any?>, PurchaseUpdateListener, EventObserver {
+    Continuation<Any?, Any?>, PurchaseUpdateListener, EventObserver, NavigationView.OnNavigationItemSelectedListener {
 
     /**
      * Stores kind 16 with the billing manager and the activity; the handler argument is not kept.
@@ -452,7 +458,7 @@ class CallbackDispatcher(
     override fun onComplete(task: Task<Any?>) {
         val activity: BaseActivity = first as SplashActivity
         if (task.isSuccessful) {
-            val config = second as RemoteConfigValues
+            val config = second as RemoteConfigResult
             val getter = config.getter
             val activeCache: ConfigCache = getter.activeCache
             val activeValue: String? = ConfigGetter.readString(activeCache, "admob_ad_serving")
@@ -482,20 +488,33 @@ class CallbackDispatcher(
                     return
                 }
             }
-            activity.interstitialAdId = config.getString("admob_interstitial_id")
+            activity.adUnitSuffix = config.getString("admob_interstitial_id")
             val rewardAdId = config.getString("admob_reward_id")
             val nativeAdId = config.getString("admob_native_id")
-            activity.settings.editor.putString("admobRewardAdId", rewardAdId).apply()
-            activity.settings.editor.putString("admobNativeAdId", nativeAdId).apply()
+            activity.prefs.editor.putString("admobRewardAdId", rewardAdId).apply()
+            activity.prefs.editor.putString("admobNativeAdId", nativeAdId).apply()
             // One AdManager instance is created and reused on later completions.
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(activity)
             }
             AdManager.instance.show(activity, AdManager(activity as Any))
             // The enabled flag is saved only after setup has run.
-            activity.settings.editor.putBoolean("admobAdServingEnabled", true).apply()
+            activity.prefs.editor.putBoolean("admobAdServingEnabled", true).apply()
             return
         }
+    }
+
+    /**
+     * Kind 2 is the main screen's drawer: a tap closes the drawer, and the settings item opens the
+     * settings screen.
+     */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val activity = first as Activity
+        (second as DrawerLayout).closeDrawers()
+        if (item.itemId == R.id.nav_settings) {
+            activity.startActivity(Intent(activity, SettingActivity::class.java))
+        }
+        return true
     }
 
     override fun onConsentInfoUpdateSuccess() {

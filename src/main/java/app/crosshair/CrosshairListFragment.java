@@ -229,7 +229,7 @@ public class CrosshairListFragment extends Fragment
                         final CrossHairSettings adSettings = nativeAdLoader.settings;
                         if (!adSettings.isSubscribed()) {
                             // The unit ID suffix comes from the admobNativeAdId preference.
-                            final String adUnitId = "ca-app-pub-0000000000000000/" + adSettings.preferences.getString("admobNativeAdId", "");
+                            final String adUnitId = "ca-app-pub-0000000000000000/" + adSettings.prefs.getString("admobNativeAdId", "");
                             final Activity adActivity = nativeAdLoader.activity;
                             // Test mode loads the public test ad unit instead of the configured one
                             final AdLoader.Builder builder = new AdLoader.Builder(adActivity,

@@ -116,9 +116,9 @@ public class OverlayService extends Service {
                 SharedPreferences prefs = crossHairSettings.prefs;
                 controller.crosshairImage = prefs.getString("crossHairImg", defaultImage);
                 controller.crosshairColor = prefs.getInt("crossHairColor", -1);
-                // The ambient level is read only for premium users or those with any purchase.
+                // The ambient level is read only for subscribers or users with an unlocked reward.
                 // Everyone else gets 0.
-                controller.ambientColorLevel = crossHairSettings.isPremium() || !crossHairSettings.getPurchases().isEmpty()
+                controller.ambientColorLevel = crossHairSettings.isSubscribed() || !crossHairSettings.getUnlockedRewards().isEmpty()
                         ? prefs.getFloat("crossHairAmbientColorLevel", 0.0F) : 0.0F;
                 WindowManager.LayoutParams layoutParams = controller.layoutParams;
                 if (layoutParams != null) {

@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     RewardAdPresenter presenter = rewardUnlockActivity.presenter;
                     // The ad unit id is the fixed prefix followed by the suffix stored under
                     // admobRewardAdId.
-                    String adUnitId = "ca-app-pub-0000000000000000/" + presenter.settings.preferences.getString("admobRewardAdId", "");
+                    String adUnitId = "ca-app-pub-0000000000000000/" + presenter.settings.prefs.getString("admobRewardAdId", "");
                     AdRequest request = new AdRequest.Builder().build();
                     RewardLoadCallback loadCallback = new RewardLoadCallback(presenter);
                     // The load completes asynchronously and reports through the callback, which

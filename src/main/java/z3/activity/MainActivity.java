@@ -12,11 +12,10 @@ import drawer.DrawerStateListener;
 
 import androidx.viewbinding.ViewBindings;
 
-import playcore.AppUpdateTaskRunner;
-import playcore.AppUpdateManagerProvider;
-import playcore.PlayCoreLogger;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import billing.BillingController;
+import purchases.BillingController;
 
 import app.main.ActivityHolder;
 import app.main.BillingPurchaseListener;
@@ -63,9 +62,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.play.core.appupdate.a_2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import i.f_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,29 +74,21 @@ import java.util.Set;
 
 import app.crosshair.CrosshairListFragment;
 
-import app.ui3.DrawerToggleSetup;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.ui3.DefaultsProvider;
-import widgets.ToolbarDelegate;
 import app.core.CallbackDispatcher;
 import pager.PageTransformer;
 import overlay.ReceiverUtils;
 import reporting.CrashlyticsProvider;
 import checks.OverlayChecker;
-import compat.ColorCompat;
-import permissions.PermissionRequester;
 import app.drataren.OverlayLauncher;
-import update.AppUpdateManagerHolder;
-import update.AppUpdateInfoHolder;
-import update.AppUpdateInfoRequest;
-import wrappers.AppUpdateContext;
-import errors.AppUpdateException;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import app.billing.SubscriptionExpiryCheck;
 import interstitial.InterstitialAdHolder;
 import app.rewards.RewardCountdownTimer;
-import rewards.RewardStore;
+import app.core2.ActivityHelper;
 import callbacks.RewardExpiryCallback;
-import keys.PreferenceKeys;
-import purchases.PurchaseClient;
+import store.StoreConnection;
 import app.CrossHairSettings;
 
 import z3.activity.base.BaseActivity;
@@ -117,7 +110,7 @@ public class MainActivity
     public final ActionReceiver overlayReceiver =
             new ActionReceiver(this, 5);
     public int pendingFlags;
-    public a_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public BillingController iabHelper;
     public boolean updateChecked = false;
     /**
@@ -133,6 +126,7 @@ public class MainActivity
     public CustomCrosshair crosshair;
     public AdLoader2 adLoader;
     public int currentPagerPosition=1;
+    public View rootView;
 
     @Override
     public final void onInitialized() {
@@ -218,6 +212,7 @@ public class MainActivity
                                                             // every lookup succeeded; a failed lookup leaves
                                                             // them unset.
                                                             setContentView(drawerLayout);
+                                                            rootView = drawerLayout;
                                                             appBarLayout = appBar;
                                                             fab = fabDrawer;
                                                             proLabel = proText;
@@ -225,11 +220,11 @@ public class MainActivity
                                                             toolbar.setTitle("");
                                                             setSupportActionBar(toolbar);
 
-                                                            DrawerToggleSetup drawerToggle =
-                                                                    new DrawerToggleSetup(this, drawerLayout, toolbar);
+                                                            ActionBarDrawerToggle drawerToggle =
+                                                                    new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
                                                             // tint the drawer arrow white
-                                                            f_2 arrow = drawerToggle.arrowDrawable;
-                                                            Paint arrowPaint = arrow.a;
+                                                            DrawerArrowDrawable arrow = drawerToggle.getDrawerArrowDrawable();
+                                                            Paint arrowPaint = arrow.getPaint();
                                                             // The paint is recolored and the drawable
                                                             // invalidated only when it is not already white,
                                                             // which avoids a needless redraw.
@@ -237,26 +232,10 @@ public class MainActivity
                                                                 arrowPaint.setColor(Color.WHITE);
                                                                 arrow.invalidateSelf();
                                                             }
-                                                            drawerLayout.a(drawerToggle);
-                                                            drawerLayout.a(new DrawerStateListener(this, 1));
+                                                            drawerLayout.addDrawerListener(drawerToggle);
+                                                            drawerLayout.addDrawerListener(new DrawerStateListener(this, 1));
                                                             // sync the toggle with the current drawer state
-                                                            DrawerLayout toggleDrawer = drawerToggle.drawerLayout;
-                                                            View startDrawer = toggleDrawer.f(Gravity.START);
-                                                            if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-                                                                drawerToggle.setPosition(1.0F);
-                                                            } else {
-                                                                drawerToggle.setPosition(0.0F);
-                                                            }
-                                                            View currentDrawer = toggleDrawer.f(Gravity.START);
-                                                            // The description names the action the button will
-                                                            // perform: close while the start drawer is open,
-                                                            // open otherwise.
-                                                            int descriptionRes = (currentDrawer != null && DrawerLayout.o(currentDrawer))
-                                                                    ? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
-                                                            ToolbarDelegate delegate = drawerToggle.delegate;
-                                                            f_2 upIndicator = drawerToggle.arrowDrawable;
-                                                            ((MaterialToolbar) delegate.toolbar).setNavigationIcon(upIndicator);
-                                                            delegate.setNavigationDescription(descriptionRes);
+                                                            drawerToggle.syncState();
                                                             // A null tint list shows the menu icons in their own
                                                             // colors instead of tinting them.
                                                             navView.setItemIconTintList(null);
@@ -268,9 +247,9 @@ public class MainActivity
                                                             // Swipes are disabled, so pages change only through
                                                             // the tabs or setCurrentItem.
                                                             viewPager.setUserInputEnabled(false);
-                                                            tabLayout.a(new TabPageChangeListener(this, bottomAppBar, viewPager));
-                                                            new L7.e_2(tabLayout, viewPager,
-                                                                    new TabConfigurator(modePagerAdapter, 9)).a();
+                                                            tabLayout.addOnTabSelectedListener(new TabPageChangeListener(this, bottomAppBar, viewPager));
+                                                            new TabLayoutMediator(tabLayout, viewPager,
+                                                                    new TabConfigurator(modePagerAdapter, 9)).attach();
 
                                                             navView.setNavigationItemSelectedListener
                                                                     (new CallbackDispatcher(2, this, drawerLayout));
@@ -282,14 +261,14 @@ public class MainActivity
                                                             }
 
                                                             // The stop state is shown when
-                                                            // DefaultsProvider.isGranted is true or the service
+                                                            // DefaultsProvider.isOverlayActive is true or the service
                                                             // is already running; in that case CUSTOM mode also
                                                             // opens page 1, with "mode" defaulting to "BASIC".
-                                                            if (DefaultsProvider.isGranted(this) ||
+                                                            if (DefaultsProvider.isOverlayActive(this) ||
                                                                     OverlayService.running) {
                                                                 setOverlayButtonState
                                                                         (getString(R.string.stop_service));
-                                                                if (prefs.preferences.getString("mode", "BASIC").equals("CUSTOM")) {
+                                                                if (prefs.prefs.getString("mode", "BASIC").equals("CUSTOM")) {
                                                                     viewPager.setCurrentItem(1);
                                                                 }
                                                             }
@@ -347,14 +326,14 @@ public class MainActivity
         super.onDestroy();
         BillingController helper = this.iabHelper;
         if (helper != null) {
-            PurchaseClient client = (PurchaseClient) helper.client;
+            StoreConnection client = (StoreConnection) helper.connection;
             // The billing connection is ended and its references cleared only when the client
             // reports ready; iabHelper is dropped in every case.
             if (client != null && client.isReady()) {
-                ((PurchaseClient) helper.client).endConnection();
-                helper.client = null;
-                helper.listener = null;
-                helper.context = null;
+                ((StoreConnection) helper.connection).endConnection();
+                helper.connection = null;
+                helper.host = null;
+                helper.callback = null;
             }
         }
 
@@ -369,14 +348,14 @@ public class MainActivity
             Intent intent = new Intent(this, SettingActivity.class);
             InterstitialAdHolder interstitialManager =
                     InterstitialAdHolder.getInstance();
-            interstitialHolder = interstitialManager;
+            this.interstitialManager = interstitialManager;
 
             // An interstitial comes before settings only when an ad is ready and not loading and
             // the user is not subscribed; every other path opens settings directly.
             if (interstitialManager != null &&
                     !interstitialManager.loading) {
                 if (interstitialManager.isReady()) {
-                    interstitialManager.callback = new IntentCallback(this, intent, 1);
+                    interstitialManager.dismissCallback = new IntentCallback(this, intent, 1);
                     if (!prefs.isSubscribed()) {
                         boolean isServiceRunning = OverlayService.running;
                         Intent intent2 = new Intent("actionHideOverlay");
@@ -415,7 +394,7 @@ public class MainActivity
         // stored expiry; onStart checks the subscription alone.
         if (prefs.isSubscribed() &&
                 !prefs.getPurchaseToken().isEmpty() &&
-                prefs.preferences.getLong("expiryTimeMillis", 0L) != 0L) {
+                prefs.prefs.getLong("expiryTimeMillis", 0L) != 0L) {
             proLabel.setText("PRO");
         }
     }
@@ -425,7 +404,7 @@ public class MainActivity
         if (resumedFromBackground ) {
             InterstitialAdHolder interstitialManager =
                     InterstitialAdHolder.getInstance();
-            interstitialHolder = interstitialManager;
+            this.interstitialManager = interstitialManager;
 
             if (interstitialManager  != null &&
                     interstitialManager   .isReady()) {
@@ -438,16 +417,16 @@ public class MainActivity
         Q_2 manager = rewardManager;
         if (manager != null) {
             // restart the countdown of every unlocked reward
-            manager.d = new RewardStore(6);
+            manager.d = new ActivityHelper(6);
             manager.e = new HashMap<>();
-            for (String rewardId : (Set<String>) ((CrossHairSettings) ((RewardStore) manager.d).settings).getUnlockedRewards()) {
-                RewardStore store = (RewardStore) manager.d;
+            for (String rewardId : (Set<String>) ((CrossHairSettings) ((ActivityHelper) manager.d).settings).getUnlockedRewards()) {
+                ActivityHelper store = (ActivityHelper) manager.d;
                 RewardExpiryCallback callback = new RewardExpiryCallback(manager, 2, rewardId, false);
                 long now = System.currentTimeMillis();
                 CrossHairSettings settings = (CrossHairSettings) store.settings;
                 String expiryKey = "rewardExpiryTime_" + rewardId;
-                long expiry = settings.preferences.getLong(expiryKey, 0L);
-                String storeKey = PreferenceKeys.concat("rewardExpiryTime_", rewardId);
+                long expiry = settings.prefs.getLong(expiryKey, 0L);
+                String storeKey = "rewardExpiryTime_" + rewardId;
                 settings.editor.putLong(storeKey, expiry).apply();
                 // Countdown length is expiry minus now, so an already-passed expiry gives zero or
                 // a negative length; a missing key reads 0 and yields a large negative one.
@@ -456,15 +435,15 @@ public class MainActivity
             }
             // expire rewards whose time has already passed
             Q_2 currentManager = rewardManager;
-            for (String rewardId : (Set<String>) ((CrossHairSettings) ((RewardStore) currentManager.d).settings).getUnlockedRewards()) {
-                RewardStore store = (RewardStore) currentManager.d;
+            for (String rewardId : (Set<String>) ((CrossHairSettings) ((ActivityHelper) currentManager.d).settings).getUnlockedRewards()) {
+                ActivityHelper store = (ActivityHelper) currentManager.d;
                 long now = System.currentTimeMillis();
                 CrossHairSettings settings = (CrossHairSettings) store.settings;
                 String expiryKey = "rewardExpiryTime_" + rewardId;
                 // A reward counts as expired once now reaches its stored time; a missing key reads
                 // 0, so such a reward is always expired here.
-                if (now >= settings.preferences.getLong(expiryKey, 0L)) {
-                    ((RewardStore) currentManager.d).expireReward(rewardId);
+                if (now >= settings.prefs.getLong(expiryKey, 0L)) {
+                    ((ActivityHelper) currentManager.d).handleRewardExpired(rewardId);
                 }
             }
         }
@@ -523,9 +502,9 @@ public class MainActivity
         CrosshairSelectionHandler handler=
                 new CrosshairSelectionHandler(this, crosshair);
         AppPickerDialog chooser = new AppPickerDialog(0);
-        chooser.items = new ArrayList<>();
-        chooser.host = this;
-        chooser.onSaveListener = handler;
+        chooser.selected = new ArrayList<>();
+        chooser.activity = this;
+        chooser.holder = handler;
         customCrosshairDialog = chooser;
 
         if (this.startButton.getText().toString().equalsIgnoreCase
@@ -547,56 +526,16 @@ public class MainActivity
     }
 
     public final void checkAppUpdate() {
-        d1.f_2 component;
-        // The update manager component is created at most once per process, under the holder's
-        // class lock; the application context is preferred over this activity.
-        synchronized (AppUpdateManagerHolder.class) {
-            if (AppUpdateManagerHolder.instance == null) {
-                Context appContext = getApplicationContext();
-                AppUpdateContext playCoreContext;
-                if (appContext != null) {
-                    playCoreContext = new AppUpdateContext(appContext);
-                } else {
-                    playCoreContext = new AppUpdateContext(this);
-                }
-
-                AppUpdateManagerHolder.instance =
-                        new d1.f_2(playCoreContext);
-            }
-            component = AppUpdateManagerHolder.instance;
-        }
-        a_2 manager = (a_2) ((AppUpdateManagerProvider) component.b).get();
-        appUpdateManager = manager;
-        String packageName = manager.c.getPackageName();
-        PlayCoreLogger logger = AppUpdateInfoHolder.logger;
-        AppUpdateInfoHolder infoHolder = manager.a;
-        AppUpdateTaskRunner runner = infoHolder.taskRunner;
-        Task appUpdateInfo;
-        // Without a task runner the update info task fails at once with code -9, and the success
-        // listener below never fires.
-        if (runner == null) {
-            Object[] args = {-9};
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", PlayCoreLogger.format(logger.tag, "onError(%d)", args));
-            }
-            appUpdateInfo = Tasks.forException(new AppUpdateException(-9));
-        } else {
-            logger.info("requestUpdateInfo(%s)", packageName);
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            AppUpdateInfoRequest request = new AppUpdateInfoRequest(infoHolder, source, packageName, source);
-            AppUpdateInfoRequest runnerRequest = new AppUpdateInfoRequest(runner, source, source, request);
-            // The request runs on the runner's handler and completes the task through the shared
-            // TaskCompletionSource.
-            runner.getHandler().post(runnerRequest);
-            appUpdateInfo = source.getTask();
-        }
+        // The factory keeps one update manager per process, made with the application context.
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
 
         appUpdateInfo.addOnSuccessListener(
                 new MainActivityCallbacks(this)
         );
 
         ActivityHolder v_ = new ActivityHolder(this);
-        appUpdateManager.a(v_);
+        appUpdateManager.registerListener(v_);
     }
 
     public final void showOverlay(CustomCrosshair crosshair, boolean dx_) {
@@ -617,18 +556,18 @@ public class MainActivity
         // OverlayLauncher. From TIRAMISU it also needs POST_NOTIFICATIONS, unless isAlt is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ColorCompat.checkSelfPermission(this,
+                if (ContextCompat.checkSelfPermission(this,
                         "android.permission.POST_NOTIFICATIONS") ==
                         PackageManager.PERMISSION_GRANTED || isAlt) {
                     OverlayLauncher.launch(this, createOverlayIntent(crosshair));
                 } else {
-                    if (ColorCompat.checkSelfPermission(this,
+                    if (ContextCompat.checkSelfPermission(this,
                             "android.permission.POST_NOTIFICATIONS") ==
                             PackageManager.PERMISSION_GRANTED) {
                         showGrantedState(2);
                     } else {
                         // The missing notification permission is requested with request code 103.
-                        PermissionRequester.request(this, new String[]{"android.permission.POST_NOTIFICATIONS"},
+                        ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"},
                                 103);
                     }
                 }

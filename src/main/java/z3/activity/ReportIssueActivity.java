@@ -177,7 +177,7 @@ public class ReportIssueActivity extends AppCompatActivity {
             // count, for example "r4" for 4 stars. It is an empty line when this is not a rating.
             String emailBody = getString(R.string.report_email_description) + "\n" + deviceInfo + "\n" +
                     getString(R.string.app_version) + ": 0.1.0-rc248\n" +
-                    "Battery Optimization: " + (OverlayChecker.canDrawOverlays(this) ? "Enabled" : "Disabled") + "\n" +
+                    "Battery Optimization: " + (OverlayChecker.shouldShowCoreSettings(this) ? "Enabled" : "Disabled") + "\n" +
                     (isRate ? "r" + stars : "") + "\n\n" + desc;
 
             emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);

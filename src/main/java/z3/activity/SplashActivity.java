@@ -30,7 +30,7 @@ import config.RemoteConfigResult;
 import config.ConfigComponent;
 import config.ConfigSettings;
 
-import snapshot.ConfigSnapshot;
+import remoteconfig.ConfigSnapshot;
 
 import executors.DefaultExecutor;
 
@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity {
             openMain();
         } else {
             GamerProgressBar progressBar = findViewById(R.id.progress_bar);
-            loadingCallback = new CallbackDispatcher(3, this, progressBar);
+            dispatcher = new CallbackDispatcher(3, this, progressBar);
             RemoteConfigResult remoteConfigResult = ((ConfigComponent) AppRegistry.getInstance()
                     .get(ConfigComponent.class)).get("firebase");
 

@@ -74,7 +74,7 @@ public class BillingActivity extends AppCompatActivity {
      */
     @Override
     public final void finish() {
-        if (purchaseStore != null && purchaseStore.preferences.getBoolean("isSubscribed", false)) {
+        if (purchaseStore != null && purchaseStore.prefs.getBoolean("isSubscribed", false)) {
             if (!purchaseStore.getPurchaseToken().isEmpty()) {
                 Intent intent = new Intent();
                 intent.putExtra("isSubscribed", true);

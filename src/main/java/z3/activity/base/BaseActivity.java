@@ -15,7 +15,7 @@ import android.provider.Settings;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callback.CallbackAdapter;
 
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(App.instance);
         // Registration has to happen during creation, before the activity is started, as the
         // activity-result API requires.
-        permissionLauncher = registerForActivityResult(new O_2(3), new CallbackAdapter(this, 12));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 12));
         mainHandler = new Handler(Looper.getMainLooper());
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         permissionLauncher = null;
         // Only a holder that became ready is reset and released here.
         if (interstitialManager != null && interstitialManager.ready) {
-            interstitialManager.adListener = null;
+            interstitialManager.dismissCallback = null;
             interstitialManager.loaded = false;
             interstitialManager = null;
         }
@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         interstitialManager = InterstitialAdHolder.getInstance();
         // With no holder, a load still running, or nothing to show, the action runs at once and no
         // ad appears.
-        if (interstitialManager == null || interstitialManager.loading || !interstitialManager.canShow()) {
+        if (interstitialManager == null || interstitialManager.loading || !interstitialManager.isReady()) {
             action.perform();
             return;
         }

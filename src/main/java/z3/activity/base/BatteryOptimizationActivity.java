@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callback.CallbackAdapter;
 
@@ -19,7 +19,7 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
     /**
      * A field initializer runs at construction, early enough for registering a result launcher.
      */
-    public final ActivityResultLauncher launcher = registerForActivityResult(new O_2(3), new CallbackAdapter(this, 13));
+    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 13));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -28,10 +28,10 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(2131362831);
         setSupportActionBar(toolbar);
 
-        if (g() != null) {
-            g().I0(true);
-            g().J0();
-            g().L0(2131230987);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(2131230987);
         }
         findViewById(2131362745).setOnClickListener(new ClickHandler(this, 15));
     }

@@ -15,8 +15,6 @@ import clicks.TouchListener;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import h1.g_2;
-
 import helpers.ApiLevelHelper;
 
 import androidx.viewbinding.ViewBindings;
@@ -50,8 +48,7 @@ public class PermissionActivity extends BaseActivity {
         grantButton.setVisibility(8);
         skipButton.setVisibility(8);
         // Starts the success animation
-        animationView.o.add(g_2.PLAY_OPTION);
-        animationView.i.k();
+        animationView.playAnimation();
         titleText.setText(2131952015);
         // Runs 2000 ms later on the main thread, after the animation has been started.
         mainHandler.postDelayed(new TouchListener(this, 20), 2000L);

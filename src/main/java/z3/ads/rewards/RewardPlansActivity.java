@@ -94,7 +94,7 @@ public class RewardPlansActivity extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder().build();
         // More than 5 recorded clicks, so 6 or more, destroys the new AdView and returns without
         // loading. This is the last step of onCreate, so nothing else is skipped.
-        if (holder.settings.preferences.getInt("bannerAdClickCount", 0) > 5) {
+        if (holder.settings.prefs.getInt("bannerAdClickCount", 0) > 5) {
             BaseAdView loadedView = holder.adView;
             if (loadedView != null) {
                 loadedView.destroy();
@@ -132,7 +132,7 @@ public class RewardPlansActivity extends AppCompatActivity {
         AdBannerHolder holder = adHolder;
         // A count of 6 or more is left untouched here, so the next onCreate of this screen skips
         // the load again unless the stored value changes.
-        int count = holder.settings.preferences.getInt("bannerAdClickCount", 0);
+        int count = holder.settings.prefs.getInt("bannerAdClickCount", 0);
         // The click counter is only reset while it is still within the limit
         if (count <= 5) {
             holder.settings.editor.putInt("bannerAdClickCount", 0).apply();

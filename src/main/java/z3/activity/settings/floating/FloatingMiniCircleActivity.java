@@ -2,7 +2,7 @@ package z3.activity.settings.floating;
 
 import app.clicks.SliderChangeHandler;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -491,7 +491,7 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		radiogroup_colorGroup.check(colorGroup);
 		selectedColor = settingsManager.prefs.getInt(
 		"selected_circle_color",
-		ColorCompat.getColor(this,
+		ContextCompat.getColor(this,
 		R.color.pure_red));
 
 		if (radiogroup_colorGroup.
