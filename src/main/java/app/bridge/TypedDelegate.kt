@@ -355,7 +355,7 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         // Results without a purchase leave the stored state untouched; otherwise purchase flag, ad
         // removal and the PRO label all follow isActive.
         if (result.purchase() != null) {
-            val state = MainActivity.state
+            val state = MainActivity.DEFAULT_TAB
             val activity = delegate as MainActivity
             activity.prefs.setPro(result.isActive())
             activity.prefs.setPro(result.isActive())

@@ -177,7 +177,7 @@ public class GenerateActivity
                                     BackgroundTask task =
                                             new BackgroundTask(
                                                     this.repository =
-                                                            new CustomCrosshairRepository(App.context),
+                                                            new CustomCrosshairRepository(App.instance),
                                                     0,
                                                     new CrosshairSelectListener(this),
                                                     settingsIdExtra);
