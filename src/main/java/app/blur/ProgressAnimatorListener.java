@@ -27,7 +27,7 @@ public final class ProgressAnimatorListener implements Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         ProgressListener listener = this.progressBar.progressListener;
         if (listener != null) {
-            // The listener must be a ProgressCompleteListener whose owner is a SplashActivity, or this
+            // The listener must be a ProgressCompleteListener owned by a SplashActivity, or this
             // cast throws ClassCastException.
             SplashActivity activity = (SplashActivity) ((ProgressCompleteListener) listener).owner;
             // leave the splash screen only once

@@ -3,7 +3,7 @@ package app.main;
 import z3.activity.MainActivity;
 import z3.room.model.CustomCrosshair;
 
-/** Starts the overlay service for the crosshair once the delay MainActivity posts it with is over. */
+/** Starts the overlay service for the crosshair once MainActivity's delay is over. */
 public final class DeferredAction implements Runnable {
     public final MainActivity activity;
     public final boolean skipNotificationCheck;

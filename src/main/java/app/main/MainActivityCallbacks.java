@@ -29,7 +29,7 @@ public final class MainActivityCallbacks implements Action, ExpiryListener, Cons
         activity.onCrosshairClicked(null);
     }
 
-    /** PRO follows the check: it is cleared, and the label emptied, once the subscription expired. */
+    /** PRO follows the check: once the subscription expired it is cleared and the label emptied. */
     @Override
     public void onExpiryChecked(boolean expired) {
         activity.prefs.setPro(!expired);

@@ -27,7 +27,8 @@ public final class TabPageChangeListener implements TabLayout.OnTabSelectedListe
         int position = tab.getPosition();
         viewPager.setCurrentItem(position);
         if (viewPager.getAdapter() instanceof ModePagerAdapter) {
-            activity.prefs.editor.putString("mode", ((ModePagerAdapter) viewPager.getAdapter()).modes[position]).apply();
+            String mode = ((ModePagerAdapter) viewPager.getAdapter()).modes[position];
+            activity.prefs.editor.putString("mode", mode).apply();
         }
         // The start button sits on the bottom bar, so it comes back into view on every tab.
         bottomAppBar.performShow();
