@@ -1,10 +1,10 @@
 package overlay;
 
-import foreground.ForegroundServiceHelper;
+import androidx.core.app.ServiceCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import billing.BillingController;
+import common.BillingController;
 
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -26,9 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.CrossHairSettings;
-import app.crosshair.dao.SeekBarListener;
 import app.service.OverlayService;
-import app.ui.indicatorSeekbar.IndicatorSeekBar;
+import z3.ui.indicatorSeekbar.IndicatorSeekBar;
 import z3.activity.settings.floating.window.FloatingWindowActivity;
 import z3.fragment.generator.utils.SegmentedCircleView;
 import binding.LayoutBinder;
@@ -37,14 +36,13 @@ import imaging.AppUpdateManagerHolder;
 import controls.ButtonBinding;
 import layout.LayoutParamsFactory;
 import platform.ApiLevelHelper;
-import strings.EnumUtils;
 
 public final class CrosshairOverlayController {
     public static int controlVisibility = 4;
     public static int crossHairProSize = 10;
     public static int crossHairRotation;
     public static int crossHairSize;
-    public View overlayView;
+    public View crosshairView;
     public View controlView;
     public LinearLayout controlLayout;
     public int offset;
@@ -61,6 +59,10 @@ public final class CrosshairOverlayController {
     public WindowManager.LayoutParams controlLayoutParams = null;
     public BillingController notifier = null;
     public String backgroundColorName;
+    // Mode 1 only: the stored crosshair image (Base64), its tint and the ambient level
+    public String crosshairImage;
+    public int crosshairColor;
+    public float ambientColorLevel;
 
     public CrosshairOverlayController(OverlayService context, int mode) {
         this.overlayService = context;
@@ -83,7 +85,7 @@ public final class CrosshairOverlayController {
         }
 
         views.clear();
-        this.overlayView = null;
+        this.crosshairView = null;
         this.controlView = null;
         this.circleView = null;
         this.layoutParams = null;
@@ -93,9 +95,9 @@ public final class CrosshairOverlayController {
             // When the notification belongs to the foreground service, leaving the foreground
             // state removes it. Otherwise the notification manager's notifications are cancelled
             // directly.
-            if (ApiLevelHelper.usesNotification()) {
+            if (ApiLevelHelper.isAtLeastO()) {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    ForegroundServiceHelper.stopForegroundCompat(context);
+                    ServiceCompat.stopForeground(context, ServiceCompat.STOP_FOREGROUND_REMOVE);
                 } else {
                     context.stopForeground(true);
                 }
@@ -141,7 +143,7 @@ public final class CrosshairOverlayController {
     }
 
     /**
-     * Needs layoutParams and overlayView to be set first, or this throws. With CENTER gravity the
+     * Needs layoutParams and crosshairView to be set first, or this throws. With CENTER gravity the
      * saved x and y are offsets from the screen center.
      */
     public final void updateWindowPosition() {
@@ -149,13 +151,13 @@ public final class CrosshairOverlayController {
         // Mode 2 moves the view inside its window using float positions. Other modes move the
         // window itself, and the cast truncates, so a saved 12.7 becomes x = 12.
         if (mode == 2) {
-            this.overlayView.setX(settings.prefs.getFloat("x", 0.0f));
-            this.overlayView.setY(settings.prefs.getFloat("y", 0.0f));
+            this.crosshairView.setX(settings.prefs.getFloat("x", 0.0f));
+            this.crosshairView.setY(settings.prefs.getFloat("y", 0.0f));
         } else {
             this.layoutParams.x = (int) settings.prefs.getFloat("x", 0.0f);
             this.layoutParams.y = (int) settings.prefs.getFloat("y", 0.0f);
         }
-        RenlaDorDrawer.from(overlayService).updateViewLayout(this.overlayView, this.layoutParams);
+        RenlaDorDrawer.from(overlayService).updateViewLayout(this.crosshairView, this.layoutParams);
     }
 
     /**
@@ -163,7 +165,7 @@ public final class CrosshairOverlayController {
      * the default locale, so x = 12.6 and y = -3.2 show as "X:13 ~ Y:-3".
      */
     public final void updateCoordinateText() {
-        StringBuilder SBuilder = EnumUtils.createBuilder("X:");
+        StringBuilder SBuilder = new StringBuilder("X:");
         TextView textView = this.coordinatesText;
         SBuilder.append(String.format("%.0f", settings.prefs.getFloat("x", 0f)));
         SBuilder.append(" ~ Y:");
@@ -345,7 +347,7 @@ public final class CrosshairOverlayController {
         settingsIcon.setOnClickListener(controlClickListener);
 
         // One listener handles all three seek bars.
-        SeekBarListener seekBarListener = new SeekBarListener(13, this, indicatorSeekBarSize);
+        SeekBarListener seekBarListener = new SeekBarListener(this, indicatorSeekBarSize);
         indicatorSeekBarOpacity.setOnSeekChangeListener(seekBarListener);
         indicatorSeekBarSize.setOnSeekChangeListener(seekBarListener);
         indicatorSeekBarRotation.setOnSeekChangeListener(seekBarListener);
@@ -415,6 +417,68 @@ public final class CrosshairOverlayController {
         }
 
         return this.controlView;
+    }
+
+    /** Saves the opacity and applies it to the crosshair. */
+    public final void applyOpacity(float value) {
+        this.opacity = value;
+        settings.editor.putFloat("crossHairOpacity", value).apply();
+        if (this.crosshairView != null) {
+            this.crosshairView.setAlpha(value);
+        }
+    }
+
+    /**
+     * Saves the size and applies it: mode 2 scales the view in tenths, other modes resize the
+     * window to size * 14 pixels.
+     */
+    public final void applySize(int value) {
+        if (mode == 2) {
+            crossHairProSize = value;
+            settings.editor.putInt("crosshairProSize", value).apply();
+            if (this.crosshairView != null) {
+                this.crosshairView.setScaleX(value / 10.0f);
+                this.crosshairView.setScaleY(value / 10.0f);
+            }
+        } else {
+            crossHairSize = value;
+            settings.editor.putInt("crossHairSize", value).apply();
+            if (this.layoutParams != null) {
+                this.layoutParams.width = this.layoutParams.height = value * 14;
+                RenlaDorDrawer.from(overlayService).updateViewLayout(this.crosshairView, this.layoutParams);
+            }
+        }
+    }
+
+    /** Saves the rotation in degrees and applies it to the crosshair. */
+    public final void applyRotation(int value) {
+        crossHairRotation = value;
+        settings.editor.putInt("crossHairRotation", value).apply();
+        if (this.crosshairView != null) {
+            this.crosshairView.setRotation(value);
+        }
+    }
+
+    /** Moves the crosshair by the given pixels from its saved position and saves the new one. */
+    public final void moveBy(float dx, float dy) {
+        settings.editor.putFloat("x", settings.prefs.getFloat("x", 0.0f) + dx)
+                .putFloat("y", settings.prefs.getFloat("y", 0.0f) + dy).apply();
+        if (this.layoutParams != null && this.crosshairView != null) {
+            updateWindowPosition();
+        }
+        if (this.coordinatesText != null) {
+            updateCoordinateText();
+        }
+    }
+
+    /** Value 2 shows only the circle, value 4 the full controls; the choice is saved. */
+    public final void setControlVisibility(int value) {
+        controlVisibility = value;
+        settings.editor.putInt("crosshairOverlayControlVisibility", value).apply();
+        if (this.controlLayout != null && this.circleView != null) {
+            this.controlLayout.setVisibility(value == 2 ? View.GONE : View.VISIBLE);
+            this.circleView.setVisibility(value == 2 ? View.VISIBLE : View.GONE);
+        }
     }
 
 }

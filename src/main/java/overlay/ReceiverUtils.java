@@ -43,7 +43,7 @@ public abstract class ReceiverUtils {
             registeredReceivers.remove(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
-            CrashReporter.getInstance().report(e);
+            CrashReporter.getInstance().recordException(e);
         }
     }
 }

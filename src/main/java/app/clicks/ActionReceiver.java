@@ -16,7 +16,8 @@ import androidx.work.m_2;
 
 import com.bumptech.glide.manager.o_2;
 import com.bumptech.glide.manager.p;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -31,10 +32,9 @@ import app.crosshair2.DotPanel;
 import app.crosshair2.ImageStyleControls;
 import app.crosshair2.InnerLinesPanel;
 import app.crosshair2.RingStyleControls;
-import params.WindowParams;
+import layout.LayoutParamsFactory;
 import screen.ScreenRefresher;
 import overlay.CrosshairOverlayController;
-import update.InstallListener;
 
 public final class ActionReceiver extends BroadcastReceiver
 {
@@ -83,17 +83,17 @@ public final class ActionReceiver extends BroadcastReceiver
                     if (Objects.equals(intent.getAction(), "show_controls")) {
                         CrosshairOverlayController controller = ((OverlayService) object).overlay;
                         if (controller != null) {
-                            if (controller.controlView != null && controller.mView != null && controller.controlView.isAttachedToWindow()) {
-                                controller.hideControls();
-                            } else if (controller.mView != null) {
-                                if (controller.controlParams == null) {
-                                    controller.controlParams = WindowParams.create();
+                            if (controller.controlView != null && controller.crosshairView != null && controller.controlView.isAttachedToWindow()) {
+                                controller.hideControlView();
+                            } else if (controller.crosshairView != null) {
+                                if (controller.controlLayoutParams == null) {
+                                    controller.controlLayoutParams = LayoutParamsFactory.defaultLayoutParams();
                                 }
                                 if (controller.controlView == null) {
-                                    controller.controlView = controller.createControlView();
+                                    controller.controlView = controller.inflateControlView();
                                 }
-                                if (controller.controlsPanel != null) {
-                                    controller.controlsPanel.setShown(true);
+                                if (controller.notifier != null) {
+                                    controller.notifier.setNotificationVisible(true);
                                 }
                             }
                         }
@@ -104,13 +104,13 @@ public final class ActionReceiver extends BroadcastReceiver
 
                     } else if (Objects.equals(intent.getAction(), "actionHideOverlay")) {
                         if (((OverlayService) object).overlay != null) {
-                            if (((OverlayService) object).overlay.mView != null) ((OverlayService) object).overlay.mView.setVisibility(View.GONE);
+                            if (((OverlayService) object).overlay.crosshairView != null) ((OverlayService) object).overlay.crosshairView.setVisibility(View.GONE);
                             if (((OverlayService) object).overlay.controlView != null) ((OverlayService) object).overlay.controlView.setVisibility(View.GONE);
                         }
 
                     } else if (Objects.equals(intent.getAction(), "actionShowOverlay")) {
                         if (((OverlayService) object).overlay != null) {
-                            if (((OverlayService) object).overlay.mView != null) ((OverlayService) object).overlay.mView.setVisibility(View.VISIBLE);
+                            if (((OverlayService) object).overlay.crosshairView != null) ((OverlayService) object).overlay.crosshairView.setVisibility(View.VISIBLE);
                             if (((OverlayService) object).overlay.controlView != null) ((OverlayService) object).overlay.controlView.setVisibility(View.VISIBLE);
                         }
                     }
@@ -137,11 +137,11 @@ public final class ActionReceiver extends BroadcastReceiver
                         long totalBytesToDownload = intent.getLongExtra("total.bytes.to.download", 0L);
                         int errorCode = intent.getIntExtra("error.code", 0);
                         String packageName = intent.getStringExtra("package.name");
-                        zza installState = new zza(installStatus, bytesDownloaded, totalBytesToDownload, errorCode, packageName);
+                        InstallState installState = InstallState.zza(installStatus, bytesDownloaded, totalBytesToDownload, errorCode, packageName);
                         registry.logger.debug("ListenerRegistryBroadcastReceiver.onReceive: %s", installState);
                         synchronized (registry) {
                             // The registered listeners take no action on the install state
-                            for (InstallListener listener : new HashSet<>(registry.listeners)) {
+                            for (StateUpdatedListener listener : new HashSet<>(registry.listeners)) {
                                 int requestCode = MainActivity.UPDATE_REQUEST_CODE;
                             }
                         }

@@ -4,14 +4,14 @@ import app.clicks.ActionReceiver;
 
 import viewutil.ViewHelper;
 
-import F.q_2;
+import androidx.core.app.NotificationCompat;
 
 import app.data.BackgroundTask;
 import app.data.BaseRepository;
 import app.data.CustomCrosshairRepository;
 
 import overlay.CrosshairOverlayController;
-import overlay.OverlayWindows;
+import overlay.RenlaDorDrawer;
 import overlay.ReceiverUtils;
 import overlay.ViewTouchListener;
 
@@ -46,7 +46,7 @@ import app.CrossHairSettings;
 import z3.room.model.CustomCrosshair;
 import app.callback.CallbackAdapter;
 import app.crosshair.view.CrosshairView;
-import util.AppUpdateManagerHolder;
+import imaging.AppUpdateManagerHolder;
 import crash.CrashReporter;
 
 /**
@@ -92,16 +92,16 @@ public class OverlayService extends Service {
                 params.alpha = 0.8F;
             }
             controller.layoutParams = params;
-            // Only mode 2 can clear this. A RuntimeException from setCrosshair drops the view.
+            // Only mode 2 can clear this. A RuntimeException from applyCrosshair drops the view.
             boolean loaded = true;
             if (overlayMode == 2) {
                 // Scale is stored in tenths, so a scale of 15 gives 1.5x on both axes.
-                controller.crosshairView.setScaleX(CrosshairOverlayController.scale / 10.0F);
-                controller.crosshairView.setScaleY(CrosshairOverlayController.scale / 10.0F);
+                controller.crosshairView.setScaleX(CrosshairOverlayController.crossHairProSize / 10.0F);
+                controller.crosshairView.setScaleY(CrosshairOverlayController.crossHairProSize / 10.0F);
                 try {
-                    ((CrosshairView) controller.crosshairView).setCrosshair(crosshair);
+                    ((CrosshairView) controller.crosshairView).applyCrosshair(crosshair);
                 } catch (RuntimeException e) {
-                    CrashReporter.getInstance().report(e);
+                    CrashReporter.getInstance().recordException(e);
                     loaded = false;
                 }
             } else if (overlayMode == 1) {
@@ -118,17 +118,17 @@ public class OverlayService extends Service {
                 controller.crosshairColor = prefs.getInt("crossHairColor", -1);
                 // The ambient level is read only for premium users or those with any purchase.
                 // Everyone else gets 0.
-                controller.ambientColorLevel = crossHairSettings.isPremium() || !crossHairSettings.getPurchases().isEmpty()
+                controller.ambientColorLevel = crossHairSettings.isSubscribed() || !crossHairSettings.getUnlockedRewards().isEmpty()
                         ? prefs.getFloat("crossHairAmbientColorLevel", 0.0F) : 0.0F;
                 WindowManager.LayoutParams layoutParams = controller.layoutParams;
                 if (layoutParams != null) {
                     // Replaces the full-screen size with a square of size * 14 pixels; for
                     // example, size 10 gives 140 x 140.
-                    layoutParams.width = layoutParams.height = CrosshairOverlayController.size * 14;
+                    layoutParams.width = layoutParams.height = CrosshairOverlayController.crossHairSize * 14;
                 }
                 ViewGroup.LayoutParams viewParams = new ViewGroup.LayoutParams(-2, -2);
                 controller.crosshairView.setLayoutParams(viewParams);
-                ((ImageView) controller.crosshairView).setImageBitmap(AppUpdateManagerHolder.tintBitmap(
+                ((ImageView) controller.crosshairView).setImageBitmap(AppUpdateManagerHolder.processBitmap(
                         AppUpdateManagerHolder.decodeBitmap(controller.crosshairImage),
                         controller.crosshairColor, controller.ambientColorLevel));
                 ((ImageView) controller.crosshairView).setColorFilter(controller.crosshairColor);
@@ -139,24 +139,24 @@ public class OverlayService extends Service {
             // If loading failed, the view is nulled below, and every later step treats that as a
             // failed overlay.
             if (loaded) {
-                controller.crosshairView.setAlpha(controller.alpha);
-                controller.crosshairView.setRotation(CrosshairOverlayController.rotation);
+                controller.crosshairView.setAlpha(controller.opacity);
+                controller.crosshairView.setRotation(CrosshairOverlayController.crossHairRotation);
                 controller.crosshairView.setOnTouchListener(new ViewTouchListener(0));
                 view = controller.crosshairView;
             }
             controller.crosshairView = view;
             if (view != null) {
-                controller.prepare();
+                controller.updateWindowPosition();
                 // The controls view exists only when there is a crosshair view; otherwise it stays
                 // null and prepareForQ skips it.
-                controller.controlsView = controller.createControlsView();
+                controller.controlView = controller.inflateControlView();
             } else {
-                controller.controlsView = null;
-                CrashReporter.getInstance().report(new NullPointerException("crossHairImgView is null"));
+                controller.controlView = null;
+                CrashReporter.getInstance().recordException(new NullPointerException("crossHairImgView is null"));
             }
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 29) {
-                View controlsView = controller.controlsView;
+                View controlsView = controller.controlView;
                 if (controlsView != null) {
                     ViewHelper.prepareForQ(controlsView);
                 }
@@ -165,7 +165,7 @@ public class OverlayService extends Service {
                     ViewHelper.prepareForQ(crosshairView);
                 }
             }
-            controller.notificationHelper = new BillingController(this);
+            controller.notifier = new BillingController(this);
             // The default crosshair image is the starting icon. Mode 1 uses its stored image, and
             // a custom crosshair without a bitmap gets the default written into it.
             Bitmap icon = AppUpdateManagerHolder.decodeBitmap(getString(2131951758));
@@ -179,7 +179,7 @@ public class OverlayService extends Service {
                 }
             }
             // Fill in the foreground notification
-            BillingController notification = controller.notificationHelper;
+            BillingController notification = controller.notifier;
             RemoteViews views = (RemoteViews) notification.views;
             Context context = (OverlayService) notification.owner;
             String title;
@@ -191,26 +191,25 @@ public class OverlayService extends Service {
                 title = "<b>" + context.getString(2131951676).toUpperCase() + "</b> " + context.getString(2131952052);
             }
             // From API 24 the helper is used; older levels use the one-argument Html.fromHtml.
-            views.setTextViewText(2131362489, sdkInt >= 24 ? G.a_2.c(title) : Html.fromHtml(title));
+            views.setTextViewText(2131362489, sdkInt >= 24 ? Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(title));
             // Falls back to a drawable resource when decoding gives null. The large icon is always
             // 96 x 96, unfiltered.
             Bitmap largeIcon = Bitmap.createScaledBitmap(icon == null
                     ? BitmapFactory.decodeResource(context.getResources(), 2131230902) : icon, 96, 96, false);
-            IconCompat iconCompat = new IconCompat(1);
-            iconCompat.b = largeIcon;
-            q_2 builder = (q_2) notification.payload;
-            builder.s = iconCompat.g(builder.a);
+            IconCompat iconCompat = IconCompat.createWithBitmap(largeIcon);
+            NotificationCompat.Builder builder = notification.notification;
+            builder.setLargeIcon(iconCompat.toIcon(builder.mContext));
             // From O on, notification id 123 is posted through startForeground; older levels post
             // the same id through notify.
             if (ApiLevelHelper.isAtLeastO()) {
-                builder.p = 1;
-                startForeground(123, builder.a());
+                builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
+                startForeground(123, builder.build());
             } else {
-                ((NotificationManager) notification.manager).notify(123, builder.a());
+                ((NotificationManager) notification.notificationManager).notify(123, builder.build());
             }
             // The view is added even when crosshairView is null; the failure is handled after the
             // status broadcast.
-            OverlayWindows.getInstance(this).addView(controller.crosshairView, controller.layoutParams);
+            RenlaDorDrawer.from(this).addView(controller.crosshairView, controller.layoutParams);
             // Update the overlay UI status in the app
             Intent intent = new Intent("action_overlay_status");
             // Status is 0 on success and -1 on failure. setPackage limits delivery to this app.
@@ -224,7 +223,7 @@ public class OverlayService extends Service {
                 controller.stop(null);
                 stopSelf();
                 onDestroy();
-                CrashReporter.getInstance().report(new NullPointerException("overlay.create is null"));
+                CrashReporter.getInstance().recordException(new NullPointerException("overlay.create is null"));
             }
         }
     }
@@ -277,7 +276,7 @@ public class OverlayService extends Service {
                 BackgroundTask task = new BackgroundTask(repository, 0, callback, crosshairId);
                 BaseRepository.executor.execute(task);
             } else if (customCrosshair == null) {
-                CrashReporter.getInstance().report(new NullPointerException("customCrosshair is null"));
+                CrashReporter.getInstance().recordException(new NullPointerException("customCrosshair is null"));
             }
         } else {
             createOverlay();
