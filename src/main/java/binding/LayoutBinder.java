@@ -31,7 +31,7 @@ public final class LayoutBinder {
 
     /** Throws a NullPointerException naming the first view the layout lacks. */
     public static LayoutBinder bind(View view) {
-        int[] ids = {R.id.dpadCenter, R.id.dpadUp, R.id.dpadLeft, R.id.dpadRight, R.id.dpadDown};
+        int[] ids = {R.id.dpad_center, R.id.dpad_up, R.id.dpad_left, R.id.dpad_right, R.id.dpad_down};
         ImageView[] buttons = new ImageView[ids.length];
         for (int i = 0; i < ids.length; i++) {
             buttons[i] = ViewBindings.findChildViewById(view, ids[i]);

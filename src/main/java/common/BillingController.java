@@ -33,8 +33,8 @@ public final class BillingController {
             notificationManager.createNotificationChannel(channel);
         }
         this.views = new RemoteViews(owner.getPackageName(), R.layout.overlay_notification);
-        views.setOnClickPendingIntent(R.id.notificationShowControls, broadcast("show_controls", 1));
-        views.setOnClickPendingIntent(R.id.notificationDismiss, broadcast("dismiss_crosshair", 2));
+        views.setOnClickPendingIntent(R.id.notification_show_controls, broadcast("show_controls", 1));
+        views.setOnClickPendingIntent(R.id.notification_dismiss, broadcast("dismiss_crosshair", 2));
         this.notification = new NotificationCompat.Builder(owner, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_overlay_notification)
                 .setOngoing(true)
@@ -57,7 +57,7 @@ public final class BillingController {
      * notification again with it.
      */
     public void setNotificationVisible(boolean controlsShown) {
-        views.setImageViewResource(R.id.notificationShowControls,
+        views.setImageViewResource(R.id.notification_show_controls,
                 controlsShown ? R.drawable.notification_controls_shown : R.drawable.notification_controls_hidden);
         if (notificationManager != null && notification != null) {
             notificationManager.notify(123, notification.build());

@@ -31,16 +31,16 @@ public final class ButtonBinding {
 
     /** Throws a NullPointerException naming the first view the layout lacks. */
     public static ButtonBinding bind(View view) {
-        int id = R.id.offsetReset;
+        int id = R.id.offset_reset;
         ImageView actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
-            id = R.id.offsetValue;
+            id = R.id.offset_value;
             TextView offsetText = ViewBindings.findChildViewById(view, id);
             if (offsetText != null) {
-                id = R.id.offsetDecrease;
+                id = R.id.offset_decrease;
                 ImageView decreaseButton = ViewBindings.findChildViewById(view, id);
                 if (decreaseButton != null) {
-                    id = R.id.offsetIncrease;
+                    id = R.id.offset_increase;
                     ImageView increaseButton = ViewBindings.findChildViewById(view, id);
                     if (increaseButton != null) {
                         return new ButtonBinding((LinearLayout) view, actionButton, offsetText, decreaseButton, increaseButton);

@@ -59,26 +59,26 @@ public final class ControlClickListener implements View.OnClickListener {
             setOffset(step + 1);
         } else {
             int id = view.getId();
-            if (id == R.id.dpadUp) {
+            if (id == R.id.dpad_up) {
                 controller.moveBy(0, -step);
-            } else if (id == R.id.dpadDown) {
+            } else if (id == R.id.dpad_down) {
                 controller.moveBy(0, step);
-            } else if (id == R.id.dpadLeft) {
+            } else if (id == R.id.dpad_left) {
                 controller.moveBy(-step, 0);
-            } else if (id == R.id.dpadRight) {
+            } else if (id == R.id.dpad_right) {
                 controller.moveBy(step, 0);
-            } else if (id == R.id.panelMinimize) {
+            } else if (id == R.id.panel_minimize) {
                 controller.setControlVisibility(2);
-            } else if (id == R.id.panelClose) {
+            } else if (id == R.id.panel_close) {
                 controller.hideControlView();
-            } else if (id == R.id.panelReset) {
+            } else if (id == R.id.panel_reset) {
                 reset();
-            } else if (id == R.id.panelVisibility) {
+            } else if (id == R.id.panel_visibility) {
                 View crosshair = controller.crosshairView;
                 if (crosshair != null) {
                     crosshair.setVisibility(crosshair.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 }
-            } else if (id == R.id.panelSettings) {
+            } else if (id == R.id.panel_settings) {
                 Intent intent = new Intent(controller.overlayService, FloatingWindowActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 controller.overlayService.startActivity(intent);

@@ -26,9 +26,9 @@ public final class SeekBarListener implements OnSeekChangeListener {
         IndicatorSeekBar seekBar = params.seekBar;
         if (seekBar == sizeSeekBar) {
             controller.applySize(params.progress);
-        } else if (seekBar.getId() == R.id.panelOpacityBar) {
+        } else if (seekBar.getId() == R.id.panel_opacity_seekbar) {
             controller.applyOpacity(params.progressFloat);
-        } else if (seekBar.getId() == R.id.panelRotationBar) {
+        } else if (seekBar.getId() == R.id.panel_rotation_seekbar) {
             controller.applyRotation(params.progress);
         }
     }
