@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import tasks.ApiLevelHelper;
 
-import util.ViewFinder;
+import util.Utils;
 
 public final class SubscriptionExpiryCheck extends ApiLevelHelper {
     public final Context context;
@@ -31,7 +31,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
         if (isExpired != null) {
             listener.onExpiryChecked(isExpired);
         } else {
-            ViewFinder.log("SubscriptionExpiryCheck", "is null");
+            Utils.debug("SubscriptionExpiryCheck", "is null");
         }
     }
 
@@ -56,7 +56,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
         } catch (IOException ignore) {
         }
 
-        long expiry = expiryStore.preferences.getLong("expiryTimeMillis", 0L);
+        long expiry = expiryStore.prefs.getLong("expiryTimeMillis", 0L);
         if (expiry != 0) {
             long startTime;
             // Prefer network time when it is available, otherwise fall back to the device clock
@@ -66,7 +66,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
                 startTime = System.currentTimeMillis();
             }
 
-            ViewFinder.log("Current Time (Millis)", String.valueOf(startTime));
+            Utils.debug("Current Time (Millis)", String.valueOf(startTime));
             return startTime > expiry;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.tsnackbar;
 
-import D.a_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-public class CustomLinearLayout extends LinearLayout implements a_2 {
+public class CustomLinearLayout extends LinearLayout implements CoordinatorLayout.AttachedBehavior {
 
     public CustomLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

@@ -1,6 +1,5 @@
 package app.tsnackbar;
 
-import D.b_2;
 
 import android.view.View;
 
@@ -9,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * Moves the dependent view up by the snackbar's visible extent.
  */
-public class MoveUpwardBehavior extends b_2 {
+public class MoveUpwardBehavior extends CoordinatorLayout.Behavior<View> {
 
 
     public MoveUpwardBehavior()
@@ -19,13 +18,13 @@ public class MoveUpwardBehavior extends b_2 {
 
 
     @Override
-    public final boolean f(View dependent, View dependency)
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View dependent, View dependency)
     {
         return (dependency instanceof TSnackBar$SnackbarLayout);
     }
 
     @Override
-    public final boolean h(CoordinatorLayout parent, View dependent, View target)
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View dependent, View target)
     {
         // Never positive: translation 0 and height 100 give -100.
         float translationY = Math.min( 0, target.getTranslationY() - target.getHeight() );

@@ -9,9 +9,9 @@ import ui2.AttachStateListener;
 import ui2.LayoutChangeListener;
 import app.ui2.Navigator;
 import app.ui2.SnackbarHolder;
-import ui2.SnackbarReference;
+import app.ui2.PendingRecord;
 
-import common.BillingController;
+import app.manager.BillingController;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,9 +28,8 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import screen.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 
-import res.SnackbarStyleables;
 
 /**
  * Snackbar layout whose content comes from custom_snackbar_layout. Styled attributes cap its width
@@ -48,7 +47,7 @@ public class TSnackBar$SnackbarLayout extends LinearLayout {
 
     public TSnackBar$SnackbarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray ta = context.obtainStyledAttributes(attrs, SnackbarStyleables.LAYOUT_ATTRS);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.SnackbarLayout);
         // Index 0 is the maximum width; -1 when unset turns the cap off in onMeasure.
         this.maxWidth = ta.getDimensionPixelSize(0, -1);
         // Index 7 is the maximum action width; -1 turns off the switch to vertical.
@@ -129,23 +128,23 @@ public class TSnackBar$SnackbarLayout extends LinearLayout {
         // The listener is cast to CrosshairScreenHolder; only that type works here.
         if (attachStateListener != null) {
             CrosshairScreenHolder holder = (CrosshairScreenHolder) attachStateListener;
-            SnackbarHolder snackbar = (SnackbarHolder) holder.target;
+            Navigator snackbar = (Navigator) holder.target;
             BillingController manager = BillingController.getInstance();
-            Navigator callback = snackbar.managerCallback;
+            SnackbarHolder callback = snackbar.holder;
             boolean shown;
             // Under the manager's lock, checks whether this snackbar is current or the next one
             // pending.
-            synchronized (manager.owner) {
+            synchronized (manager.lock) {
                 shown = manager.isCurrent(callback);
                 if (!shown) {
-                    SnackbarReference next = (SnackbarReference) manager.payload;
+                    PendingRecord next = (PendingRecord) manager.payload;
                     shown = next != null && next.callbackRef.get() == callback;
                 }
             }
             // Dismiss on the main thread if the manager still tracks this snackbar
             if (shown) {
                 // Posted through the holder's handler instead of run inline.
-                SnackbarHolder.handler.post(new DismissRunnable(holder, 7));
+                Navigator.handler.post(new DismissRunnable(holder, 7));
             }
         }
     }
@@ -164,9 +163,9 @@ public class TSnackBar$SnackbarLayout extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
         if (layoutChangeListener != null) {
             // One-shot: animate in, then clear the listener so later layouts do not animate again.
-            SnackbarHolder snackbar = (SnackbarHolder) ((CallbackAdapter) layoutChangeListener).owner;
+            Navigator snackbar = (Navigator) ((CallbackAdapter) layoutChangeListener).target;
             snackbar.animateViewIn();
-            snackbar.view.setOnLayoutChangeListener(null);
+            snackbar.layout.setOnLayoutChangeListener(null);
         }
     }
 

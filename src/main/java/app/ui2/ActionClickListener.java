@@ -18,24 +18,22 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ads.RewardAdPresenter;
+import adverts.RewardAdPresenter;
 import app.ads.RewardLoadCallback;
-import app.compat.PopupDialog;
+import app.ui3.ButtonDialog;
 import app.compat.Transition2;
-import app.crash.CrashReporter;
+import crash.CrashReporter;
 import app.crosshair.view.CrosshairEntry;
 import app.data.BackgroundTask;
 import app.data.BaseRepository;
 import app.data.CustomCrosshairRepository;
 import app.generate.SaveNameCallback;
-import app.manager.BillingController;
-import app.overlay.OverlayChecker;
-import app.progress.CircularDrawer;
-import app.progress.ProgressDrawable;
-import app.progress.ProgressSpec;
-import app.progress.SpinAnimator;
-import app.styles.Styleables;
-import app.theme.ThemeChecker;
+import app.billing.BillingController;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
+import com.google.android.material.resources.MaterialResources;
+import purchase.BillingSession;
 import overlay2.CrosshairDialogFragment;
 
 import java.io.ByteArrayOutputStream;
@@ -84,13 +82,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 RewardUnlockActivity rewardUnlockActivity = (RewardUnlockActivity) target;
                 int unlockCount = RewardUnlockActivity.initialCount;
-                // The preview button shows the crosshair dialog in mode 1 with dismissible turned
-                // off.
+                // The preview button shows the crosshair dialog in mode 1 with its purchase button
+                // hidden.
                 if (view.getId() == ((MaterialButton) secondary).getId()) {
                     CrosshairDialogFragment dialogFragment = new CrosshairDialogFragment();
                     FragmentManager supportFragmentManager = rewardUnlockActivity.getSupportFragmentManager();
                     dialogFragment.mode = 1;
-                    dialogFragment.dismissible = false;
+                    dialogFragment.enabled = false;
                     dialogFragment.show(supportFragmentManager, "dialogPreview");
                     return;
                 } else if (view.getId() == rewardUnlockActivity.unlockButton.getId()) {
@@ -100,32 +98,28 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     MaterialButton materialButton = rewardUnlockActivity.unlockButton;
-                    ProgressSpec spec = new ProgressSpec(rewardUnlockActivity, null, 0, 2132018108);
+                    CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(rewardUnlockActivity, null, 0, 2132018108);
                     int dimensionPixelSize = rewardUnlockActivity.getResources().getDimensionPixelSize(2131166161);
                     int dimensionPixelSize2 = rewardUnlockActivity.getResources().getDimensionPixelSize(2131166156);
-                    int[] attrs = Styleables.progressIndicator;
+                    int[] attrs = com.google.android.material.R.styleable.CircularProgressIndicator;
                     int[] appearanceAttrs = new int[0];
-                    ThemeChecker.checkTheme(rewardUnlockActivity, null, 0, 2132018108);
-                    ThemeChecker.checkAppearance(rewardUnlockActivity, null, attrs, 0, 2132018108, appearanceAttrs);
+                    ThemeEnforcement.obtainStyledAttributes(rewardUnlockActivity, null, attrs, 0, 2132018108, appearanceAttrs).recycle();
                     TypedArray array = rewardUnlockActivity.obtainStyledAttributes(null, attrs, 0, 2132018108);
                     // Size is at least twice the thickness. For example, an attribute of 20 px
                     // with thickness 12 gives 24.
-                    spec.size = Math.max(OverlayChecker.getDimension(rewardUnlockActivity, array, 2, dimensionPixelSize), spec.thickness * 2);
-                    spec.inset = OverlayChecker.getDimension(rewardUnlockActivity, array, 1, dimensionPixelSize2);
-                    spec.direction = array.getInt(0, 0);
+                    spec.indicatorSize = Math.max(MaterialResources.getDimensionPixelSize(rewardUnlockActivity, array, 2, dimensionPixelSize), spec.trackThickness * 2);
+                    spec.indicatorInset = MaterialResources.getDimensionPixelSize(rewardUnlockActivity, array, 1, dimensionPixelSize2);
+                    spec.indicatorDirection = array.getInt(0, 0);
                     // Recycled after the three values are read. The array must not be read after
                     // this.
                     array.recycle();
-                    spec.colors = new int[]{-16777216};
-                    CircularDrawer drawer = new CircularDrawer(spec);
-                    drawer.mode = 1;
-                    SpinAnimator animator = new SpinAnimator(spec);
-                    materialButton.setIcon(new ProgressDrawable(rewardUnlockActivity, spec, drawer, animator));
+                    spec.indicatorColors = new int[]{-16777216};
+                    materialButton.setIcon(IndeterminateDrawable.createCircularDrawable(rewardUnlockActivity, spec));
                     rewardUnlockActivity.unlockButton.setText("Please wait...");
                     RewardAdPresenter presenter = rewardUnlockActivity.presenter;
                     // The ad unit id is the fixed prefix followed by the suffix stored under
                     // admobRewardAdId.
-                    String adUnitId = "ca-app-pub-0000000000000000/" + presenter.settings.preferences.getString("admobRewardAdId", "");
+                    String adUnitId = "ca-app-pub-0000000000000000/" + presenter.settings.prefs.getString("admobRewardAdId", "");
                     AdRequest request = new AdRequest.Builder().build();
                     RewardLoadCallback loadCallback = new RewardLoadCallback(presenter);
                     // The load completes asynchronously and reports through the callback, which
@@ -154,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(billingActivity, 2131952100, 0).show();
                     } catch (Exception e) {
-                        CrashReporter.getInstance().record(e);
+                        CrashReporter.getInstance().report(e);
                         Toast.makeText(billingActivity, 2131951659, 0).show();
                     }
                     return;
@@ -165,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (!billingActivity.billingClient.isConnected()) {
                             billingActivity.billingClient.connect();
                         }
-                        billingActivity.presenter.launchPurchase();
+                        billingActivity.adapter.callback.launchPurchase((BillingSession) billingActivity.presenter.fourth);
                         return;
                     }
                     Toast.makeText(billingActivity, "Subscription Already Active :)", 0).show();
@@ -199,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             CustomCrosshairRepository customCrosshairRepository = generateActivity.repository;
                             String name = entry.name;
-                            SaveNameCallback callback = new SaveNameCallback(generateActivity, (TextInputEditText) secondary, entry, (PopupDialog) tertiary);
+                            SaveNameCallback callback = new SaveNameCallback(generateActivity, (TextInputEditText) secondary, entry, (ButtonDialog) tertiary);
                             customCrosshairRepository.getClass();
                             // The save continues on the shared repository executor. The callback
                             // receives the field, entry and dialog.
@@ -221,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The result intent is set before the entry is saved and the dialog is dismissed.
                 generateActivity.saveCrosshairResult(entry);
-                ((PopupDialog) tertiary).dismiss();
+                ((ButtonDialog) tertiary).dismiss();
                 return;
         }
     }

@@ -3,17 +3,17 @@ package app.ui2;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.anim.CurveInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 public abstract class AnimationInterpolators {
     /**
      * Shared curve. The snackbar exit slide in this package uses it.
      */
-    public static final CurveInterpolator INTERPOLATOR;
+    public static final FastOutSlowInInterpolator INTERPOLATOR;
 
     static {
         new LinearInterpolator();
-        INTERPOLATOR = new CurveInterpolator(1);
+        INTERPOLATOR = new FastOutSlowInInterpolator();
         new DecelerateInterpolator();
     }
 }

@@ -9,14 +9,14 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
-import app.anim.CurveInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.callback.CallbackAdapter;
-import app.drag.DragHelper;
-import app.holder.CrosshairScreenHolder;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import holder.CrosshairScreenHolder;
 import app.swipe.DismissListener;
-import app.ui.behavior.CoordinatorLayoutParams;
-import app.view.ViewAnimator;
-import app.view.ViewHelper;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
+
 import app.tsnackbar.TSnackBar$SnackbarLayout;
 
 /**
@@ -39,26 +39,26 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
             if (view.getVisibility() == 0) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 boolean swiping = false;
-                if (layoutParams instanceof CoordinatorLayoutParams) {
-                    Object behavior = ((CoordinatorLayoutParams) layoutParams).behavior;
+                if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                    Object behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                     if (behavior instanceof SwipeDismissBehavior) {
-                        DragHelper dragHelper = ((SwipeDismissBehavior) behavior).b;
+                        int dragState = ((SwipeDismissBehavior) behavior).getDragState();
                         // A non-zero drag state means the user is swiping, so no slide starts and
                         // the view is marked hidden directly.
-                        if ((dragHelper != null ? dragHelper.dragState : 0) != 0) {
+                        if (dragState != 0) {
                             swiping = true;
                         }
                     }
                 }
                 if (!swiping) {
-                    ViewAnimator animator = ViewHelper.animate(view);
+                    ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
                     // Moves up by its own height so it leaves through the top edge. A height of
                     // 120 px gives a translationY of -120.
                     animator.translationY(-view.getHeight());
-                    CurveInterpolator interpolator = AnimationInterpolators.INTERPOLATOR;
+                    FastOutSlowInInterpolator interpolator = AnimationInterpolators.INTERPOLATOR;
                     // If the referenced view is gone, no interpolator is set, but the animation is
                     // still configured and started.
-                    View view2 = (View) animator.viewRef.get();
+                    View view2 = view;
                     if (view2 != null) {
                         view2.animate().setInterpolator(interpolator);
                     }
@@ -77,19 +77,18 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
         // installed before the add.
         if (snackbarLayout.getParent() == null) {
             ViewGroup.LayoutParams layoutParams2 = snackbarLayout.getLayoutParams();
-            if (layoutParams2 instanceof CoordinatorLayoutParams) {
+            if (layoutParams2 instanceof CoordinatorLayout.LayoutParams) {
                 SwipeBehavior swipeBehavior = new SwipeBehavior(snackbar2);
                 // Both values are clamped to 0..1, so 0.1 and 0.6 pass through unchanged.
-                swipeBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-                swipeBehavior.h_2 = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-                swipeBehavior.f = 0;
-                swipeBehavior.c = new DismissListener(snackbar2);
-                ((CoordinatorLayoutParams) layoutParams2).setBehavior(swipeBehavior);
+                swipeBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+                swipeBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+                swipeBehavior.setSwipeDirection(0);
+                swipeBehavior.setListener(new DismissListener(snackbar2));
+                ((CoordinatorLayout.LayoutParams) layoutParams2).setBehavior(swipeBehavior);
             }
             snackbar2.parent.addView(snackbarLayout);
         }
         snackbarLayout.setOnAttachStateChangeListener(new CrosshairScreenHolder(snackbar2, 16));
-        WeakHashMap weakHashMap = ViewHelper.animators;
         // When the view has not been laid out, the entry animation waits for a layout change.
         // Otherwise it runs immediately.
         if (!snackbarLayout.isLaidOut()) {

@@ -1,15 +1,15 @@
 package app.ui2;
 
 import app.manager.BillingController;
-import app.view.ViewAnimationListener;
-import app.view.ViewAnimator;
-import app.view.ViewHelper;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 import app.tsnackbar.TSnackBar$SnackbarLayout;
 
 /**
  * Kind 0 fades the message and action in during entry. Kind 1 fades them out during exit.
  */
-public final class SnackbarTransition extends ViewAnimationListener {
+public final class SnackbarTransition extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
     public final Navigator snackbar;
 
@@ -19,12 +19,12 @@ public final class SnackbarTransition extends ViewAnimationListener {
     }
 
     @Override // app.view.ViewAnimationListener
-    public final void onStart() {
+    public final void onAnimationStart(android.view.View view) {
         switch (this.kind) {
             case 0:
                 TSnackBar$SnackbarLayout snackbarLayout = this.snackbar.layout;
                 snackbarLayout.messageView.setAlpha(0.0f);
-                ViewAnimator messageAnimator = ViewHelper.animate(snackbarLayout.messageView);
+                ViewPropertyAnimatorCompat messageAnimator = ViewCompat.animate(snackbarLayout.messageView);
                 messageAnimator.alpha(1.0f);
                 messageAnimator.setDuration(180L);
                 // The fade-in starts 70 ms late and lasts 180 ms, so it ends 250 ms after the
@@ -35,7 +35,7 @@ public final class SnackbarTransition extends ViewAnimationListener {
                 // alpha.
                 if (snackbarLayout.actionButton.getVisibility() == 0) {
                     snackbarLayout.actionButton.setAlpha(0.0f);
-                    ViewAnimator actionAnimator = ViewHelper.animate(snackbarLayout.actionButton);
+                    ViewPropertyAnimatorCompat actionAnimator = ViewCompat.animate(snackbarLayout.actionButton);
                     actionAnimator.alpha(1.0f);
                     actionAnimator.setDuration(180L);
                     actionAnimator.setStartDelay(70L);
@@ -46,7 +46,7 @@ public final class SnackbarTransition extends ViewAnimationListener {
             default:
                 TSnackBar$SnackbarLayout snackbarLayout2 = this.snackbar.layout;
                 snackbarLayout2.messageView.setAlpha(1.0f);
-                ViewAnimator messageAnimator2 = ViewHelper.animate(snackbarLayout2.messageView);
+                ViewPropertyAnimatorCompat messageAnimator2 = ViewCompat.animate(snackbarLayout2.messageView);
                 messageAnimator2.alpha(0.0f);
                 messageAnimator2.setDuration(180L);
                 // The fade-out starts at once and lasts 180 ms, finishing inside the 250 ms exit
@@ -55,7 +55,7 @@ public final class SnackbarTransition extends ViewAnimationListener {
                 messageAnimator2.start();
                 if (snackbarLayout2.actionButton.getVisibility() == 0) {
                     snackbarLayout2.actionButton.setAlpha(1.0f);
-                    ViewAnimator actionAnimator2 = ViewHelper.animate(snackbarLayout2.actionButton);
+                    ViewPropertyAnimatorCompat actionAnimator2 = ViewCompat.animate(snackbarLayout2.actionButton);
                     actionAnimator2.alpha(0.0f);
                     actionAnimator2.setDuration(180L);
                     actionAnimator2.setStartDelay(0L);
@@ -67,7 +67,7 @@ public final class SnackbarTransition extends ViewAnimationListener {
     }
 
     @Override // app.view.ViewAnimationListener
-    public final void onEnd() {
+    public final void onAnimationEnd(android.view.View view) {
         switch (this.kind) {
             case 0:
                 Navigator snackbar = this.snackbar;

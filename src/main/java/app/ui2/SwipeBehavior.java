@@ -21,7 +21,7 @@ public final class SwipeBehavior extends SwipeDismissBehavior {
     }
 
     @Override // com.google.android.material.behavior.SwipeDismissBehavior
-    public final boolean k(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
+    public final boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, View view, MotionEvent event) {
         TSnackBar$SnackbarLayout snackbarLayout = (TSnackBar$SnackbarLayout) view;
         boolean inside = coordinatorLayout.isPointInChildBounds(snackbarLayout, (int) event.getX(), (int) event.getY());
         // Touches outside the layout change no timeout and go only to the base behaviour.
@@ -46,11 +46,11 @@ public final class SwipeBehavior extends SwipeDismissBehavior {
         }
         // The base behaviour receives every event, so swiping works whether or not the timeout
         // changed.
-        return super.k(coordinatorLayout, snackbarLayout, event);
+        return super.onInterceptTouchEvent(coordinatorLayout, snackbarLayout, event);
     }
 
     @Override // com.google.android.material.behavior.SwipeDismissBehavior
-    public final boolean w(View view) {
+    public final boolean canSwipeDismissView(View view) {
         // Only TSnackBar$SnackbarLayout views are accepted.
         return view instanceof TSnackBar$SnackbarLayout;
     }

@@ -49,7 +49,7 @@ import queries.BillingQuery
 import rendering.TransformResult
 import reports.FileCatalog
 import reports.ReportStore
-import requests.SubscriptionRequest
+import model.SubscriptionRequest
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsSnapshot
 import services.BillingClientHandle
@@ -399,7 +399,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
 
     fun fetchSubscription() {
         val request = SubscriptionRequest()
-        (this.secondary as SubscriptionCheckApi).fetchStatus(request).enqueue(SubscriptionStatusCallback(this))
+        (this.secondary as SubscriptionCheckApi).checkSubscription(request).enqueue(SubscriptionStatusCallback(this))
         ViewFinder.logEvent("subscription", "fetchStatus")
     }
 

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.clicks.ClickHandler;
 
@@ -33,7 +33,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import launcher.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import toolbar.ToolbarHolder;
 
@@ -54,7 +54,7 @@ public class ReportIssueActivity extends AppCompatActivity {
     public TextInputEditText titleInput, descInput;
     public TextView attachmentLabel;
     public Uri attachmentUri;
-    public final ActivityLauncher imagePicker = registerForActivityResult(new O_2(1), new CallbackAdapter(this, 11));
+    public final ActivityResultLauncher imagePicker = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.PickVisualMedia(), new CallbackAdapter(this, 11));
     public CrossHairSettings prefs;
     public boolean isRate = false;
     /**
@@ -94,10 +94,10 @@ public class ReportIssueActivity extends AppCompatActivity {
                                 // The layout is attached only after every required view has been
                                 // found, so the screen never shows with a field unbound.
                                 setContentView((LinearLayout) contentView);
-                                setSupportActionBar((MaterialToolbar) toolbarHolder.toolbar);
-                                if (g() != null) {
-                                    g().I0(true);
-                                    g().L0(R.drawable.ic_back);
+                                setSupportActionBar((MaterialToolbar) toolbarHolder.target);
+                                if (getSupportActionBar() != null) {
+                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
                                 }
                                 titleInput = inputTitle;
                                 descInput = inputDesc;

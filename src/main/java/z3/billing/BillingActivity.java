@@ -47,7 +47,9 @@ import app.callback.CallbackAdapter;
 
 import updates.ButtonStateUpdater;
 
-import store.StoreConnection;
+import purchase.BillingConnection;
+
+import app.compat.Transition2;
 
 /**
  * Subscription screen with a product list, a purchase button, a restore action and a result for
@@ -74,7 +76,7 @@ public class BillingActivity extends AppCompatActivity {
      */
     @Override
     public final void finish() {
-        if (purchaseStore != null && purchaseStore.preferences.getBoolean("isSubscribed", false)) {
+        if (purchaseStore != null && purchaseStore.prefs.getBoolean("isSubscribed", false)) {
             if (!purchaseStore.getPurchaseToken().isEmpty()) {
                 Intent intent = new Intent();
                 intent.putExtra("isSubscribed", true);
@@ -164,9 +166,9 @@ public class BillingActivity extends AppCompatActivity {
                                                             id = R.id.patreon_support_sponsor;
                                                             if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.patreon_support_sponsor) != null) {
                                                                 RelativeLayout root = (RelativeLayout) view;
-                                                                Dispatcher viewState = new Dispatcher();
+                                                                Transition2 viewState = new Transition2();
                                                                 viewState.container = container;
-                                                                viewState.restoreView = restore;
+                                                                viewState.actionView = restore;
                                                                 // The layout is set only after every required view
                                                                 // was found.
                                                                 this.setContentView(root);
@@ -233,12 +235,12 @@ public class BillingActivity extends AppCompatActivity {
         if (presenter != null) {
             // The connection is ended and the controller's references are cleared only when it
             // reports ready. presenter itself is dropped either way.
-            StoreConnection connection = (StoreConnection) presenter.connection;
+            BillingConnection connection = (BillingConnection) presenter.first;
             if (connection != null && connection.isReady()) {
-                ((StoreConnection) presenter.connection).endConnection();
-                presenter.connection = null;
-                presenter.host = null;
-                presenter.callback = null;
+                ((BillingConnection) presenter.first).endConnection();
+                presenter.first = null;
+                presenter.third = null;
+                presenter.second = null;
             }
             presenter = null;
         }

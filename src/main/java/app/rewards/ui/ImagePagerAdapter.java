@@ -14,9 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import P0.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-public final class ImagePagerAdapter extends a_2 
+public final class ImagePagerAdapter extends PagerAdapter 
 {
    
     public List items;
@@ -35,20 +35,20 @@ public final class ImagePagerAdapter extends a_2
     }
     
     @Override
-    public int b()
+    public int getCount()
     {
         return items.size();
     }
     
     @Override
-    public boolean e(@NonNull View view, @NonNull Object object)
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object)
     {
         // Each page is keyed by its own View, so the object returned by d is the view itself.
         return view == object;
     }
     
     @Override
-    public void a(@NonNull ViewPager container, int position, @NonNull Object object)
+    public void destroyItem(@NonNull android.view.ViewGroup container, int position, @NonNull Object object)
     {
         // The object is assumed to be the View that d returned.
         container.removeView((View) object);
@@ -56,7 +56,7 @@ public final class ImagePagerAdapter extends a_2
     
     @NonNull
     @Override
-    public Object d(@NonNull ViewPager container, int position)
+    public Object instantiateItem(@NonNull android.view.ViewGroup container, int position)
     {
         ImageView image_view = new ImageView(context);
         // An item that is none of these three types gets no image, so the drawable stays null and
@@ -91,7 +91,7 @@ public final class ImagePagerAdapter extends a_2
     }
     
     @Override
-    public void h(int position)
+    public void setPrimaryItem(@NonNull android.view.ViewGroup container, int position, @NonNull Object object)
     {
         // Repeated calls for the same position do nothing. currentPosition only advances when a
         // callback exists.

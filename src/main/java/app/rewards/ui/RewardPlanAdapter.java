@@ -77,7 +77,7 @@ public final class RewardPlanAdapter extends RecyclerView.Adapter {
         final long currentTimeMillis = System.currentTimeMillis();
         final CrossHairSettings crossHairSettings = (CrossHairSettings) manager.settings;
         // A missing key reads as 0, and the write below then stores that 0.
-        final long expiryTime = crossHairSettings.preferences.getLong("rewardExpiryTime_".concat(planKey), 0L);
+        final long expiryTime = crossHairSettings.prefs.getLong("rewardExpiryTime_".concat(planKey), 0L);
         crossHairSettings.editor.putLong("rewardExpiryTime_".concat(planKey), expiryTime).apply();
         // The countdown length is expiry minus now. For example, an expiry 90000 ms ahead gives
         // 90000 ms, and a stored 0 gives a negative length. The new timer replaces whatever this

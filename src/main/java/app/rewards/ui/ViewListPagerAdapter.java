@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-import P0.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pages a list of prebuilt views, and the same View instance is added again whenever its page is
  * rebuilt.
  */
-public final class ViewListPagerAdapter extends a_2 
+public final class ViewListPagerAdapter extends PagerAdapter 
 {
     
     public final ArrayList views;
@@ -24,20 +24,20 @@ public final class ViewListPagerAdapter extends a_2
     }
     
     @Override
-    public int b() 
+    public int getCount() 
     {
         return views.size();
     }
     
     @Override
-    public boolean e(@NonNull View view, @NonNull Object object) 
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) 
     {
         return view == object;
     }
     
     @NonNull
     @Override
-    public Object d(@NonNull ViewPager container, int position) 
+    public Object instantiateItem(@NonNull android.view.ViewGroup container, int position) 
     {
         View view = (View) views.get(position);
         // The view must have no parent, because addView throws IllegalStateException if it is
@@ -47,7 +47,7 @@ public final class ViewListPagerAdapter extends a_2
     }
     
     @Override
-    public void a(@NonNull ViewPager container, int position, @NonNull Object object) 
+    public void destroyItem(@NonNull android.view.ViewGroup container, int position, @NonNull Object object) 
     {
         // Objects that are not Views are ignored.
         if (object instanceof View) 

@@ -1,6 +1,6 @@
 package z3.ads.rewards;
 
-import labels.RewardSettings;
+import config.RewardSettings;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -66,9 +66,9 @@ public class RewardPlansActivity extends AppCompatActivity {
         if (!plans.isEmpty()) {
             RewardPlanAdapter planAdapter = new RewardPlanAdapter();
             planAdapter.activity = this;
-            planAdapter.rewardNames = plans;
+            planAdapter.planKeys = plans;
             CrossHairSettings.getInstance();
-            planAdapter.helper = new ActivityHelper(6);
+            planAdapter.rewardManager = new ActivityHelper(6);
             adController = planAdapter;
             planAdapter.settings = new RewardSettings(info);
         } else info.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class RewardPlansActivity extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder().build();
         // More than 5 recorded clicks, so 6 or more, destroys the new AdView and returns without
         // loading. This is the last step of onCreate, so nothing else is skipped.
-        if (holder.settings.preferences.getInt("bannerAdClickCount", 0) > 5) {
+        if (holder.settings.prefs.getInt("bannerAdClickCount", 0) > 5) {
             BaseAdView loadedView = holder.adView;
             if (loadedView != null) {
                 loadedView.destroy();
@@ -132,7 +132,7 @@ public class RewardPlansActivity extends AppCompatActivity {
         AdBannerHolder holder = adHolder;
         // A count of 6 or more is left untouched here, so the next onCreate of this screen skips
         // the load again unless the stored value changes.
-        int count = holder.settings.preferences.getInt("bannerAdClickCount", 0);
+        int count = holder.settings.prefs.getInt("bannerAdClickCount", 0);
         // The click counter is only reset while it is still within the limit
         if (count <= 5) {
             holder.settings.editor.putInt("bannerAdClickCount", 0).apply();
@@ -145,17 +145,17 @@ public class RewardPlansActivity extends AppCompatActivity {
         // active row is cancelled so it cannot tick after the activity is gone, and the adapter
         // drops its references to the activity and its data.
         if (adController != null) {
-            RewardViewHolder activeHolder = adController.activeHolder;
+            RewardViewHolder activeHolder = adController.lastHolder;
             if (activeHolder != null) {
-                CountDownTimer timer = activeHolder.countDownTimer;
+                CountDownTimer timer = activeHolder.timer;
                 if (timer != null) {
                     timer.cancel();
-                    activeHolder.countDownTimer = null;
+                    activeHolder.timer = null;
                 }
             }
-            adController.activeHolder = null;
-            adController.rewardNames = null;
-            adController.helper = null;
+            adController.lastHolder = null;
+            adController.planKeys = null;
+            adController.rewardManager = null;
             adController.activity = null;
         }
     }

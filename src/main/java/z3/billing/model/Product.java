@@ -2,9 +2,9 @@ package z3.billing.model;
 
 import java.util.List;
 
-import billing.BillingSession;
-import billing.PricingOffer;
-import billing.PricingPhase;
+import purchase.BillingSession;
+import purchase.PricingPhase;
+import purchase.SubscriptionOffer;
 
 /**
  * Display model for a purchasable item. Title, description and id are fixed once built; price may
@@ -32,7 +32,7 @@ public class Product {
         this.skuDetailsList = skuDetailsList;
         this.title = skuDetailsList.get(index).title;
         this.desc = skuDetailsList.get(index).description;
-        this.price = skuDetailsList.get(index).getPricing().formattedPrice;
+        this.price = skuDetailsList.get(index).getOneTimeOffer().formattedPrice;
         this.id = skuDetailsList.get(index).productId;
     }
 
@@ -45,8 +45,8 @@ public class Product {
         this.desc = skuDetails.description;
         // With no pricing offers the price stays null. Otherwise only the first phase of the first
         // offer is shown.
-        if (skuDetails.pricingOffers != null)
-            this.price = ((PricingPhase) ((PricingOffer) skuDetails.pricingOffers.get(0)).pricingDetails.phases.get(0)).formattedPrice;
+        if (skuDetails.offers != null)
+            this.price = ((PricingPhase) ((SubscriptionOffer) skuDetails.offers.get(0)).pricingDetails.phases.get(0)).formattedPrice;
         this.id = skuDetails.productId;
         this.isActive = false;
     }

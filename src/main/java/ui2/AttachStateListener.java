@@ -1,0 +1,7 @@
+package ui2;
+
+/**
+ * Set on the top snackbar's layout to be told when it leaves the window.
+ */
+public interface AttachStateListener {
+}
