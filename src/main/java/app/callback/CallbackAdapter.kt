@@ -157,10 +157,10 @@ public class CallbackAdapter(
                 // is left untouched.
                 if (uri != null) {
                     Utils.debug("PhotoPicker", "Selected URI: $uri")
-                    activity.selectedUri = uri
+                    activity.attachmentUri = uri
                     val name = activity.getFileInfo(uri).name
-                    activity.attachmentText.setText(activity.getString(2131951675) + name)
-                    activity.attachmentText.setVisibility(0)
+                    activity.attachmentLabel.setText(activity.getString(2131951675) + name)
+                    activity.attachmentLabel.setVisibility(0)
                 } else {
                     Toast.makeText(activity, "No media selected", 0).show()
                     Utils.debug("PhotoPicker", "No media selected")
