@@ -19,9 +19,9 @@ import common.UnmatchedCaseException
 
 import components.ComponentHolder
 
-import database.OpenHelper
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 
-import driver.DatabaseConnection
+import androidx.room.driver.SupportSQLiteConnection as DatabaseConnection
 
 import evaluable.Evaluable
 import evaluable.EvaluableException
@@ -36,13 +36,13 @@ import fonts.ContentQuery
 
 import functions.Mapper
 
-import gestures.GestureListener
+import android.view.GestureDetector.OnGestureListener as GestureListener
 
 import holders.Holder
 
 import http.CallFuture
-import http.HttpCall
-import http.ResponseAdapter
+import retrofit2.Call as HttpCall
+import retrofit2.CallAdapter as ResponseAdapter
 
 import inject.InstanceProvider
 
@@ -58,11 +58,9 @@ import loaders.LoaderSet
 import loaders.TaggedLoader
 import loaders.UriFetcherFactory
 
-import loading.ListLoadListener
-
 import modules.ProvidedService
 
-import oscompat.HandlerFactory
+import androidx.core.os.HandlerCompat as HandlerFactory
 
 import positions.PositionListener
 
@@ -73,15 +71,15 @@ import rx.Streams
 import schedulers.Schedulers
 
 import screens.CrosshairListScreen
-import screens.CrosshairScreen
-import screens.PostListTask
+import app.callback.CrosshairPickerDialog as CrosshairScreen
+import app.callback.TaskRunnable as PostListTask
 
 import services.ServiceClient
 
 import sources.TaggedSource
 
-import sqlite.Connection
-import sqlite.ConnectionFactory
+import androidx.sqlite.SQLiteConnection as Connection
+import androidx.sqlite.SQLiteDriver as ConnectionFactory
 
 import streams.CreateStream
 import streams.PeekStream
@@ -149,6 +147,12 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONArray
 import org.json.JSONObject
 
+import billing.BillingController
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.StreamLocalUriFetcher
+import webmessage.ReplyProxy
+import webmessage.WebFeatures
+
 /**
  * Creates the default payload for [kind].
  */
@@ -208,7 +212,7 @@ private fun createPayload(kind: Int): Any? = when (kind) {
 class TaggedHolder :
     WebMessageListenerBoundaryInterface,
     ConnectionFactory,
-    ListLoadListener,
+    ListCallback,
     InstanceProvider,
     Mapper,
     LoaderFactory,
@@ -217,7 +221,7 @@ class TaggedHolder :
     ContentQuery,
     ViewCommand,
     InstanceFactory,
-    ResponseAdapter,
+    ResponseAdapter<Any?, Any?>,
     PositionListener,
     ChangeListener,
     MenuPresenter.Callback {
@@ -292,7 +296,7 @@ class TaggedHolder :
 
     override fun responseType(): Type = payload as Type
 
-    override fun adapt(call: HttpCall): Any? {
+    override fun adapt(call: HttpCall<Any?>): Any? {
         val future = CallFuture(call)
         // The future is returned at once and is completed from the enqueued callback.
         call.enqueue(TaggedTask(future, 23))
@@ -359,8 +363,8 @@ class TaggedHolder :
         val item = (view as ViewPager2).currentItem - 1
         val viewPager = (payload as ComponentHolder).owner as ViewPager2
         // The page changes only while user input is enabled, but the action still reports success.
-        if (viewPager.mUserInputEnabled) {
-            viewPager.setCurrentItemInternal(item, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(item, true)
         }
         return true
     }
@@ -374,8 +378,8 @@ class TaggedHolder :
         }
     }
 
-    override fun buildFetcher(uri: Uri): com.bumptech.glide.load.data.e_2 {
-        return com.bumptech.glide.load.data.m_2(1, uri, payload as ContentResolver)
+    override fun buildFetcher(uri: Uri): DataFetcher<*> {
+        return StreamLocalUriFetcher(payload as ContentResolver, uri)
     }
 
     override fun onPositionChanged(position: Int) {
@@ -448,12 +452,12 @@ class TaggedHolder :
         // An empty list marks the screen unloaded and sets the new component to state 4. It then
         // requests by package name with a TaggedTask callback.
         if (empty) {
-            screen.loaded = false
-            val component = ComponentHolder(screen.context, screen.listener, null)
-            screen.component = component
-            component.setState(4)
+            screen.loading = false
+            val component = BillingController(screen.activity, screen.coordinator, null)
+            screen.model = component
+            component.showState(4)
             val client = ApiClient(TaggedTask(this, 4))
-            val packageName = screen.context.packageName
+            val packageName = screen.activity.packageName
             val request = Crosshair.PackageNameRequest(packageName)
             client.service.requestByPackageName(request).enqueue(Holder(client))
             return
@@ -461,8 +465,8 @@ class TaggedHolder :
         // A non-empty list is posted through the screen's handler first. The same package-name
         // request then goes out with a ListCallback carrying the list.
         screen.handler.post(PostListTask(0, this, list))
-        val client = ApiClient(ListCallback(6, this, list))
-        val packageName = screen.context.packageName
+        val client = ApiClient(TaggedTask(6, this, list))
+        val packageName = screen.activity.packageName
         val request = Crosshair.PackageNameRequest(packageName)
         client.service.requestByPackageName(request).enqueue(Holder(client))
     }

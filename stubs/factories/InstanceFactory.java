@@ -1,0 +1,6 @@
+// Stands in for a renamed library factory of instances (a lazy creation callback).
+package factories;
+
+public interface InstanceFactory {
+    Object create();
+}
