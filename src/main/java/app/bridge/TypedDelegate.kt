@@ -17,14 +17,14 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import z3.activity.MainActivity
 import app.ui.carouselview.ui.manager.CarouselLayoutManager
-import billing.SubscriptionListener
+import app.billing.SubscriptionResultListener as SubscriptionListener
 import cache.CacheKeyUpdater
 import com.bumptech.glide.load.data.DataFetcher
 import compat.ContentInfoWrapper
 import composition.CompositionFactory
 import composition.LoadResult
 import config.MapBuilder
-import connection.ConnectionPoolImpl
+import okhttp3.ConnectionPool as ConnectionPoolImpl
 import crosshair.CrosshairListBinder
 import crosshair.CrosshairScreen
 import app.ui.SharedHelper
@@ -32,7 +32,7 @@ import diagnostics.Severity
 import effects.PageEffect
 import futures.FutureCompleter
 import holder.ValueHolder
-import http.ResponseBody
+import okhttp3.ResponseBody
 import inject.Provider
 import java.io.File
 import java.io.FileInputStream
@@ -69,30 +69,33 @@ import pool.PooledObject
 import provider.ContentQueryWrapper
 import requests.RequestHandler
 import requests.RequestResult
-import rest.Call
-import rest.Callback
-import rest.Converter
-import rest.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Converter
+import retrofit2.Response
 import rest.ResponseFuture
 import settings.Settings
 import settings.SettingsTransform
-import subscription.SubscriptionResult
+import com.airbnb.lottie.network.FileExtension
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher
+import com.bumptech.glide.load.data.StreamAssetPathFetcher
+import network.NetworkCache
+import model.SubscriptionResponse as SubscriptionResult
 import tabs.Tab
 import tabs.TabSelectedListener
 import tabs.TabTitlesLayout
 import tabsadapter.TabItem
 import tabsadapter.TabsAdapter
-import tasks.TaskRunner
-import threads.WorkerThreadFactory
+import java.util.concurrent.ThreadFactory as WorkerThreadFactory
 import time.TimeProvider
-import transformers.PageTransformer
+import androidx.viewpager2.widget.ViewPager2.PageTransformer
 import transforms.SettingsV3Transform
 import typing.TypeValidator
 
 // Multi-purpose delegate: [kind] selects the behaviour, [delegate] holds the wrapped object.
 class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetcherFactory, CacheKeyUpdater,
     ContentInfoWrapper, TypeValidator, ViewCommand, LoadCallback, PageTransformer, RequestHandler, ValueSource,
-    Callback, Converter, SubscriptionListener, ContentQueryWrapper, TabSelectedListener, LayoutManagerListener {
+    Callback<Any?>, Converter<ResponseBody, Any?>, SubscriptionListener, ContentQueryWrapper, TabSelectedListener, LayoutManagerListener {
     /**
      * Every method casts delegate to the type its feature expects, so each instance only supports
      * the methods matching the kind it was built with; any other call throws ClassCastException.
@@ -118,7 +121,7 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         // Kinds without a dedicated object get an empty HashMap.
         delegate = when (kind) {
             2 -> ArrayDeque<PooledObject?>()
-            11 -> ConnectionPoolImpl(TaskRunner.INSTANCE)
+            11 -> ConnectionPoolImpl()
             12 -> ByteBuffer.allocate(8)
             18 -> Uri.EMPTY
             else -> {
@@ -193,14 +196,14 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         client?.release()
     }
 
-    override fun convert(o: Any?): Any? {
+    override fun convert(o: ResponseBody): Any? {
         val body = o as ResponseBody
         // A null conversion result becomes an empty Optional rather than null.
-        return Optional.ofNullable((delegate as Converter).convert(body))
+        return Optional.ofNullable((delegate as Converter<ResponseBody, Any?>).convert(body))
     }
 
-    override fun createAssetFetcher(manager: AssetManager, path: String): DataFetcher {
-        return com.bumptech.glide.load.data.j_2(manager, path, 1)
+    override fun createAssetFetcher(manager: AssetManager, path: String): DataFetcher<*> {
+        return StreamAssetPathFetcher(manager, path)
     }
 
     override fun createLoader(factory: MultiModelLoaderFactory): ModelLoader {
@@ -220,8 +223,8 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         }
     }
 
-    override fun createUriFetcher(uri: Uri): DataFetcher {
-        return com.bumptech.glide.load.data.a_2(delegate as ContentResolver, uri, 1)
+    override fun createUriFetcher(uri: Uri): DataFetcher<*> {
+        return FileDescriptorLocalUriFetcher(delegate as ContentResolver, uri)
     }
 
     override fun delegate(): ContentInfo? {
@@ -337,11 +340,11 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         return (delegate as RequestHandler).requestFontSync(s, list)
     }
 
-    override fun onResponse(call: Call, response: Response) {
+    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         FutureCompleter.complete(delegate as ResponseFuture, response)
     }
 
-    override fun onError(call: Call, e: Throwable) {
+    override fun onFailure(call: Call<Any?>, e: Throwable) {
         FutureCompleter.completeExceptionally(delegate as ResponseFuture, e)
     }
 
@@ -377,7 +380,7 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         val item = (view as ViewPager2).currentItem + 1
         val viewPager = (delegate as PagerAccessibilityHelper).viewPager as ViewPager2
         if (viewPager.isUserInputEnabled) {
-            viewPager.setCurrentItemInternal(item, true)
+            viewPager.setCurrentItem(item, true)
         }
         return true
     }

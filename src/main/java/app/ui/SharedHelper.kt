@@ -11,32 +11,32 @@ import android.view.View
 import androidx.work.m_2
 import anim.AnimationMath
 import billing.BillingController
-import bitmaps.BitmapStore
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
 import bounds.Bounds
 import bytes.ImmutableBytes
-import charset.Encodings
+import kotlin.text.Charsets as Encodings
 import checks.OverlayChecker
 import com.bumptech.glide.manager.Lifecycle
 import com.bumptech.glide.manager.LifecycleListener
-import com.bumptech.glide.manager.l_2
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as l_2
 import com.google.android.gms.internal.ads.c_2
 import com.google.android.material.tabs.TabLayout
 import common.Config
 import common.PoolEntry
-import common.ResourceRef
-import db.StatementBinder
+import com.bumptech.glide.load.engine.Resource as ResourceRef
+import androidx.sqlite.SQLiteStatement as StatementBinder
 import digest.DigestWrapper
 import encoding.EncodeOptions
 import encoding.FileEncoder
 import errors.ErrorReport
 import executors.ExecutorHolder
-import factory.ObjectFactory
+import com.bumptech.glide.util.pool.FactoryPools.Factory as ObjectFactory
 import functions.ErrorConsumer
 import gif.AnimatedGifDrawable
 import gif.GifFrameSource
 import hex.HexUtil
-import holder.Holder
-import imaging.ImageEncoder
+import time.TimeProvider as Holder
+import com.bumptech.glide.load.resource.bitmap.Downsampler.DecodeCallbacks as ImageEncoder
 import z3.room.model.CustomCrosshair
 import mapping.Mapper
 import mapping.ValueSupplier
@@ -47,14 +47,16 @@ import org.json.JSONObject
 import plugins.ErrorHooks
 import registry.Registry
 import resolver.TemplateResolver
-import settings.RetryPolicy
-import settings.RetryPolicyFactory
+import settings.Settings as RetryPolicy
+import settings.SettingsTransform as RetryPolicyFactory
 import sorting.LongArrayComparator
 import source.DataSource
 import spans.Placeholder
-import storage.GifWriter
+import com.bumptech.glide.util.ByteBufferUtil as GifWriter
 import template.Template
 import widget.ContentAwareView
+import com.google.android.material.shape.ShapePath as PathBuilder
+import shape.EdgeVariant
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress
@@ -222,7 +224,7 @@ open class SharedHelper(@JvmField val type: Int) : ErrorConsumer<Any?>, Mapper<A
     override fun removeListener(listener: LifecycleListener) {
     }
 
-    override fun fromJson(holder: Holder, json: JSONObject): RetryPolicy {
+    override fun parse(holder: Holder, json: JSONObject): RetryPolicy {
         // The JSON is ignored; every call gets a fresh policy from createRetryPolicy.
         return createRetryPolicy(holder)
     }
@@ -335,7 +337,7 @@ open class SharedHelper(@JvmField val type: Int) : ErrorConsumer<Any?>, Mapper<A
             }
             // A content-aware tab whose layout does not use full-width indicators gets an
             // indicator centred on the tab and sized to its content.
-            if (!layout.tabIndicatorFullWidth && tabView is ContentAwareView) {
+            if (!layout.isTabIndicatorFullWidth && tabView is ContentAwareView) {
                 val contentWidth = tabView.contentWidth
                 val contentHeight = tabView.contentHeight
                 // The indicator is at least 24dp wide

@@ -1,0 +1,6 @@
+// Stands in for a renamed library holder of one payload.
+package loader;
+
+public class PayloadHolder {
+    public Object payload;
+}

@@ -1,0 +1,6 @@
+// Stands in for a renamed library mode enum.
+package mode;
+
+public enum Mode {
+    DEFAULT
+}

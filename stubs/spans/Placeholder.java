@@ -1,0 +1,5 @@
+// Stands in for a renamed library marker of placeholder text.
+package spans;
+
+public interface Placeholder extends CharSequence {
+}

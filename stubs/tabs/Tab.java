@@ -1,0 +1,6 @@
+// Stands in for DivKit's tab of a tab titles layout.
+package tabs;
+
+public class Tab {
+    public int position;
+}

@@ -1,0 +1,5 @@
+// Stands in for DivKit's JsonTemplate.
+package template;
+
+public interface Template {
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase Crashlytics' CurrentTimeProvider.
+package time;
+
+public interface TimeProvider {
+    long getCurrentTimeMillis();
+}
