@@ -72,7 +72,7 @@ import flow.FlowParamsBuilder
 import flow.UpdateParams
 import flow.UpdateParamsBuilder
 import histogram.ParsingHistogramReporter
-import images.AppUpdateManagerHolder
+import imaging.AppUpdateManagerHolder
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.E2_2
@@ -102,8 +102,8 @@ import purchase.BillingConnection
 import purchase.BillingSession
 import purchase.ProductParams
 import purchase.SubscriptionOffer
-import reflect.ReflectionUtils
-import result.ActivityResultCallback
+import com.google.gson.internal.reflect.ReflectionHelper
+import androidx.activity.result.ActivityResultCallback
 import runtime.TransportTarget
 import scheduling.MetricsUploader
 import scheduling.StartupRescheduler
@@ -116,9 +116,12 @@ import tabs.ItemBinder
 import template.core.ErrorListener
 import transport.BackendResponse
 import transport.LogBackend
-import util.OverlayChecker
+import checks.OverlayChecker
 import util.Utils
 import widget.ContentEditText
+import androidx.core.content.IntentCompat
+import app.callback.ColorPickerState
+import ui2.LayoutChangeListener
 
 /**
  * Shared callback implementation; [type] selects the behaviour for callbacks
@@ -143,7 +146,8 @@ public class CallbackAdapter(
     FunctionWithThrowable<Any?, Any?>,
     ActivationBarrierCallback,
     ConsentFailureListener,
-    SuccessContinuation<Any?, Any?> {
+    SuccessContinuation<Any?, Any?>,
+    LayoutChangeListener {
 
     @Suppress("DEPRECATION")
     override fun onActivityResult(result: Any?) {
@@ -157,10 +161,10 @@ public class CallbackAdapter(
                 // is left untouched.
                 if (uri != null) {
                     Utils.debug("PhotoPicker", "Selected URI: $uri")
-                    activity.selectedUri = uri
+                    activity.attachmentUri = uri
                     val name = activity.getFileInfo(uri).name
-                    activity.attachmentText.setText(activity.getString(2131951675) + name)
-                    activity.attachmentText.setVisibility(0)
+                    activity.attachmentLabel.setText(activity.getString(2131951675) + name)
+                    activity.attachmentLabel.setVisibility(0)
                 } else {
                     Toast.makeText(activity, "No media selected", 0).show()
                     Utils.debug("PhotoPicker", "No media selected")
@@ -186,7 +190,7 @@ public class CallbackAdapter(
                     val parcelable: Parcelable?
                     if (Build.VERSION.SDK_INT >= 33) {
                         parcelable = try {
-                            H2.c_2.n(data) as Parcelable?
+                            IntentCompat.getParcelableExtra(data, "settings", Parcelable::class.java)
                         } catch (e: NullPointerException) {
                             data.getParcelableExtra<Parcelable>("settings")
                         }
@@ -229,10 +233,10 @@ public class CallbackAdapter(
     }
 
     override fun select(position: Int) {
-        val owner = target as e_2
+        val owner = target as ColorPickerState
         // Only position 6 has an effect here: it opens the billing screen.
         if (position == 6) {
-            val context: Context = owner.context
+            val context: Context = owner.activity
             context.startActivity(Intent(context, BillingActivity::class.java))
         }
     }
@@ -247,10 +251,10 @@ public class CallbackAdapter(
 
     override fun onError(msg: Exception?) {
         val owner = target as TrackingContext
-        owner.errors.add(msg)
+        owner.items.add(msg)
         // Errors are kept in the context's list and also forwarded to the source's listener.
         // onWarning routes warnings through the same path.
-        owner.source.getErrorListener().onError(msg)
+        owner.baseContext.scope.onError(msg)
     }
 
     override fun onWarning(e: Exception?) {
@@ -268,7 +272,7 @@ public class CallbackAdapter(
                     constructor.newInstance()
                 } catch (e: InstantiationException) {
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) +
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) +
                                 "' with no args",
                         e
                     )
@@ -276,7 +280,7 @@ public class CallbackAdapter(
                     // The cause is unwrapped so the reported exception is the one the constructor
                     // itself threw.
                     throw RuntimeException(
-                        "Failed to invoke constructor '" + ReflectionUtils.describeConstructor(constructor) +
+                        "Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) +
                                 "' with no args",
                         e.cause
                     )
@@ -305,7 +309,7 @@ public class CallbackAdapter(
 
     /** Posts the batch as gzipped JSON and maps the outcome to a backend response. */
     @Throws(IOException::class)
-    fun sendRequest(request: J8.g_2): BackendResponse {
+    fun sendRequest(request: Triple<Any?, Any?, Any?>): BackendResponse {
         val backend = target as LogBackend
         val tag = Utils.tag("CctTransportBackend")
         val loggable = Log.isLoggable(tag, 4)
@@ -455,12 +459,12 @@ public class CallbackAdapter(
     }
 
     override fun onExpiryChecked(expired: Boolean) {
-        val listener = (target as J8.g_2).third as BillingPurchaseListener
+        val listener = target as MainActivityCallbacks
         val activity = listener.activity
         // The pro flag is the inverse of expired. When expired, the label is cleared to an empty
         // string.
         activity.prefs.setPro(!expired)
-        listener.activity.proTextView.setText(if (expired) "" else "PRO")
+        listener.activity.proLabel.setText(if (expired) "" else "PRO")
     }
 
     override fun onConsentInfoUpdateFailure(error: ConsentError?) {

@@ -147,7 +147,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
 import org.json.JSONArray
 import org.json.JSONObject
 
-import billing.BillingController
+import app.billing.BillingController
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import webmessage.ReplyProxy

@@ -1,0 +1,5 @@
+// Stands in for a renamed library result kept in a cache.
+package cache;
+
+public class CachedResult {
+}

@@ -1,0 +1,44 @@
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log).
+package config;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+import runtime.TransportTarget;
+
+public final class TargetConfig implements Function<SQLiteDatabase, Object> {
+    public final int kind;
+
+    public TargetConfig(int kind) {
+        this.kind = kind;
+    }
+
+    // Kind 21: the transport contexts that have stored events.
+    @Override
+    public Object apply(SQLiteDatabase db) {
+        List<TransportTarget> targets = new ArrayList<>();
+        Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, "
+                + "events AS e WHERE e.context_id = t._id", new String[0]);
+        try {
+            while (cursor.moveToNext()) {
+                String extras = cursor.getString(3);
+                targets.add(new TransportTarget(cursor.getString(1), extras == null ? null : Base64.decode(extras, Base64.DEFAULT),
+                        cursor.getInt(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return targets;
+    }
+
+    // Kind 13: the default error log.
+    public void onError(Exception exception) {
+        Log.e("Div", "Parsing error", exception);
+    }
+}

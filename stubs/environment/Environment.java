@@ -1,0 +1,5 @@
+// Stands in for DivKit's parsing environment.
+package environment;
+
+public interface Environment {
+}

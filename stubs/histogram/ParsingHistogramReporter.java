@@ -1,0 +1,5 @@
+// Stands in for DivKit's ParsingHistogramReporter.
+package histogram;
+
+public interface ParsingHistogramReporter {
+}
