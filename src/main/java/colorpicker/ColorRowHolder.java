@@ -2,7 +2,7 @@ package colorpicker;
 
 import androidx.viewbinding.ViewBindings;
 
-import colors.ColorUtil;
+import format.ColorUtil;
 
 import app.R;
 import app.clicks.ClickHandler;
@@ -193,9 +193,9 @@ public final class ColorRowHolder
             blueValue = tvBValue;
 
             // All three sliders get the same sliderListener, which tells them apart itself.
-            sliderCr.a( sliderListener );
-            sliderCg.a( sliderListener );
-            sliderCb.a( sliderListener );
+            sliderCr.addOnChangeListener( sliderListener );
+            sliderCg.addOnChangeListener( sliderListener );
+            sliderCb.addOnChangeListener( sliderListener );
 
             tvTitle.setText( title );
 
@@ -314,7 +314,7 @@ public final class ColorRowHolder
 
         if ( colorLabel != null )
         {
-            String s = ColorUtil.formatColor( color );
+            String s = ColorUtil.hexString( color );
             colorLabel.setText( s );
         }
 

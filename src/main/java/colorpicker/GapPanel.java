@@ -1,7 +1,5 @@
 package colorpicker;
 
-import overlay.OverlayChecker;
-
 import app.R;
 import app.callback.ToggleCheckListener;
 import app.clicks.SliderChangeHandler;
@@ -80,7 +78,7 @@ public final class GapPanel
                 : R.id.iv_disable;
 
         // Checks the enable or disable button according to settings.enabled.
-        toggle.c( id, true );
+        toggle.check( id );
 
         if ( sideSpinner != null )
         {
@@ -101,7 +99,7 @@ public final class GapPanel
                     // The label is written straight into the selected row, so it shows the right
                     // text even before setSelection redraws it.
                     String value =
-                            OverlayChecker.parseOutlineType( crossHairType )
+                            OutlineType.valueOf( crossHairType )
                             == OutlineType.SINGLE_SIDE
                             ? "Single Side"
                             : "Double Side";
@@ -112,7 +110,7 @@ public final class GapPanel
 
             // Position 0 is single side and 1 is double side, the same mapping GapSpinnerListener
             // uses.
-            int crossHairType2 = ( OverlayChecker.parseOutlineType( crossHairType )
+            int crossHairType2 = ( OutlineType.valueOf( crossHairType )
                                    == OutlineType.SINGLE_SIDE ) ? 0 : 1;
 
             sideSpinner.setSelection( crossHairType2, true );
@@ -121,7 +119,7 @@ public final class GapPanel
         // Without a gap type the callback keeps its current outline type.
         if ( settings.gapType != null )
         {
-            OutlineType type = OverlayChecker.parseOutlineType( settings.gapType );
+            OutlineType type = OutlineType.valueOf( settings.gapType );
 
             TransitionHelper callback = this.callback;
 

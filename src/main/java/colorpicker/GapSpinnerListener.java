@@ -1,6 +1,6 @@
 package colorpicker;
 
-import colors.ColorUtil;
+import format.ColorUtil;
 
 import app.R;
 import app.crosshair.view.OutlineType;

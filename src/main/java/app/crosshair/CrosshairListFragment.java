@@ -3,18 +3,18 @@ package app.crosshair;
 import app.App;
 import app.CrossHairSettings;
 import z3.activity.MainActivity;
-import app.adapter.CrosshairAdapter;
+import crosshairlist.CrosshairAdapter;
 import app.ads.AdListenerImpl;
-import app.ads.NativeAdLoader;
+import ads.NativeAdLoader;
 import app.callback.CallbackAdapter;
 import app.callback.TaskRunnable;
 import app.crosshair.dao.ActivityPresenter;
 import app.data.BaseRepository;
 import app.data.CrosshairSaveTask;
 import app.data.CustomCrosshairRepository;
-import app.listener.CrosshairClickListener;
+import loader.AdLoader2;
 import app.main.MainActivityCallbacks;
-import app.result.ActivityLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import z3.room.model.CustomCrosshair;
 import app.util.OverlayChecker;
 import androidx.viewbinding.ViewBindings;
@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdLoader;
@@ -57,7 +57,7 @@ public class CrosshairListFragment extends Fragment
     public NativeAdLoader nativeAdLoader;
     public RecyclerView recyclerView;
     public CustomCrosshairRepository repository;
-    public final ActivityLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public MainActivityCallbacks settings;
     public ActivityPresenter presenter;
     
@@ -68,8 +68,8 @@ public class CrosshairListFragment extends Fragment
     public CrosshairListFragment() {
         this.handler = new Handler(Looper.getMainLooper());
         // Registration has to happen before the fragment reaches CREATED, so it is done at
-        // construction. Results arrive at CrosshairResultHandler.onResult.
-        this.resultLauncher = this.registerForActivityResult(new O_2(3), new CrosshairResultHandler(this));
+        // construction. Results arrive at CrosshairResultHandler.onActivityResult.
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CrosshairResultHandler(this));
     }
     
     /**
@@ -77,7 +77,7 @@ public class CrosshairListFragment extends Fragment
      */
     public CrosshairListFragment(final MainActivityCallbacks callbacks, final MainActivity mainActivity) {
         this.handler = new Handler(Looper.getMainLooper());
-        this.resultLauncher = this.registerForActivityResult(new O_2(3), new CrosshairResultHandler(this));
+        this.resultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CrosshairResultHandler(this));
         this.settings = callbacks;
     }
     
@@ -178,7 +178,7 @@ public class CrosshairListFragment extends Fragment
         // With no layout manager this throws NullPointerException, which is ignored; the
         // scrollToPosition above still applies.
         try {
-            this.recyclerView.getLayoutManager().W0(0);
+            this.recyclerView.getLayoutManager().scrollToPosition(0);
         }
         catch (NullPointerException ex) {}
     }
@@ -229,7 +229,7 @@ public class CrosshairListFragment extends Fragment
                         final CrossHairSettings adSettings = nativeAdLoader.settings;
                         if (!adSettings.isSubscribed()) {
                             // The unit ID suffix comes from the admobNativeAdId preference.
-                            final String adUnitId = "ca-app-pub-0000000000000000/" + adSettings.preferences.getString("admobNativeAdId", "");
+                            final String adUnitId = "ca-app-pub-0000000000000000/" + adSettings.prefs.getString("admobNativeAdId", "");
                             final Activity adActivity = nativeAdLoader.activity;
                             // Test mode loads the public test ad unit instead of the configured one
                             final AdLoader.Builder builder = new AdLoader.Builder(adActivity,
@@ -244,7 +244,7 @@ public class CrosshairListFragment extends Fragment
                     // The adapter wraps this same ArrayList, so items appended by onListUpdated
                     // appear after a dataset refresh.
                     this.crosshairs = new ArrayList();
-                    this.adapter = new CrosshairAdapter(this.activity, this.crosshairs, new CrosshairClickListener(this));
+                    this.adapter = new CrosshairAdapter(this.activity, this.crosshairs, new AdLoader2(this));
                     this.recyclerView.setAdapter(this.adapter);
                     // Loads saved crosshairs off the main thread. The handler passed here is the
                     // list callback: its onListUpdated appends the items and posts an adapter

@@ -1,8 +1,7 @@
 package app.crosshair;
 
-import app.compat.ParcelableExtras;
 import app.data.ListUpdateCallback;
-import app.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import z3.room.model.CustomCrosshair;
 
 import android.content.Intent;
@@ -35,14 +34,14 @@ public final class CrosshairResultHandler implements ActivityResultCallback, Lis
     }
     
     @Override
-    public void onResult(final Object o) {
+    public void onActivityResult(final Object o) {
         final CrosshairListFragment fragment = this.fragment;
         final ActivityResult activityResult = (ActivityResult)o;
-        final int resultCode = activityResult.b;
-        // Only 599 (delete) and 499 (edit) are handled here. Every other result code is ignored,
-        // including 199, which applyResult treats as an add.
-        if (resultCode == 599 || resultCode == 499) {
-            final Intent data = activityResult.c;
+        final int resultCode = activityResult.getResultCode();
+        // Only 199 (add), 599 (delete) and 499 (edit) are handled here. Every other result code
+        // is ignored.
+        if (resultCode == 199 || resultCode == 599 || resultCode == 499) {
+            final Intent data = activityResult.getData();
             // A result without an Intent applies nothing.
             if (data != null) {
                 Parcelable parcelable;
@@ -51,7 +50,7 @@ public final class CrosshairResultHandler implements ActivityResultCallback, Lis
                 // instead.
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
-                        parcelable = (Parcelable)ParcelableExtras.getSettings(data);
+                        parcelable = data.getParcelableExtra("settings", CustomCrosshair.class);
                     }
                     catch (NullPointerException ex) {
                         parcelable = data.getParcelableExtra("settings");

@@ -20,7 +20,7 @@ import colorpicker.ColorRowHolder;
 
 import java.util.ArrayList;
 
-import app.editor.DotPreviewCallback;
+import preview.DotPreviewCallback;
 import z3.room.model.CustomCrosshair;
 import z3.ui.ManualSelectSpinner;
 
@@ -79,10 +79,9 @@ public final class DotPanel {
 
         // Dot toggle: true → Yes, false → No
         if (dotToggleGroup != null) {
-            dotToggleGroup.c(
+            dotToggleGroup.check(
                     (crosshair != null && crosshair.dotEnabled)
-                            ? R.id.dotYes : R.id.dotNo,
-                    true);
+                            ? R.id.dotYes : R.id.dotNo);
         }
 
         // Spinner — disabled when dot is off

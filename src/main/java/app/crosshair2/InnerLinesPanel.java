@@ -30,7 +30,7 @@ import colorpicker.GapSpinnerListener;
 
 import app.handlers.ClickHandler;
 
-import app.editor.InnerLinesCallback;
+import preview.InnerLinesPreviewCallback;
 
 import z3.room.model.CustomCrosshair;
 import z3.ui.ManualSelectSpinner;
@@ -41,7 +41,7 @@ import z3.ui.ManualSelectSpinner;
 public final class InnerLinesPanel {
 
     public final Context context;
-    public final InnerLinesCallback owner;
+    public final InnerLinesPreviewCallback owner;
     public final CustomCrosshair crosshair;
     public LayoutInflater inflater;
     public MaterialButtonToggleGroup innerLinesToggle;
@@ -63,7 +63,7 @@ public final class InnerLinesPanel {
     public ColorRowHolder colorPicker = null;
     public GapPanel innerOutlinePanel = null;
     public final ToggleCheckListener colorChangeListener = new ToggleCheckListener(this,2);
-    public InnerLinesPanel(Context context, InnerLinesCallback owner, CustomCrosshair crosshair) {
+    public InnerLinesPanel(Context context, InnerLinesPreviewCallback owner, CustomCrosshair crosshair) {
         this.context = context;
         this.owner = owner;
         this.crosshair = crosshair;
@@ -80,10 +80,9 @@ public final class InnerLinesPanel {
         // Toggle: true → Enabled, false → Disabled
         if (innerLinesToggle != null) {
             // A null crosshair selects Enabled, since only an explicit false picks Disabled.
-            innerLinesToggle.c(
+            innerLinesToggle.check(
                     (crosshair != null && !crosshair.innerLinesEnabled)
-                            ? R.id.innerLinesOptionDisabled : R.id.innerLinesOptionEnabled,
-                    true);
+                            ? R.id.innerLinesOptionDisabled : R.id.innerLinesOptionEnabled);
         }
         // Per-direction cards — click each card whose direction is disabled
         if (crosshair != null && !crosshair.innerLineTopEnabled)    topLineCard.performClick();
@@ -198,27 +197,27 @@ public final class InnerLinesPanel {
             // The cast requires the layout's root to be a NestedScrollView.
             NestedScrollView root = (NestedScrollView) view;
             Dispatcher typeDependents = new Dispatcher();
-            typeDependents.container = gapContainer;
-            typeDependents.slider = gapSlider;
-            innerOutlinePanel.opacitySlider = opacitySlider;
-            innerOutlinePanel.gapSlider = gapSlider;
-            innerOutlinePanel.toggleGroup = toggleGroup;
-            innerOutlinePanel.widthSlider = widthSlider;
-            innerOutlinePanel.typeSpinner = typeSpinner;
-            innerOutlinePanel.opacityLabel = opacityLabel;
-            innerOutlinePanel.gapLabel = gapLabel;
-            innerOutlinePanel.widthLabel = widthLabel;
-            innerOutlinePanel.gapContainer = gapContainer;
-            toggleGroup.a(innerOutlinePanel.toggleListener);
+            typeDependents.primary = gapContainer;
+            typeDependents.secondary = gapSlider;
+            innerOutlinePanel.gapWidthSlider = opacitySlider;
+            innerOutlinePanel.gapOffsetSlider = gapSlider;
+            innerOutlinePanel.sideToggle = toggleGroup;
+            innerOutlinePanel.gapCountSlider = widthSlider;
+            innerOutlinePanel.sideSpinner = typeSpinner;
+            innerOutlinePanel.sideLabel = opacityLabel;
+            innerOutlinePanel.gapWidthLabel = gapLabel;
+            innerOutlinePanel.gapLabel = widthLabel;
+            innerOutlinePanel.container = gapContainer;
+            toggleGroup.addOnButtonCheckedListener(innerOutlinePanel.toggleListener);
             // One listener instance is shared by the gap, opacity and width sliders.
-            SliderChangeHandler outlineSliderListener = innerOutlinePanel.sliderListener;
-            innerOutlinePanel.gapSlider.a(outlineSliderListener);
-            innerOutlinePanel.opacitySlider.a(outlineSliderListener);
-            innerOutlinePanel.widthSlider.a(outlineSliderListener);
-            innerOutlinePanel.gapSlider.setEnabled(false);
+            SliderChangeHandler outlineSliderListener = innerOutlinePanel.sliderChangeListener;
+            innerOutlinePanel.gapOffsetSlider.addOnChangeListener(outlineSliderListener);
+            innerOutlinePanel.gapWidthSlider.addOnChangeListener(outlineSliderListener);
+            innerOutlinePanel.gapCountSlider.addOnChangeListener(outlineSliderListener);
+            innerOutlinePanel.gapOffsetSlider.setEnabled(false);
             String[] outlineTypes = context.getResources().getStringArray(2130903046);
-            innerOutlinePanel.typeSpinner.setAdapter(new ArrayAdapter<>(context, 2131558662, outlineTypes));
-            innerOutlinePanel.typeSpinner.setOnItemSelectedListener(new GapSpinnerListener(1, innerOutlinePanel, typeDependents));
+            innerOutlinePanel.sideSpinner.setAdapter(new ArrayAdapter<>(context, 2131558662, outlineTypes));
+            innerOutlinePanel.sideSpinner.setOnItemSelectedListener(new GapSpinnerListener(1, innerOutlinePanel, typeDependents));
             // Runs only after every field of innerOutlinePanel is set, since it hands the settings
             // to innerOutlinePanel.bind.
             outlineBinder.onReset();

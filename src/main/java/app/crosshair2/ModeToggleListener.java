@@ -10,17 +10,17 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import app.toggle.ButtonCheckedListener;
+import com.google.android.material.button.MaterialButtonToggleGroup.OnButtonCheckedListener;
 
 import overlay2.CrosshairDialogFragment;
 
 import z3.fragment.GenerateActivity;
 
 /**
- * progress 0 handles the group holding isExtendCrosshair; any other value handles the
- * rotateStartView and rotateStopView group.
+ * progress 0 handles the outer lines' on/off group (on is image_button_one); any other value
+ * handles the rotation start (image_button_three) and stop (image_button_four) group.
  */
-public final class ModeToggleListener implements ButtonCheckedListener {
+public final class ModeToggleListener implements OnButtonCheckedListener {
     public final int progress;
     public final ImageStyleControls owner;
     public ModeToggleListener(ImageStyleControls owner,int progress) {
@@ -36,14 +36,14 @@ public final class ModeToggleListener implements ButtonCheckedListener {
                 // button's background, so together the two events recolour both buttons.
                 if (isChecked) {
                     button.setBackgroundColor(owner.context.getColor(R.color.md_theme_primary));
-                    // Any checked button other than isExtendCrosshair turns the outer lines off.
-                    boolean shouldEnable = (checkedId == R.id.isExtendCrosshair);
-                    if(owner.lineContainer!=null){
-                        // lineContainer must have at least two children, since getChildAt returns
+                    // Any checked button other than the on button turns the outer lines off.
+                    boolean shouldEnable = (checkedId == R.id.image_button_one);
+                    if(owner.colorGroup!=null){
+                        // colorGroup must have at least two children, since getChildAt returns
                         // null past the end.
-                        owner.lineContainer.getChildAt(0).setEnabled(shouldEnable); // Enable/disable the first child
-                        owner.lineContainer.getChildAt(1).setEnabled(shouldEnable); // Enable/disable the second child
-                        owner.lineContainer.setEnabled(shouldEnable);
+                        owner.colorGroup.getChildAt(0).setEnabled(shouldEnable); // Enable/disable the first child
+                        owner.colorGroup.getChildAt(1).setEnabled(shouldEnable); // Enable/disable the second child
+                        owner.colorGroup.setEnabled(shouldEnable);
                     }
                     if(owner.owner!=null){
                         ((GenerateActivity)owner.owner).previewView.setEnableOuterLines(shouldEnable);
@@ -61,16 +61,16 @@ public final class ModeToggleListener implements ButtonCheckedListener {
                 break;
             default:
                 MaterialButton button1 = group.findViewById(checkedId);
-                // A start takes effect only when the controller reports running, and it keeps the
-                // current speed. Otherwise rotation is stopped, start stays enabled and a
-                // CrosshairDialogFragment is shown.
-                if (isChecked && checkedId == R.id.rotateStartView) {
-                    if(owner.rotationController.isRunning()){
+                // A start takes effect only for a subscriber, and it keeps the current speed.
+                // Otherwise rotation is stopped, start stays enabled and a CrosshairDialogFragment
+                // is shown.
+                if (isChecked && checkedId == R.id.image_button_three) {
+                    if(owner.settings.isSubscribed()){
                         ((GenerateActivity)owner.owner).previewView.startOuterLinesRotation(((GenerateActivity)owner.owner).previewView.getOuterLinesRotationAniSpeed(),true);
-                        if(owner.rotationContainer!=null){
-                            owner.rotationContainer.getChildAt(0).setEnabled(true);
-                            owner.rotationContainer.getChildAt(1).setEnabled(true);
-                            owner.rotationContainer.setEnabled(true);
+                        if(owner.shapeGroup!=null){
+                            owner.shapeGroup.getChildAt(0).setEnabled(true);
+                            owner.shapeGroup.getChildAt(1).setEnabled(true);
+                            owner.shapeGroup.setEnabled(true);
                         }
                         owner.rotateStopView.setEnabled(true);
                         button1.setBackgroundColor(owner.context.getColor(R.color.md_theme_primary));
@@ -81,7 +81,7 @@ public final class ModeToggleListener implements ButtonCheckedListener {
                     }else{
                         owner.rotateStartView.setEnabled(true);
                         owner.rotateStopView.setEnabled(false);
-                        group.c(R.id.rotateStopView, true);
+                        group.check(R.id.image_button_four);
                         group.getChildAt(0).setBackgroundColor(Color.TRANSPARENT);
                         ((GenerateActivity)owner.owner).previewView.stopOuterLinesRotation();
                         CrosshairDialogFragment crosshairDialogFragment = new CrosshairDialogFragment();
@@ -91,20 +91,20 @@ public final class ModeToggleListener implements ButtonCheckedListener {
                         crosshairDialogFragment.show(fragmentManager, "dialogPreview");  // Show
                     }
 
-                } else if (isChecked && checkedId == R.id.rotateStopView) {
+                } else if (isChecked && checkedId == R.id.image_button_four) {
                     // The rotation container and both buttons are reset the same way whether or
-                    // not the controller is running; only the stop call and backgrounds differ.
-                    if(owner.rotationController.isRunning()){
+                    // not the user is subscribed; only the stop call and backgrounds differ.
+                    if(owner.settings.isSubscribed()){
                         ((GenerateActivity)owner.owner).previewView.stopOuterLinesRotation();
                         group.getChildAt(0).setBackgroundColor(Color.TRANSPARENT);
                         button1.setBackgroundColor(owner.context.getColor(R.color.md_theme_primary));
                     }else{
                         group.getChildAt(1).setBackgroundColor(owner.context.getColor(R.color.md_theme_primary));
                     }
-                    if(owner.rotationContainer!=null){
-                        owner.rotationContainer.getChildAt(0).setEnabled(false);
-                        owner.rotationContainer.getChildAt(1).setEnabled(false);
-                        owner.rotationContainer.setEnabled(false);
+                    if(owner.shapeGroup!=null){
+                        owner.shapeGroup.getChildAt(0).setEnabled(false);
+                        owner.shapeGroup.getChildAt(1).setEnabled(false);
+                        owner.shapeGroup.setEnabled(false);
                     }
                     owner.rotateStartView.setEnabled(true);
                     owner.rotateStopView.setEnabled(false);

@@ -26,9 +26,9 @@ public final class OuterRotationDirectionListener implements RadioGroup.OnChecke
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         RadioButton radioButton = group.findViewById(checkedId);
         boolean isChecked = radioButton.isChecked();
-        if (isChecked && checkedId == R.id.outerLineRotationClockwise) {
+        if (isChecked && checkedId == R.id.shape_option_first) {
             ((GenerateActivity)owner.owner).previewView.setOuterLinesRotationAniDirection(RotationDirection.LEFT_SIDE);
-        } else if(radioButton.isChecked() && checkedId == R.id.outerLineRotationAntiClockwise){
+        } else if(radioButton.isChecked() && checkedId == R.id.shape_option_second){
             ((GenerateActivity)owner.owner).previewView.setOuterLinesRotationAniDirection(RotationDirection.RIGHT_SIDE);
         }
     }

@@ -9,16 +9,16 @@ import androidx.emoji2.text.i_2;
 import androidx.emoji2.text.k_2;
 import androidx.emoji2.text.n_2;
 
-import app.billing.BillingController;
+import app.billing.model.BillingController;
 import app.billing.model.BillingResult;
-import app.binding.ButtonBinding;
-import app.config.ConfigSnapshot;
+import app.generate.SaveNameCallback;
+import remoteconfig.ConfigSnapshot;
 import app.crashes.CrashController;
 import app.crashes.CrashCore;
 import app.crashes.ExceptionHandler;
 import app.crosshair.dao.BillingClient;
 import app.crosshair.dao.CustomCrosshairByName;
-import app.crosshair.view.TouchListener;
+import preview.CrosshairResult;
 import app.emoji.EmojiFontLoader;
 import app.events.EventMetadata;
 import app.finder.ViewFinder;
@@ -32,9 +32,10 @@ import app.perf.model.PerfMetricBuilder;
 import app.reports.ProviderDelegate;
 import z3.room.CustomCrosshairRoomDatabase_Impl;
 import z3.room.model.CustomCrosshair;
-import app.support.ApiLevelHelper;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.room.util.DBUtil;
 import app.support.SupportHelper;
-import app.ui3.SaveDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.material.textfield.TextInputEditText;
@@ -49,7 +50,6 @@ import io.appmetrica.analytics.AppMetricaConfig;
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig;
 import io.appmetrica.analytics.impl.D0_2;
 import io.appmetrica.analytics.impl.m1_2;
-import io.appmetrica.analytics.impl.no;
 import io.appmetrica.analytics.impl.w0_2;
 import io.appmetrica.analytics.plugins.PluginErrorDetails;
 
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import overlay.RenlaDorDrawer;
+import app.http.RenlaDorDrawer;
 
 /**
  * Runnable whose work is selected by {@code taskId}; the meaning of the other fields depends on it.
@@ -106,29 +106,29 @@ public final class BackgroundTask implements Runnable {
 				CustomCrosshairByName operation = new CustomCrosshairByName(path, 0);
 				CustomCrosshairRoomDatabase_Impl database = (CustomCrosshairRoomDatabase_Impl) dao.database;
 				// The result goes to the callback on whatever thread runs this task.
-				CustomCrosshair result = (CustomCrosshair) SupportHelper.runQuery(database, true, false, operation);
+				CustomCrosshair result = (CustomCrosshair) DBUtil.performBlocking(database, true, false, operation);
 				cb.onCrosshairLoaded(result);
 				return;
 			case 1:
 				BillingClient dao2 = ((CustomCrosshairRepository) this.target).dao;
 				dao2.getClass();
-				ButtonBinding _binding = (ButtonBinding) this.payload;
+				SaveNameCallback _binding = (SaveNameCallback) this.payload;
 				GenerateActivity activity = (GenerateActivity) _binding.activity;
 				String path2 = (String) this.extra;
 				CustomCrosshairByName operation1 = new CustomCrosshairByName(path2, 2);
 				CustomCrosshairRoomDatabase_Impl database2 = (CustomCrosshairRoomDatabase_Impl) dao2.database;
 				// Unboxed as an int. Zero leads to saving and the dialog; any other value only
 				// updates the text field. Both UI changes are posted to the UI thread.
-				int result2 = (Integer) SupportHelper.runQuery(database2, true, false, operation1);
+				int result2 = (Integer) DBUtil.performBlocking(database2, true, false, operation1);
 				if (result2 == 0) {
-					TouchListener touchListener = (TouchListener) _binding.touchListener;
+					CrosshairResult touchListener = _binding.result;
 					activity.saveCrosshairResult(touchListener);
-					SaveDialog itemCrosshairCode = (SaveDialog) _binding.dialog;
-					activity.runOnUiThread(new no(itemCrosshairCode, 5));
+					AlertDialog itemCrosshairCode = _binding.dialog;
+					activity.runOnUiThread(itemCrosshairCode::dismiss);
 					return;
 				}
 				TextInputEditText saveSuccess = (TextInputEditText) _binding.editText;
-				activity.runOnUiThread(new no(saveSuccess, 6));
+				activity.runOnUiThread(() -> saveSuccess.setError("Name already exists"));
 				return;
 			case 2:
 				HttpCall call = (HttpCall) ((RenlaDorDrawer) this.target).call;
@@ -151,7 +151,7 @@ public final class BackgroundTask implements Runnable {
 				return;
 			case 4:
 				EmojiFontLoader fontLoader = (EmojiFontLoader) this.target;
-				ApiLevelHelper helper = (ApiLevelHelper) this.payload;
+				EmojiCompat.MetadataRepoLoaderCallback helper = (EmojiCompat.MetadataRepoLoaderCallback) this.payload;
 				ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.extra;
 				fontLoader.getClass();
 				// Any failure, including a missing font provider, goes to helper.onFailed and

@@ -2,14 +2,11 @@ package z3.fragment;
 
 import actions.CancelClickListener;
 
-import alert.AlertDialog;
-import alert.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 
 import app.App;
 import app.CrossHairSettings;
 import app.R;
-
-import builders.AlertDialogBuilder;
 
 import app.clicks.ActionReceiver;
 
@@ -54,12 +51,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.List;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import callbacks.DotPreviewCallback;
-import callbacks.GeneratorCallback;
+import preview.DotPreviewCallback;
+import preview.InnerLinesPreviewCallback;
 import callbacks.SelectionCallback;
-import callbacks.RingPreviewCallback;
+import preview.RingPreviewCallback;
 
 import app.crosshair2.DotPanel;
 import app.crosshair2.ImageStyleControls;
@@ -74,7 +71,7 @@ import z3.room.model.CustomCrosshair;
  */
 public class GenerateActivity
         extends AppCompatActivity
-        implements GeneratorCallback, DotPreviewCallback, RingPreviewCallback, SelectionCallback {
+        implements InnerLinesPreviewCallback, DotPreviewCallback, RingPreviewCallback, SelectionCallback {
     public static final int TYPE_ELEMENTS = 0;
     public ImagePagerAdapter pagerAdapter;
     public CustomCrosshairRepository repository;
@@ -100,7 +97,7 @@ public class GenerateActivity
      * code. previewView is only set between onCreate and onDestroy.
      */
     public final void saveCrosshairResult(CrosshairResult result) {
-        CustomCrosshair crosshair = previewView.createCrosshair(result.name, settingsId, result.style);
+        CustomCrosshair crosshair = previewView.createCrosshair(result.name, settingsId, result.payload);
         Intent intent = new Intent();
         intent.putExtra("settings", crosshair);
         if (editMode)
@@ -122,30 +119,30 @@ public class GenerateActivity
         // i tracks ids searched in the root and childId ids searched inside the preview card. Each
         // is set before its lookup so the exception names the view that was missing.
         int i = R.id.preview_card;
-        View findRequiredView = ViewFinder.findRequiredView(bind, R.id.preview_card);
+        View findRequiredView = ViewBindings.findChildViewById(bind, R.id.preview_card);
         if (findRequiredView != null) {
             int childId = R.id.collapsing_toolbar_layout;
             CollapsingToolbarLayout collapsingToolbarLayout =
-                    (CollapsingToolbarLayout) ViewFinder.findRequiredView(findRequiredView, R.id.collapsing_toolbar_layout);
+                    (CollapsingToolbarLayout) ViewBindings.findChildViewById(findRequiredView, R.id.collapsing_toolbar_layout);
             if (collapsingToolbarLayout != null) {
                 MaterialCardView materialCardView = (MaterialCardView) findRequiredView;
                 childId = R.id.preview_view;
                 RelativeLayout relativeLayout =
-                        (RelativeLayout) ViewFinder.findRequiredView(findRequiredView, R.id.preview_view);
+                        (RelativeLayout) ViewBindings.findChildViewById(findRequiredView, R.id.preview_view);
                 if (relativeLayout != null) {
                     childId = R.id.toolbar;
                     MaterialToolbar materialToolbar =
-                            (MaterialToolbar) ViewFinder.findRequiredView(findRequiredView, R.id.toolbar);
+                            (MaterialToolbar) ViewBindings.findChildViewById(findRequiredView, R.id.toolbar);
                     if (materialToolbar != null) {
                         childId = R.id.viewPager;
                         ViewPager viewPager =
-                                (ViewPager) ViewFinder.findRequiredView(findRequiredView, R.id.viewPager);
+                                (ViewPager) ViewBindings.findChildViewById(findRequiredView, R.id.viewPager);
                         if (viewPager != null) {
                             i = R.id.tabLayout;
-                            TabLayout tabLayout = (TabLayout) ViewFinder.findRequiredView(bind, R.id.tabLayout);
+                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(bind, R.id.tabLayout);
                             if (tabLayout != null) {
                                 i = R.id.viewPagerDashboard;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findRequiredView(bind, R.id.viewPagerDashboard);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(bind, R.id.viewPagerDashboard);
                                 if (viewPager2 != null) {
                                     LinearLayout rootView = (LinearLayout) bind;
                                     // The content view is set only after every required view was
@@ -156,10 +153,10 @@ public class GenerateActivity
                                     this.dashboardPager = viewPager2;
                                     this.tabLayout = tabLayout;
                                     setSupportActionBar(materialToolbar);
-                                    if (g() != null) {
-                                        g().P0("");
-                                        g().I0(true);
-                                        g().L0(R.drawable.v_arro_up);
+                                    if (getSupportActionBar() != null) {
+                                        getSupportActionBar().setTitle("");
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.v_arro_up);
                                     }
                                     this.previewView = new CrosshairView(this);
                                     ViewGroup.LayoutParams layoutParams =
@@ -177,7 +174,7 @@ public class GenerateActivity
                                     BackgroundTask task =
                                             new BackgroundTask(
                                                     this.repository =
-                                                            new CustomCrosshairRepository(App.context),
+                                                            new CustomCrosshairRepository(App.instance),
                                                     0,
                                                     new CrosshairSelectListener(this),
                                                     settingsIdExtra);
@@ -229,7 +226,7 @@ public class GenerateActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ReceiverUtils.unregister(this, this.settingsObserver);
+        ReceiverUtils.unregisterReceiverSafely(this, this.settingsObserver);
         this.colorSelector = null;
         this.positionSelector = null;
         this.lengthSelector = null;
@@ -245,7 +242,7 @@ public class GenerateActivity
         if (itemId == android.R.id.home) {
             finish();
         } else if (itemId == R.id.action_save) {
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
             View inflate =
                     LayoutInflater.from(this).inflate(R.layout.dialog_input, null);
             TextInputEditText textInputEditText =
@@ -254,47 +251,42 @@ public class GenerateActivity
             // title. The input layout is inflated but not attached here. The show listener still
             // receives its text field.
             if (this.editMode) {
-                AlertParams alertController = (AlertParams) alertDialog.params;
-                alertController.title = this.crosshair.name;
-                alertController.message = "Are you sure you want to update the settings?\nChanges will be applied.";
-                alertController.positiveButtonText = alertController.context.getText(R.string.update);
+                AlertDialog.Builder alertController = alertDialog;
+                alertController.setTitle(this.crosshair.name);
+                alertController.setMessage("Are you sure you want to update the settings?\nChanges will be applied.");
+                alertController.setPositiveButton(R.string.update, null);
                 // The positive listener is left null. Only the show listener is given the dialog
                 // and the input field.
-                alertController.positiveButtonListener = null;
             } else {
-                AlertParams alertController = (AlertParams) alertDialog.params;
-                alertController.positiveButtonText = alertController.context.getText(R.string.save);
-                alertController.positiveButtonListener = null;
-                alertController.view = inflate;
+                AlertDialog.Builder alertController = alertDialog;
+                alertController.setPositiveButton(R.string.save, null);
+                alertController.setView(inflate);
             }
             AlertDialog create = alertDialog.create();
             create.setOnShowListener(new TextInputDialogShowListener(this, create, textInputEditText));
             create.show();
         } else if (itemId == R.id.action_delete) {
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
-            AlertParams alertController = (AlertParams) alertDialog.params;
-            alertController.title = "Delete";
-            alertController.message = "Are you sure you want to delete this custom crosshair?";
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertController = alertDialog;
+            alertController.setTitle("Delete");
+            alertController.setMessage("Are you sure you want to delete this custom crosshair?");
             // Delete and reset share listener classes and are told apart by the int passed: 1 for
             // delete, 0 for reset, in both the click and the show listener.
             DialogClickListener dialogClickListener = new DialogClickListener(this, 1);
-            alertController.positiveButtonText = alertController.context.getText(R.string.delete);
-            alertController.positiveButtonListener = dialogClickListener;
+            alertController.setPositiveButton(R.string.delete, dialogClickListener);
             CancelClickListener cancelClickListener = new CancelClickListener(2);
-            alertController.negativeButtonText = alertController.context.getText(17039360);
-            alertController.negativeButtonListener = cancelClickListener;
+            alertController.setNegativeButton(17039360, cancelClickListener);
             AlertDialog create = alertDialog.create();
             create.setOnShowListener(new DialogShowListener(this, create, 1));
             create.show();
         } else if (itemId == R.id.action_reset) {
-            AlertDialogBuilder alertDialog = new AlertDialogBuilder(this);
-            AlertParams alertController = (AlertParams) alertDialog.params;
-            alertController.title = "Reset";
-            alertController.message = "Are you sure you want to reset this custom crosshair to default?";
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            AlertDialog.Builder alertController = alertDialog;
+            alertController.setTitle("Reset");
+            alertController.setMessage("Are you sure you want to reset this custom crosshair to default?");
             alertDialog.setPositiveButton("Reset", new DialogClickListener(this, 0));
             CancelClickListener cancelClickListener = new CancelClickListener(1);
-            alertController.negativeButtonText = alertController.context.getText(17039360);
-            alertController.negativeButtonListener = cancelClickListener;
+            alertController.setNegativeButton(17039360, cancelClickListener);
             AlertDialog create = alertDialog.create();
             create.setOnShowListener(new DialogShowListener(this, create, 0));
             create.show();
@@ -322,13 +314,7 @@ public class GenerateActivity
             this.pagerAdapter = new ImagePagerAdapter(this, list, new CrosshairSelectListener(this));
         } else {
             imagePagerAdapter.items = list;
-            synchronized (imagePagerAdapter) {
-                DataSetObserver dataSetObserver = imagePagerAdapter.mViewPagerObserver;
-                if (dataSetObserver != null) {
-                    dataSetObserver.onChanged();
-                }
-            }
-            imagePagerAdapter.mObservable.notifyChanged();
+            imagePagerAdapter.notifyDataSetChanged();
         }
         this.viewPager.setAdapter(this.pagerAdapter);
         // Stays on page 0 unless a crosshair is loaded and an entry's name equals crosshair.bg.

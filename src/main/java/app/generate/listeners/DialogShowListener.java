@@ -5,9 +5,9 @@ import android.content.res.ColorStateList;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import app.ui3.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import z3.fragment.GenerateActivity;
 
@@ -17,10 +17,10 @@ import z3.fragment.GenerateActivity;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final GenerateActivity activity;
-    public final ButtonDialog dialog;
+    public final AlertDialog dialog;
     public final int kind;
 
-    public DialogShowListener(GenerateActivity activity, ButtonDialog dialog, int kind) {
+    public DialogShowListener(GenerateActivity activity, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
@@ -28,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ButtonDialog buttonDialog = this.dialog;
+        AlertDialog buttonDialog = this.dialog;
         GenerateActivity activity = this.activity;
         switch(this.kind) {
             case 0:
@@ -43,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // The positive button must be a MaterialButton, or this cast throws
             // ClassCastException.
             MaterialButton materialButton = (MaterialButton) buttonDialog.getButton(-1);
-            materialButton.setIcon(ColorCompat.getDrawable(activity, 2131231021));
+            materialButton.setIcon(ContextCompat.getDrawable(activity, 2131231021));
             // The icon tint and the text use the same colour resource, so they match.
             materialButton.setIconTint(ColorStateList.valueOf(activity.getColor(2131099676)));
             materialButton.setTextColor(activity.getColor(2131099676));

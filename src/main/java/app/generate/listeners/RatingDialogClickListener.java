@@ -40,7 +40,7 @@ public final class RatingDialogClickListener  implements View.OnClickListener{
             }
             MainActivityCallbacks mainActivityCallbacks = dialog.callbacks;
             if (mainActivityCallbacks != null) {
-                int i = MainActivity.REQUEST_CODE;
+                int i = MainActivity.DEFAULT_TAB;
                 // "isRated" is written with apply, which does not block. It is skipped when
                 // callbacks is null.
                 mainActivityCallbacks.activity.prefs.editor.putBoolean("isRated", true).apply();
@@ -51,7 +51,7 @@ public final class RatingDialogClickListener  implements View.OnClickListener{
             dialog.startActivity(new Intent(dialog.context, ReportIssueActivity.class));
             MainActivityCallbacks mainActivityCallbacks2 = dialog.callbacks;
             if (mainActivityCallbacks2 != null) {
-                int i2 = MainActivity.REQUEST_CODE;
+                int i2 = MainActivity.DEFAULT_TAB;
                 mainActivityCallbacks2.activity.prefs.editor.putBoolean("isRated", true).apply();
             }
             dialog.dismiss();
@@ -62,7 +62,7 @@ public final class RatingDialogClickListener  implements View.OnClickListener{
             dialog.startActivity(new Intent(dialog.context, ReportIssueActivity.class));
             MainActivityCallbacks mainActivityCallbacks3 = dialog.callbacks;
             if (mainActivityCallbacks3 != null) {
-                int i3 = MainActivity.REQUEST_CODE;
+                int i3 = MainActivity.DEFAULT_TAB;
                 mainActivityCallbacks3.activity.prefs.editor.putBoolean("isRated", true).apply();
             }
             dialog.dismiss();

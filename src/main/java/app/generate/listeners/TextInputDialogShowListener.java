@@ -6,16 +6,16 @@ import android.widget.Button;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui2.ActionClickListener;
-import app.ui3.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import z3.fragment.GenerateActivity;
 
 public final class TextInputDialogShowListener implements DialogInterface.OnShowListener {
     public final GenerateActivity activity;
     public final TextInputEditText editText;
-    public final ButtonDialog dialog;
+    public final AlertDialog dialog;
 
-    public TextInputDialogShowListener(GenerateActivity generateActivity, ButtonDialog dialog, TextInputEditText textInputEditText) {
+    public TextInputDialogShowListener(GenerateActivity generateActivity, AlertDialog dialog, TextInputEditText textInputEditText) {
         this.activity = generateActivity;
         this.dialog = dialog;
         this.editText = textInputEditText;
@@ -25,7 +25,7 @@ public final class TextInputDialogShowListener implements DialogInterface.OnShow
     public final void onShow(DialogInterface dialogInterface) {
         int i = GenerateActivity.TYPE_ELEMENTS;
         GenerateActivity activity = this.activity;
-        ButtonDialog buttonDialog = this.dialog;
+        AlertDialog buttonDialog = this.dialog;
         // -1 is the positive button. Its click handling is replaced with ActionClickListener kind
         // 3, which gets the edit text and the dialog.
         Button button = buttonDialog.getButton(-1);

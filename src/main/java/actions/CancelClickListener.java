@@ -1,0 +1,20 @@
+package actions;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the editor's delete (kind 2) and reset (kind 1) dialogs: both only close the
+ * dialog.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public CancelClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

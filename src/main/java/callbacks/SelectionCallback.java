@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Owner of the outer-lines panel. GenerateActivity implements it; the panel's listeners cast it
+ * back to reach the live preview.
+ */
+public interface SelectionCallback {
+}

@@ -1,0 +1,8 @@
+package preview;
+
+/**
+ * Owner of the ring panel. GenerateActivity implements it; the panel's listeners cast it back to
+ * reach the live preview.
+ */
+public interface RingPreviewCallback {
+}
