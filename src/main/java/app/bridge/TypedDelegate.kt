@@ -355,14 +355,14 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
         // Results without a purchase leave the stored state untouched; otherwise purchase flag, ad
         // removal and the PRO label all follow isActive.
         if (result.purchase() != null) {
-            val state = MainActivity.state
+            val state = MainActivity.DEFAULT_TAB
             val activity = delegate as MainActivity
-            activity.preferences.setPurchased(result.isActive())
-            activity.preferences.setAdsDisabled(result.isActive())
+            activity.prefs.setPro(result.isActive())
+            activity.prefs.setPro(result.isActive())
             activity.proLabel.text = if (result.isActive()) "PRO" else ""
             val pagerHelper = activity.pagerHelper
             if (pagerHelper != null) {
-                pagerHelper.update(activity.preferences.isPurchased())
+                pagerHelper.update(activity.prefs.isSubscribed())
             }
         }
     }
