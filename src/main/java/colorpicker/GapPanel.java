@@ -1,5 +1,7 @@
 package colorpicker;
 
+import overlay.OverlayChecker;
+
 import app.R;
 import app.callback.ToggleCheckListener;
 import app.clicks.SliderChangeHandler;
@@ -99,7 +101,7 @@ public final class GapPanel
                     // The label is written straight into the selected row, so it shows the right
                     // text even before setSelection redraws it.
                     String value =
-                            OutlineType.valueOf( crossHairType )
+                            OverlayChecker.parseOutlineType( crossHairType )
                             == OutlineType.SINGLE_SIDE
                             ? "Single Side"
                             : "Double Side";
@@ -110,7 +112,7 @@ public final class GapPanel
 
             // Position 0 is single side and 1 is double side, the same mapping GapSpinnerListener
             // uses.
-            int crossHairType2 = ( OutlineType.valueOf( crossHairType )
+            int crossHairType2 = ( OverlayChecker.parseOutlineType( crossHairType )
                                    == OutlineType.SINGLE_SIDE ) ? 0 : 1;
 
             sideSpinner.setSelection( crossHairType2, true );
@@ -119,7 +121,7 @@ public final class GapPanel
         // Without a gap type the callback keeps its current outline type.
         if ( settings.gapType != null )
         {
-            OutlineType type = OutlineType.valueOf( settings.gapType );
+            OutlineType type = OverlayChecker.parseOutlineType( settings.gapType );
 
             TransitionHelper callback = this.callback;
 
