@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Receives a Bundle together with a String key in a single call.
  */
 public interface BundleKeyCallback {
-    void handleBundleKey(Bundle bundle, String key);
+    void onEvent(Bundle bundle, String key);
 }

@@ -254,13 +254,13 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             18 -> run { // DatabaseActivity
                 val request = DatabaseActivity.DEFAULT_VALUE
                 val holder = holder as DatabaseActivity
-                if (v.id == holder.backupButton.id) {
-                    val runnable = TouchListener(holder.holder.dao, 4)
+                if (v.id == holder.backup_button.id) {
+                    val runnable = TouchListener(holder.crosshairRepository.dao, 4)
                     BaseRepository.executor.execute(runnable)
                     if (holder.getDatabasePath("crosshair_database").exists())
                         holder.deleteDatabase("crosshair_database")
                     holder.refreshData()
-                } else if (v.id == holder.restoreButton.id) {
+                } else if (v.id == holder.restore_button.id) {
                     if (holder.getDatabasePath("custom_crosshair_database").exists())
                         holder.deleteDatabase("custom_crosshair_database")
                     holder.refreshData()

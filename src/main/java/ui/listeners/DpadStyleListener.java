@@ -29,17 +29,17 @@ public final class DpadStyleListener implements RadioGroup.OnCheckedChangeListen
                 adapter.extra = FloatingWindowActivity.basicStyleResIds;
                 adapter.notifyDataSetChanged();
             }
-            this.activity.dpadCarousel.smoothScrollToPosition(this.activity.settings.preferences.getInt("dpadStylePosition", 0));
+            this.activity.dpadCarousel.smoothScrollToPosition(this.activity.settings.prefs.getInt("dpadStylePosition", 0));
         }
         else if (n == 2131362598) {
-            if (this.activity.settings.isProUnlocked()) {
+            if (this.activity.settings.isSubscribed()) {
                 this.activity.settings.editor.putString("dpadStyle", "PRO").apply();
                 final SettingsAdapter adapter2;
                 if ((adapter2 = this.activity.dpadAdapter) != null) {
                     adapter2.extra = FloatingWindowActivity.proStyleResIds;
                     adapter2.notifyDataSetChanged();
                 }
-                this.activity.dpadCarousel.smoothScrollToPosition(this.activity.settings.preferences.getInt("dpadStyleProPosition", 0));
+                this.activity.dpadCarousel.smoothScrollToPosition(this.activity.settings.prefs.getInt("dpadStyleProPosition", 0));
             }
             else {
                 // Without the purchase, open billing and fall back to the basic style

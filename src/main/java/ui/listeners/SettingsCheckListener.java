@@ -55,13 +55,13 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 activity.settings.editor.putBoolean("rootLayoutVisibility", true).apply();
                 return;
             case 1:
-                ((CheckBoxPreference) this.target).B(b);
+                ((CheckBoxPreference) this.target).setChecked(b);
                 return;
             case 2:
-                ((SwitchPreference) this.target).B(b);
+                ((SwitchPreference) this.target).setChecked(b);
                 return;
             default:
-                ((SwitchPreferenceCompat) this.target).B(b);
+                ((SwitchPreferenceCompat) this.target).setChecked(b);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.yalantis.ucrop.UCropActivity;
 
-import compat.Colors;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 
@@ -60,10 +60,10 @@ public class CropActivity extends AppCompatActivity {
         bundle2.putFloat("com.devayulabs.crosshair.AspectRatioY", 1.0f);
         bundle2.putBoolean("com.devayulabs.crosshair.HideBottomControls", true);
         bundle2.putInt("com.devayulabs.crosshair.CompressionQuality", 80);
-        bundle2.putInt("com.devayulabs.crosshair.ToolbarColor", Colors.getColor(this, R.color.accent));
-        bundle2.putInt("com.devayulabs.crosshair.StatusBarColor", Colors.getColor(this, R.color.amoledapatch));
-        bundle2.putInt("com.devayulabs.crosshair.UcropToolbarWidgetColor", Colors.getColor(this, R.color.textcolour));
-        bundle2.putInt("com.devayulabs.crosshair.UcropColorControlsWidgetActive", Colors.getColor(this, R.color.textcolour));
+        bundle2.putInt("com.devayulabs.crosshair.ToolbarColor", ContextCompat.getColor(this, R.color.accent));
+        bundle2.putInt("com.devayulabs.crosshair.StatusBarColor", ContextCompat.getColor(this, R.color.amoledapatch));
+        bundle2.putInt("com.devayulabs.crosshair.UcropToolbarWidgetColor", ContextCompat.getColor(this, R.color.textcolour));
+        bundle2.putInt("com.devayulabs.crosshair.UcropColorControlsWidgetActive", ContextCompat.getColor(this, R.color.textcolour));
         // Without a data Uri nothing is launched, and the activity stays open on its own layout.
         if (uri != null) {
             final Intent intent2 = new Intent();

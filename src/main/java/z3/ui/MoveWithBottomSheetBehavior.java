@@ -6,13 +6,17 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.ViewBehavior;
-
-public class MoveWithBottomSheetBehavior extends ViewBehavior {
+public class MoveWithBottomSheetBehavior extends CoordinatorLayout.Behavior<View> {
     public MoveWithBottomSheetBehavior() {}
 
+    // Follows every sibling, so onDependentViewChanged runs whenever one moves
     @Override
-    public final boolean onDependencyChanged(CoordinatorLayout coordinatorLayout, View view, View view2) {
+    public final boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View view, View view2) {
+        return true;
+    }
+
+    @Override
+    public final boolean onDependentViewChanged(CoordinatorLayout coordinatorLayout, View view, View view2) {
         // Puts this view's bottom edge on the dependency's top. A top of 900 and height 100 give y
         // = 800.
         view.setY(((float) view2.getTop()) - ((float) view.getHeight()));

@@ -24,13 +24,13 @@ import java.util.ArrayList;
 
 import app.compat.ColorCompat;
 
-import app.layout.LayoutBinder;
+import binding.LayoutBinder;
 
 import app.reward.RewardExpiryCallback;
 
 import app.billing.BillingController;
 
-import app.ui.container.ContainerViewHolder;
+import app.crosshair.settings.ContainerViewHolder;
 import app.ui.floating.ColorViewHolder;
 import app.ui.floating.IconViewHolder;
 

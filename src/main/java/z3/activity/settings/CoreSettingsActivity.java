@@ -56,7 +56,7 @@ public class CoreSettingsActivity extends BaseActivity {
         int id = 2131361912;
         View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
         if (toolbarView != null) {
-            ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
+            ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
             id = 2131362214;
             MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362214);
             if (button != null) {
@@ -77,9 +77,9 @@ public class CoreSettingsActivity extends BaseActivity {
                                     // fails.
                                     setContentView((ConstraintLayout) inflate);
                                     setSupportActionBar((MaterialToolbar) toolbarHolder.target);
-                                    if (g() != null) {
-                                        g().I0(true);
-                                        g().L0(2131230987);
+                                    if (getSupportActionBar() != null) {
+                                        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                        getSupportActionBar().setHomeAsUpIndicator(2131230987);
                                     }
                                     statusText = status;
                                     actionButton = button;

@@ -74,7 +74,7 @@ public class SettingActivity extends AppCompatActivity {
         int id = 2131361912;
         View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
         if (toolbarView != null) {
-            ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
+            ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
             id = 2131361933;
             FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361933);
             if (bannerLayout != null) {
@@ -121,9 +121,9 @@ public class SettingActivity extends AppCompatActivity {
                                                                 // cast fails.
                                                                 setContentView((LinearLayout) inflate);
                                                                 setSupportActionBar((MaterialToolbar) toolbarHolder.target);
-                                                                if (g() != null) {
-                                                                    g().I0(true);
-                                                                    g().L0(2131230989);
+                                                                if (getSupportActionBar() != null) {
+                                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                                                                    getSupportActionBar().setHomeAsUpIndicator(2131230989);
                                                                 }
                                                                 // Only the rows and containers used after creation
                                                                 // are kept in fields. The others stay local to this

@@ -6,9 +6,7 @@ import compat.ColorCompat;
 
 import androidx.viewbinding.ViewBindings;
 
-import S2.g_2;
-
-import transitions.TransitionSet2;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -50,7 +48,7 @@ import listeners.TouchListener;
 
 import toolbar.ToolbarHolder;
 
-import updates.AppUpdateManagerHolder;
+import imaging.AppUpdateManagerHolder;
 
 import app.rewards.ui.ViewListPagerAdapter;
 
@@ -127,7 +125,7 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		boolean android10 =
 		Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 		if (android10) {
-			TransitionSet2.forceShowIcon(popupMenu);
+			popupMenu.setForceShowIcon(true);
 		} else {
 			try {
 				// Only a menu whose class is named exactly MenuBuilder is touched. Any other menu
@@ -300,7 +298,7 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 						.activity_segmented_circle_settings,
 						null, false);
 		ToolbarHolder toolbarHolder_targetToolbar =
-		ToolbarHolder.bind(requireView(root, R.id.toolbar));
+		ToolbarHolder.bindToolbar(requireView(root, R.id.toolbar));
 		FrameLayout
 		     frameLayout_parent =
 		(FrameLayout) requireView(
@@ -317,18 +315,18 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		MaterialToolbar toolbar_targetToolbar =
 		(MaterialToolbar) toolbarHolder_targetToolbar.target;
 		setSupportActionBar(toolbar_targetToolbar);
-		if (g() != null) {
-			g().O0();
-			g().I0(
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(
 			true);
-			g().L0(
+			getSupportActionBar().setHomeAsUpIndicator(
 			R.drawable.ic_arrow_back_24dp);
 		}
 
 		circleView = segmentedCircleView_circle;
 		circleView.setEnableCircleImage(true);
 
-		List<View> pages = new ArrayList<>();
+		ArrayList<View> pages = new ArrayList<>();
 
 		NestedScrollView layout1 =
 		(NestedScrollView) getLayoutInflater()
@@ -401,15 +399,15 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		this.lineCountSlider = slider_lineCount;
 		premiumOverlayA = linearLayout_premiumOverlayB;
 		premiumOverlayB = linearLayout_premiumOverlayA;
-		slider_opacity.a(
+		slider_opacity.addOnChangeListener(
 		sliderListener);
-		slider_radius.a(
+		slider_radius.addOnChangeListener(
 		sliderListener);
-		slider_gap.a(
+		slider_gap.addOnChangeListener(
 		sliderListener);
-		slider_lineCount.a(
+		slider_lineCount.addOnChangeListener(
 		sliderListener);
-		slider_width.a(
+		slider_width.addOnChangeListener(
 		sliderListener);
 		// Defaults when nothing is stored are opacity 255, radius 18, width 2, gap 1 and line
 		// count 1.
@@ -646,10 +644,10 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		int tabIndex = ZERO;
 		tabIndex < viewPagerAdapter.views.size();
 		tabIndex++) {
-			g_2 tab =
-			tablayout.g(tabIndex);
+			Tab tab =
+			tablayout.getTabAt(tabIndex);
 			if (tab != null) {
-				tab.a(tabTitles[tabIndex]);
+				tab.setText(tabTitles[tabIndex]);
 			}
 		}
 		// The animation flags are read from the same keys as the checkboxes, so the preview

@@ -6,9 +6,9 @@ import app.accessibility.ScrollRunnable;
 
 import app.ui.adapter.SettingsAdapter;
 
-import binding.ButtonBinding;
+import controls.ButtonBinding;
 
-import binder.LayoutBinder;
+import binding.LayoutBinder;
 
 import overlay.ViewTouchListener;
 
@@ -16,7 +16,7 @@ import transformer.CarouselTransformer;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.drataren.TaggedHolder;
+import ui.listeners.CarouselSelectionListener;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -117,7 +117,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
     public final ViewTouchListener seekBarTouchListener = new ViewTouchListener(1);
     public final SettingsCheckListener checkBoxListener = new SettingsCheckListener(this, 0);
     public final DpadStyleListener radioGroupListener = new DpadStyleListener(this);
-    public final TaggedHolder carouselPageListener = new TaggedHolder(this, 26);
+    public final CarouselSelectionListener carouselPageListener = new CarouselSelectionListener(this);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
         if (toolbarView == null) {
             throw missingView(view, 2131361912);
         }
-        ToolbarHolder toolbarHolder = ToolbarHolder.bind(toolbarView);
+        ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
         CarouselView bgColorCarouselView = (CarouselView) ViewBindings.findChildViewById(view, 2131361979);
         if (bgColorCarouselView == null) {
             throw missingView(view, 2131361979);
@@ -175,7 +175,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
         if (buttonView == null) {
             throw missingView(content, 2131362154);
         }
-        ButtonBinding.bind(buttonView);
+        LayoutBinder.bind(buttonView);
         if ((FrameLayout) ViewBindings.findChildViewById(content, 2131362196) == null) {
             throw missingView(content, 2131362196);
         }
@@ -213,7 +213,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
         if (layoutView == null) {
             throw missingView(content, 2131362756);
         }
-        LayoutBinder.bind(layoutView);
+        ButtonBinding.bind(layoutView);
         if (ViewBindings.findChildViewById(content, 2131362763) == null) {
             throw missingView(content, 2131362763);
         }
@@ -263,12 +263,12 @@ public class FloatingWindowActivity extends AppCompatActivity {
         // The inflated root must be a LinearLayout, or this cast throws.
         setContentView((LinearLayout) view);
 
-        setSupportActionBar((MaterialToolbar) toolbarHolder.toolbar);
+        setSupportActionBar((MaterialToolbar) toolbarHolder.target);
         // getSupportActionBar can return null, and in that case the action-bar setup is skipped.
         if(getSupportActionBar() != null){
-            getSupportActionBar().I0(true);
-            getSupportActionBar().J0();
-            getSupportActionBar().L0(2131230987);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0f);
+            getSupportActionBar().setHomeAsUpIndicator(2131230987);
         }
 
         // Fields are assigned only after every lookup has succeeded. A missing view therefore
