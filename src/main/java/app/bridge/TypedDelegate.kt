@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import z3.activity.MainActivity
-import app.ui.carouselview.ui.manager.CarouselLayoutManager
+import z3.ui.carouselview.ui.manager.CarouselLayoutManager
 import billing.SubscriptionListener
 import cache.CacheKeyUpdater
 import com.bumptech.glide.load.data.DataFetcher
