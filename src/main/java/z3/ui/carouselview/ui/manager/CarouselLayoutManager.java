@@ -66,7 +66,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        CenterScroller scroller = new CenterScroller(recyclerView.getContext(), carouselView);
+        CenterScroller scroller = new CenterScroller(recyclerView.getContext());
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
@@ -102,14 +102,11 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Scrolls until the target item is centred, and reports it once stopped.
+     * Scrolls until the target item is centred; the scroll coming to rest reports it.
      */
     public static final class CenterScroller extends LinearSmoothScroller {
-        public final CarouselView carouselView;
-
-        public CenterScroller(Context context, CarouselView carouselView) {
+        public CenterScroller(Context context) {
             super(context);
-            this.carouselView = carouselView;
         }
 
         @Override
@@ -120,12 +117,6 @@ public class CarouselLayoutManager extends LinearLayoutManager {
         @Override
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return 50f / displayMetrics.densityDpi;
-        }
-
-        @Override
-        public void onStop() {
-            super.onStop();
-            carouselView.post(carouselView::reportCentredItem);
         }
     }
 }

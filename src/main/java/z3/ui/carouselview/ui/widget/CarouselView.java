@@ -61,7 +61,7 @@ public class CarouselView extends RecyclerView {
 
     /**
      * Reports the centred item as selected. Without an item there yet, the next layout reports it;
-     * a running smooth scroll reports its target when it stops.
+     * a running smooth scroll reports its target when it comes to rest.
      */
     public void reportCentredItem() {
         if (carouselLayoutManager.isSmoothScrolling()) {
