@@ -92,14 +92,14 @@ public class OverlayService extends Service {
                 params.alpha = 0.8F;
             }
             controller.layoutParams = params;
-            // Only mode 2 can clear this. A RuntimeException from setCrosshair drops the view.
+            // Only mode 2 can clear this. A RuntimeException from applyCrosshair drops the view.
             boolean loaded = true;
             if (overlayMode == 2) {
                 // Scale is stored in tenths, so a scale of 15 gives 1.5x on both axes.
                 controller.crosshairView.setScaleX(CrosshairOverlayController.scale / 10.0F);
                 controller.crosshairView.setScaleY(CrosshairOverlayController.scale / 10.0F);
                 try {
-                    ((CrosshairView) controller.crosshairView).setCrosshair(crosshair);
+                    ((CrosshairView) controller.crosshairView).applyCrosshair(crosshair);
                 } catch (RuntimeException e) {
                     CrashReporter.getInstance().report(e);
                     loaded = false;
@@ -116,9 +116,9 @@ public class OverlayService extends Service {
                 SharedPreferences prefs = crossHairSettings.prefs;
                 controller.crosshairImage = prefs.getString("crossHairImg", defaultImage);
                 controller.crosshairColor = prefs.getInt("crossHairColor", -1);
-                // The ambient level is read only for premium users or those with any purchase.
+                // The ambient level is read only for subscribers or users with an unlocked reward.
                 // Everyone else gets 0.
-                controller.ambientColorLevel = crossHairSettings.isPremium() || !crossHairSettings.getPurchases().isEmpty()
+                controller.ambientColorLevel = crossHairSettings.isSubscribed() || !crossHairSettings.getUnlockedRewards().isEmpty()
                         ? prefs.getFloat("crossHairAmbientColorLevel", 0.0F) : 0.0F;
                 WindowManager.LayoutParams layoutParams = controller.layoutParams;
                 if (layoutParams != null) {
