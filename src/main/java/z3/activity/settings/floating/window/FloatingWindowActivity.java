@@ -267,7 +267,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
         // getSupportActionBar can return null, and in that case the action-bar setup is skipped.
         if(getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setElevation(0f);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             getSupportActionBar().setHomeAsUpIndicator(2131230987);
         }
 
