@@ -6,9 +6,9 @@ import overlay2.CrosshairDialogFragment;
 import z3.ui.carouselview.ui.widget.CarouselView;
 
 /**
- * A task posted to a view or handler. kind fixes what target must be: 5 a CarouselView, whose
- * centred item is reported as selected; 23 a CrosshairDialogFragment, whose ambient slider sweeps
- * up and down every 200 ms until the user moves it.
+ * Kind 5 reports the item centred in a CarouselView as selected. Kind 23 plays the ambient
+ * preview of a CrosshairDialogFragment: the slider moves up and down its range by itself until the
+ * user moves it, which removes this runnable.
  */
 public final class ScrollRunnable implements Runnable {
     public final Object target;
@@ -21,26 +21,32 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
+        switch (this.kind) {
             case 5:
-                ((CarouselView) target).reportCentredItem();
+                ((CarouselView) this.target).reportCentredItem();
                 return;
-            default: {
-                CrosshairDialogFragment fragment = (CrosshairDialogFragment) target;
-                // Gone once the view is destroyed
-                if (fragment.handler == null || fragment.slider == null) {
-                    return;
-                }
-                Slider slider = fragment.slider;
-                float step = slider.getStepSize() > 0 ? slider.getStepSize() : (slider.getValueTo() - slider.getValueFrom()) / 10f;
-                // visible tells whether the sweep is rising
-                fragment.level = Math.max(slider.getValueFrom(), Math.min(slider.getValueTo(), fragment.level + (fragment.visible ? step : -step)));
-                if (fragment.level >= slider.getValueTo() || fragment.level <= slider.getValueFrom()) {
-                    fragment.visible = !fragment.visible;
-                }
-                slider.setValue(fragment.level);
-                fragment.handler.postDelayed(this, 200L);
-            }
+            case 23:
+                playAmbientPreview((CrosshairDialogFragment) this.target);
+                return;
         }
+    }
+
+    private void playAmbientPreview(CrosshairDialogFragment fragment) {
+        // Once the view is gone the fragment has no handler and the preview stops.
+        if (fragment.handler == null) {
+            return;
+        }
+        Slider slider = fragment.slider;
+        // visible is the direction: true moves up, false moves down.
+        fragment.level += fragment.visible ? 2.0F : -2.0F;
+        if (fragment.level >= slider.getValueTo()) {
+            fragment.level = slider.getValueTo();
+            fragment.visible = false;
+        } else if (fragment.level <= slider.getValueFrom()) {
+            fragment.level = slider.getValueFrom();
+            fragment.visible = true;
+        }
+        slider.setValue(fragment.level);
+        fragment.handler.postDelayed(this, 40L);
     }
 }

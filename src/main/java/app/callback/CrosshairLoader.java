@@ -8,7 +8,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import z3.activity.MainActivity;
-import app.clicks.TouchListener;
+import app.clicks.DaoLoadTask;
 import app.crosshair.dao.SeekBarListener;
 import app.data.BaseRepository;
 import z3.room.model.Crosshair;
@@ -79,7 +79,7 @@ public final class CrosshairLoader extends ApiLevelHelper {
 
       SeekBarListener dao = this.dialog.repository.dao;
       Objects.requireNonNull(dao);
-      Runnable r = new TouchListener(dao, 4);
+      Runnable r = new DaoLoadTask(dao, 4);
       BaseRepository.executor.execute(r);
    }
 

@@ -255,7 +255,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                 val request = DatabaseActivity.DEFAULT_VALUE
                 val holder = holder as DatabaseActivity
                 if (v.id == holder.backup_button.id) {
-                    val runnable = TouchListener(holder.crosshairRepository.dao, 4)
+                    val runnable = DaoLoadTask(holder.crosshairRepository.dao, 4)
                     BaseRepository.executor.execute(runnable)
                     if (holder.getDatabasePath("crosshair_database").exists())
                         holder.deleteDatabase("crosshair_database")

@@ -1,11 +1,8 @@
 package app.clicks;
 
-import app.crosshair.dao.SeekBarListener;
-
 /**
- * A task run later or on a worker thread. kind fixes what target must be: 0 a CrosshairFragment,
- * whose activity then loads its next interstitial; 4 the preset crosshair DAO, whose rows are all
- * deleted (worker thread only).
+ * Posted by CrosshairFragment's controls after a click that opens a dialog (kind 0): 500 ms
+ * later the fragment's activity loads its next interstitial.
  */
 public final class TouchListener implements Runnable {
     public final Object target;
@@ -18,17 +15,10 @@ public final class TouchListener implements Runnable {
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 0: {
-                CrosshairFragment fragment = (CrosshairFragment) target;
-                // The fragment may have been detached during the delay
-                if (fragment.activity != null) {
-                    fragment.activity.loadInterstitial();
-                }
-                return;
-            }
-            default:
-                ((SeekBarListener) target).deleteAll();
+        CrosshairFragment fragment = (CrosshairFragment) target;
+        // The fragment may have been detached during the delay
+        if (fragment.activity != null) {
+            fragment.activity.loadInterstitial();
         }
     }
 }
