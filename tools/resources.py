@@ -16,6 +16,7 @@ APK = os.path.join(TARGET, "resources.ap_")
 FRAMEWORK = os.path.join(TARGET, "android-framework.jar")
 MANIFEST = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
 APP_RES = os.path.join(ROOT, "src", "main", "res")
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 ANDROID_NS = "{http://schemas.android.com/apk/res/android}"
 
 
@@ -103,7 +104,7 @@ def main():
     run("aapt2", "compile", "--dir", APP_RES, "-o", app_zip)
     link = ["aapt2", "link", "-o", APK, "-I", FRAMEWORK, "--manifest", MANIFEST,
             "--auto-add-overlay", "--custom-package", "app",
-            "--extra-packages", ":".join(packages), "--java", R_JAVA]
+            "--extra-packages", ":".join(packages), "--java", R_JAVA, "-A", ASSETS]
     for z in zips + [app_zip]:
         link += ["-R", z]
     run(*link)

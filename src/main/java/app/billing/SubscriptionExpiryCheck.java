@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import tasks.ApiLevelHelper;
 
-import util.ViewFinder;
+import util.Utils;
 
 public final class SubscriptionExpiryCheck extends ApiLevelHelper {
     public final Context context;
@@ -31,7 +31,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
         if (isExpired != null) {
             listener.onExpiryChecked(isExpired);
         } else {
-            ViewFinder.log("SubscriptionExpiryCheck", "is null");
+            Utils.debug("SubscriptionExpiryCheck", "is null");
         }
     }
 
@@ -66,7 +66,7 @@ public final class SubscriptionExpiryCheck extends ApiLevelHelper {
                 startTime = System.currentTimeMillis();
             }
 
-            ViewFinder.log("Current Time (Millis)", String.valueOf(startTime));
+            Utils.debug("Current Time (Millis)", String.valueOf(startTime));
             return startTime > expiry;
         }
         return true;
