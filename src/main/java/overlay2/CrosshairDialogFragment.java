@@ -154,7 +154,7 @@ public class CrosshairDialogFragment extends DialogFragment {
                 // -1 is opaque white; SRC_IN paints every visible pixel of the image white.
                 view.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
                 Bitmap bitmap = Utils.bitmapFromString(getString(2131951777));
-                this.slider.a(new SliderChangeListener(this, view, bitmap));
+                this.slider.addOnChangeListener(new SliderChangeListener(this, view, bitmap));
                 // The hide runs after 200 ms unless the user moves the slider first.
                 this.handler.postDelayed(this.hideRunnable, 200L);
                 this.container.addView(layout);

@@ -1,13 +1,14 @@
 package overlay2;
 
-import P2.d_2;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import util.Utils;
+import com.google.android.material.slider.Slider;
 
-public final class SliderChangeListener implements d_2 {
+import imaging.AppUpdateManagerHolder;
+
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final ImageView image;
     public final Bitmap bitmap;
 
@@ -20,7 +21,7 @@ public final class SliderChangeListener implements d_2 {
     }
 
     @Override
-    public final void a(com.google.android.material.slider.b_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Only user changes cancel the pending hide, so programmatic value changes leave it
         // scheduled.
         if (fromUser) {
@@ -28,6 +29,6 @@ public final class SliderChangeListener implements d_2 {
         }
         // Always adjusts the stored bitmap, not the image shown last, so successive values do not
         // compound.
-        this.image.setImageBitmap(Utils.adjustBitmap(this.bitmap, -1, value));
+        this.image.setImageBitmap(AppUpdateManagerHolder.processBitmap(this.bitmap, -1, value));
     }
 }

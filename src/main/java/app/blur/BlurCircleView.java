@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 
-import app.update.AppUpdateManagerHolder;
+import imaging.AppUpdateManagerHolder;
 
 public final class BlurCircleView extends View {
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.ui.ExpandableLinearLayout;
+import z3.ui.ExpandableLinearLayout;
 
 public final class ExpandAnimation extends Animation {
 
@@ -30,12 +30,12 @@ public final class ExpandAnimation extends Animation {
         }
 
         // mode 1 grows from startHeight by heightDelta, any other mode shrinks by it
-        ViewGroup.LayoutParams layoutParams = layout.wrapper.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = layout.content.getLayoutParams();
         // Example: startHeight 100 and heightDelta 60 at time 0.5 give 130 in mode 1 and 70
         // otherwise; the cast truncates.
         layoutParams.height = this.mode == 1 ? (int) (this.heightDelta * interpolatedTime + this.startHeight)
                 : (int) (this.startHeight - this.heightDelta * interpolatedTime);
-        layout.wrapper.findViewById(2131362883).requestLayout();
+        layout.content.findViewById(2131362883).requestLayout();
         // The button gets the same height as the wrapper on every frame.
         layout.snapBtn.getLayoutParams().height = this.mode == 1
                 ? (int) (this.heightDelta * interpolatedTime + this.startHeight)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.core2.ClickTarget;
 
-import app.ui.ExpandableLinearLayout;
+import z3.ui.ExpandableLinearLayout;
 
 public final class ExpandClickListener implements View.OnClickListener {
     public final int mode;

@@ -26,15 +26,15 @@ import z3.fragment.main.model.AppInfo;
 import app.widget.layoutmanager.gragwithflowlayout.FlowDragLayoutManager;
 import app.clicks.ClickHandler;
 import app.main.CrosshairSelectionHandler;
-import sheet.BaseDialog;
-import sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the saved app selection. AppListFragment edits that selection and writes it back here when
  * its view is destroyed.
  */
-public class AppPickerDialog extends BaseDialogFragment {
+public class AppPickerDialog extends BottomSheetDialogFragment {
     public MainActivity activity;
     public RecyclerView list;
     public CrossHairSettings manager;
@@ -87,7 +87,7 @@ public class AppPickerDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BaseDialog baseDialog = (BaseDialog) super.onCreateDialog(bundle);
+        BottomSheetDialog baseDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         if (baseDialog.getWindow() != null) {
             // Flag 2 is FLAG_DIM_BEHIND; clearing it stops the window behind from being dimmed.
             baseDialog.getWindow().clearFlags(2);
@@ -130,7 +130,7 @@ public class AppPickerDialog extends BaseDialogFragment {
      * Picker for installed apps. Checked entries are collected when the view is destroyed and
      * pushed to the parent dialog and the settings.
      */
-    public static class AppListFragment extends BaseDialogFragment {
+    public static class AppListFragment extends BottomSheetDialogFragment {
         public SettingsAdapter adapter;
         public MainActivity activity;
         public LinearProgressIndicator progress;
@@ -189,7 +189,7 @@ public class AppPickerDialog extends BaseDialogFragment {
 
         @Override
         public final Dialog onCreateDialog(Bundle bundle) {
-            BaseDialog baseDialog = (BaseDialog) super.onCreateDialog(bundle);
+            BottomSheetDialog baseDialog = (BottomSheetDialog) super.onCreateDialog(bundle);
             baseDialog.setOnShowListener(new DialogSheetSizer(this, 3));
             return baseDialog;
         }

@@ -7,7 +7,7 @@ import com.google.android.material.slider.Slider;
 import app.CrossHairSettings;
 import holder.CrosshairScreenHolder;
 import app.crosshair.settings.BacklitColorAdapter;
-import purchase.BillingController;
+import app.billing.BillingController;
 
 /**
  * Mutable state read by SliderChangeListener type 0. alpha and strokeWidth are the values pushed

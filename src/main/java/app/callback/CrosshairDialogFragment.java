@@ -16,13 +16,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -36,9 +40,9 @@ import app.core2.ActivityHelper;
 import app.crosshair.settings.BacklitColorAdapter;
 import app.crosshair.settings.CrosshairColorAdapter;
 import app.crosshair.settings.ViewListAdapter;
-import app.pager.PageTransformer;
+import pager.PageTransformer;
 import app.palette.PaletteColorCallback;
-import app.screen.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 import app.tabs.TabConfigStrategy;
 import app.ui2.Navigator;
 import app.widget.layoutmanager.gragwithflowlayout.FlowDragLayoutManager;
@@ -48,7 +52,7 @@ import app.widget.layoutmanager.gragwithflowlayout.FlowDragLayoutManager;
  * colour picker. Its premium controls are re-checked in onResume so they unlock without rebuilding
  * the view.
  */
-public class CrosshairDialogFragment extends u2.e_2 {
+public class CrosshairDialogFragment extends BottomSheetDialogFragment {
    /**
     * bitmap, sliderValue and settings are copied into the panel objects in onCreateView, so they
     * must be assigned before the view is created; later changes do not reach the pages.
@@ -86,8 +90,8 @@ public class CrosshairDialogFragment extends u2.e_2 {
 
    @Override
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
-      // The superclass must return a u2.d_2 here or the cast fails.
-      u2.d_2 dialog = (u2.d_2)super.onCreateDialog(savedInstanceState);
+      // The superclass must return a BottomSheetDialog here or the cast fails.
+      BottomSheetDialog dialog = (BottomSheetDialog)super.onCreateDialog(savedInstanceState);
       if (dialog.getWindow() != null) {
          dialog.getWindow().clearFlags(2);
       }
@@ -102,16 +106,16 @@ public class CrosshairDialogFragment extends u2.e_2 {
       // rootId is set to each ID just before it is looked up, so when a lookup returns null the
       // exception below names exactly that view.
       int rootId = 2131361930;
-      TextView settingsBtn = (TextView)Q4.j_2.A(view, 2131361930);
+      TextView settingsBtn = (TextView)ViewBindings.findChildViewById(view, 2131361930);
       if (settingsBtn != null) {
          rootId = 2131362465;
-         FrameLayout appBarContainer = (FrameLayout)Q4.j_2.A(view, 2131362465);
+         FrameLayout appBarContainer = (FrameLayout)ViewBindings.findChildViewById(view, 2131362465);
          if (appBarContainer != null) {
             rootId = 2131362765;
-            TabLayout tabLayout = (TabLayout)Q4.j_2.A(view, 2131362765);
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, 2131362765);
             if (tabLayout != null) {
                rootId = 2131362886;
-               ViewPager2 viewPager = (ViewPager2)Q4.j_2.A(view, 2131362886);
+               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, 2131362886);
                if (viewPager != null) {
                   // The inflated root must be a LinearLayout; it is the view this method returns.
                   LinearLayout layout = (LinearLayout)view;
@@ -127,7 +131,7 @@ public class CrosshairDialogFragment extends u2.e_2 {
                   CrosshairPanel panel = new CrosshairPanel();
                   panel.activity = activity;
                   panel.bitmap = this.bitmap;
-                  panel.sliderValue = this.sliderValue;
+                  panel.ambientLevel = this.sliderValue;
                   panel.holder = holder;
                   panel.preferences = CrossHairSettings.getInstance();
                   this.crosshairPanel = panel;
@@ -145,30 +149,30 @@ public class CrosshairDialogFragment extends u2.e_2 {
                   View palette = LayoutInflater.from(context).inflate(2131558468, (ViewGroup)null, false);
                   // Same ID-tracking scheme as rootId, reused for both inflated pages.
                   int paletteId = 2131362024;
-                  MaterialButton defaultFirst = (MaterialButton)Q4.j_2.A(palette, 2131362024);
+                  MaterialButton defaultFirst = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362024);
                   if (defaultFirst != null) {
                      paletteId = 2131362025;
-                     MaterialButton defaultLast = (MaterialButton)Q4.j_2.A(palette, 2131362025);
+                     MaterialButton defaultLast = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362025);
                      if (defaultLast != null) {
                         paletteId = 2131362058;
-                        if ((TextView)Q4.j_2.A(palette, 2131362058) != null) {
+                        if ((TextView)ViewBindings.findChildViewById(palette, 2131362058) != null) {
                            paletteId = 2131362059;
-                           Slider opacitySlider = (Slider)Q4.j_2.A(palette, 2131362059);
+                           Slider opacitySlider = (Slider)ViewBindings.findChildViewById(palette, 2131362059);
                            if (opacitySlider != null) {
                               paletteId = 2131362060;
-                              TextView paletteLabel = (TextView)Q4.j_2.A(palette, 2131362060);
+                              TextView paletteLabel = (TextView)ViewBindings.findChildViewById(palette, 2131362060);
                               if (paletteLabel != null) {
                                  paletteId = 2131362388;
-                                 LinearLayout sliderContainer = (LinearLayout)Q4.j_2.A(palette, 2131362388);
+                                 LinearLayout sliderContainer = (LinearLayout)ViewBindings.findChildViewById(palette, 2131362388);
                                  if (sliderContainer != null) {
                                     paletteId = 2131362612;
-                                    RecyclerView paletteRecycler = (RecyclerView)Q4.j_2.A(palette, 2131362612);
+                                    RecyclerView paletteRecycler = (RecyclerView)ViewBindings.findChildViewById(palette, 2131362612);
                                     if (paletteRecycler != null) {
                                        paletteId = 2131362830;
-                                       MaterialButtonToggleGroup paletteGroup = (MaterialButtonToggleGroup)Q4.j_2.A(palette, 2131362830);
+                                       MaterialButtonToggleGroup paletteGroup = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(palette, 2131362830);
                                        if (paletteGroup != null) {
                                           paletteId = 2131362870;
-                                          MaterialButton toggleButton = (MaterialButton)Q4.j_2.A(palette, 2131362870);
+                                          MaterialButton toggleButton = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362870);
                                           if (toggleButton != null) {
                                              LinearLayout paletteRoot = (LinearLayout)palette;
                                              ActivityHelper binding = new ActivityHelper(paletteRoot, defaultFirst, defaultLast, opacitySlider, paletteLabel, sliderContainer, paletteRecycler, paletteGroup, toggleButton);
@@ -210,15 +214,15 @@ public class CrosshairDialogFragment extends u2.e_2 {
                                              }
 
                                              SliderChangeListener changeListener = new SliderChangeListener(1, panel1, binding);
-                                             panel1.opacitySlider.a(changeListener);
-                                             panel1.opacitySlider.setValue(panel1.sliderValue);
+                                             panel1.opacitySlider.addOnChangeListener(changeListener);
+                                             panel1.opacitySlider.setValue(panel1.ambientLevel);
                                              ToggleCheckListener checkListener = new ToggleCheckListener(panel1, 0);
-                                             panel1.toggleGroup.a(checkListener);
+                                             panel1.toggleGroup.addOnButtonCheckedListener(checkListener);
                                              // A stored type of 21 (also the default when nothing
                                              // is stored) checks the first button; any other value
                                              // checks the second.
                                              int checkedButtonId = preferences.prefs.getInt("colorPaletteType", 21) == 21 ? panel1.primaryButton.getId() : panel1.secondaryButton.getId();
-                                             panel1.toggleGroup.c(checkedButtonId, true);
+                                             panel1.toggleGroup.check(checkedButtonId);
                                              views.add(paletteRoot);
                                              ColorPickerState state1 = this.colorPickerState;
                                              context = state1.activity;
@@ -228,28 +232,28 @@ public class CrosshairDialogFragment extends u2.e_2 {
                                              // with this ID; the palette page's last ID no longer
                                              // applies.
                                              paletteId = 2131362058;
-                                             if ((TextView)Q4.j_2.A(dialog, 2131362058) != null) {
+                                             if ((TextView)ViewBindings.findChildViewById(dialog, 2131362058) != null) {
                                                 paletteId = 2131362060;
-                                                TextView label1 = (TextView)Q4.j_2.A(dialog, 2131362060);
+                                                TextView label1 = (TextView)ViewBindings.findChildViewById(dialog, 2131362060);
                                                 if (label1 != null) {
                                                    paletteId = 2131362061;
-                                                   if ((TextView)Q4.j_2.A(dialog, 2131362061) != null) {
+                                                   if ((TextView)ViewBindings.findChildViewById(dialog, 2131362061) != null) {
                                                       paletteId = 2131362062;
-                                                      Slider slider2 = (Slider)Q4.j_2.A(dialog, 2131362062);
+                                                      Slider slider2 = (Slider)ViewBindings.findChildViewById(dialog, 2131362062);
                                                       if (slider2 != null) {
                                                          paletteId = 2131362063;
-                                                         TextView label2 = (TextView)Q4.j_2.A(dialog, 2131362063);
+                                                         TextView label2 = (TextView)ViewBindings.findChildViewById(dialog, 2131362063);
                                                          if (label2 != null) {
                                                             paletteId = 2131362065;
-                                                            Slider slider1 = (Slider)Q4.j_2.A(dialog, 2131362065);
+                                                            Slider slider1 = (Slider)ViewBindings.findChildViewById(dialog, 2131362065);
                                                             if (slider1 != null) {
                                                                paletteId = 2131362388;
-                                                               LinearLayout dialogContainer = (LinearLayout)Q4.j_2.A(dialog, 2131362388);
+                                                               LinearLayout dialogContainer = (LinearLayout)ViewBindings.findChildViewById(dialog, 2131362388);
                                                                if (dialogContainer != null) {
                                                                   paletteId = 2131362389;
-                                                                  if ((LinearLayout)Q4.j_2.A(dialog, 2131362389) != null) {
+                                                                  if ((LinearLayout)ViewBindings.findChildViewById(dialog, 2131362389) != null) {
                                                                      paletteId = 2131362612;
-                                                                     RecyclerView dialogRecycler = (RecyclerView)Q4.j_2.A(dialog, 2131362612);
+                                                                     RecyclerView dialogRecycler = (RecyclerView)ViewBindings.findChildViewById(dialog, 2131362612);
                                                                      if (dialogRecycler != null) {
                                                                         RewardExpiryCallback dialogBinding = new RewardExpiryCallback(dialogRoot, dialogRoot, label1, slider2, label2, slider1, dialogContainer, dialogRecycler);
                                                                         View containerView = dialogContainer;
@@ -275,7 +279,7 @@ public class CrosshairDialogFragment extends u2.e_2 {
                                                                         dialogRecycler.setLayoutManager(new FlowDragLayoutManager());
                                                                         dialogRecycler.setAdapter(state1.panel);
                                                                         SliderChangeListener sliderListener = new SliderChangeListener(0, state1, dialogBinding);
-                                                                        state1.secondSlider.a(sliderListener);
+                                                                        state1.secondSlider.addOnChangeListener(sliderListener);
                                                                         boolean subscribed = preferences1.isSubscribed();
                                                                         // The radius slider is usable only by subscribers. A
                                                                         // BillingController is created only when it is
@@ -317,9 +321,9 @@ public class CrosshairDialogFragment extends u2.e_2 {
                                                                         // page's sliders or listeners are rebuilt when tabs
                                                                         // switch.
                                                                         viewPager.setOffscreenPageLimit(2);
-                                                                        tabLayout.a(new TabSelectListener(viewPager, 0));
+                                                                        tabLayout.addOnTabSelectedListener(new TabSelectListener(viewPager, 0));
                                                                         TabConfigStrategy strategy = new TabConfigStrategy(6);
-                                                                        new L7.e_2(tabLayout, viewPager, strategy).a();
+                                                                        new TabLayoutMediator(tabLayout, viewPager, strategy).attach();
                                                                         return layout;
                                                                      }
                                                                   }
@@ -441,7 +445,7 @@ public class CrosshairDialogFragment extends u2.e_2 {
             if (state.preferences.isSubscribed()) {
                Navigator nav = (Navigator)state.callbacks.navigator;
                if (nav != null) {
-                  nav.dismiss(3);
+                  nav.dispatchDismiss(3);
                }
 
                // Subscribed since creation: the billing prompt state 3 is dismissed and the slider

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.screen.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 
 /**
  * Only long presses over a child row and single-tap-ups are handled; other gestures keep the

@@ -6,15 +6,16 @@ import java.io.ByteArrayOutputStream;
 
 import app.data.BaseRepository;
 import app.data.CrosshairRepository;
-import app.loading.ResultCallback;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import z3.room.model.Crosshair;
-import app.threading.HandlerHolder;
+import app.lifecycle.MainHandlerHolder;
 
 /**
  * Handles one downloaded image. It stores the image, counts it as done, and starts the next
  * download, so images load one at a time in list order.
  */
-public final class CrosshairImageCallback extends ResultCallback {
+public final class CrosshairImageCallback extends CustomTarget {
    public final CrosshairLoader loader;
    public final Crosshair crosshair;
 
@@ -24,7 +25,7 @@ public final class CrosshairImageCallback extends ResultCallback {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onResourceReady(Object result, Transition transition) {
       Bitmap bitmap = (Bitmap)result;
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // PNG is lossless, so the quality value of 100 has no effect on the bytes.
@@ -44,7 +45,7 @@ public final class CrosshairImageCallback extends ResultCallback {
       // The position is captured before index is incremented, so the posted task gets this item's
       // position.
       Integer pos = this.loader.index;
-      HandlerHolder.instance.handler.post(new TaskRunnable(17, this.loader, pos));
+      new MainHandlerHolder().mainHandler.post(new TaskRunnable(17, this.loader, pos));
       this.loader.index++;
       // A finishing or destroyed activity ends the chain; no further image is requested.
       if (!this.loader.dialog.activity.isFinishing() && !this.loader.dialog.activity.isDestroyed()) {
@@ -54,6 +55,6 @@ public final class CrosshairImageCallback extends ResultCallback {
    }
 
    @Override
-   public final void onCleared() {
+   public final void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
    }
 }

@@ -12,7 +12,7 @@ import app.clicks.DaoLoadTask;
 import app.crosshair.dao.SeekBarListener;
 import app.data.BaseRepository;
 import z3.room.model.Crosshair;
-import app.task.ApiLevelHelper;
+import tasks.ApiLevelHelper;
 import app.ui2.Navigator;
 
 /**
@@ -33,7 +33,7 @@ public final class CrosshairLoader extends ApiLevelHelper {
       this.crosshairs = crosshairs;
       this.updating = updating;
       dialog.list.setEnabled(false);
-      dialog.adapter.loading = true;
+      dialog.adapter.initialized = true;
    }
 
    @Override
@@ -42,15 +42,15 @@ public final class CrosshairLoader extends ApiLevelHelper {
       // Done: the list is re-enabled, index is reset, and "crosshair_db_loaded" is recorded so the
       // preference shows a completed load.
       this.dialog.progress.setVisibilityAfterHide(8);
-      this.dialog.progress.a();
+      this.dialog.progress.hide();
       this.index = 0;
       this.dialog.list.setEnabled(true);
-      this.dialog.adapter.loading = false;
+      this.dialog.adapter.initialized = false;
       this.dialog.crosshairManager.editor.putBoolean("crosshair_db_loaded", true).apply();
       if (this.dialog.model != null) {
          Navigator nav = (Navigator)this.dialog.model.navigator;
          if (nav != null) {
-            nav.dismiss(3);
+            nav.dispatchDismiss(3);
          }
       }
 
@@ -59,14 +59,7 @@ public final class CrosshairLoader extends ApiLevelHelper {
    @Override
    public final void onPreExecute() {
       LinearProgressIndicator progress = this.dialog.progress;
-      J2.b_2 show = progress.l;
-      int showDelay = progress.f;
-      if (showDelay > 0) {
-         progress.removeCallbacks(show);
-         progress.postDelayed(show, (long)showDelay);
-      } else {
-         show.run();
-      }
+      progress.show();
 
       // One progress step per crosshair; items from a previous run are cleared so positions
       // restart at 0.
@@ -96,7 +89,7 @@ public final class CrosshairLoader extends ApiLevelHelper {
          this.dialog.model.showStateMessage(4, "Loading... " + message + percent + "%");
       }
 
-      this.dialog.progress.b(this.index, true);
+      this.dialog.progress.setProgressCompat(this.index, true);
       this.dialog.adapter.notifyItemInserted(this.index);
    }
 
@@ -113,11 +106,11 @@ public final class CrosshairLoader extends ApiLevelHelper {
          c.setPremium(crosshair.isPremium());
          if (!this.dialog.activity.isFinishing() && !this.dialog.activity.isDestroyed()) {
             MainActivity activity = this.dialog.activity;
-            U1.g_2.c(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            com.bumptech.glide.RequestManager rm = com.bumptech.glide.Glide.a(activity).f.c(activity);
+            com.bumptech.glide.util.Preconditions.checkNotNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            com.bumptech.glide.RequestManager rm = com.bumptech.glide.Glide.with(activity);
             rm.getClass();
-            (new com.bumptech.glide.RequestBuilder(rm.b, rm, rm.c)).a(com.bumptech.glide.RequestManager.l).u(crosshair.getUrl())
-                  .t(new CrosshairImageCallback(this, c));
+            rm.asBitmap().load(crosshair.getUrl())
+                  .into(new CrosshairImageCallback(this, c));
          }
       }
 

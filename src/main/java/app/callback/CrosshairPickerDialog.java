@@ -25,15 +25,15 @@ import app.App;
 import app.CrossHairSettings;
 import z3.activity.MainActivity;
 import app.widget.layoutmanager.gragwithflowlayout.FlowDragLayoutManager;
-import billing.BillingController;
+import app.billing.BillingController;
 import app.data.BaseRepository;
 import app.data.CrosshairRepository;
 import events.CrosshairPickCallback;
 import holder.CrosshairScreenHolder;
 import app.bridge.CrosshairSelectListener;
 import app.crosshair.settings.CrosshairAdapter;
-import sheet.BaseDialog;
-import sheet.BaseDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.viewbinding.ViewBindings;
 import app.drataren.TaggedHolder;
 
@@ -41,7 +41,7 @@ import app.drataren.TaggedHolder;
  * Dialog listing the saved crosshairs. Tapping a row is handled by CrosshairTouchListener, and the
  * rows are loaded on a background executor after the view is built.
  */
-public class CrosshairPickerDialog extends BaseDialogFragment {
+public class CrosshairPickerDialog extends BottomSheetDialogFragment {
     /**
      * The same list object is handed to the adapter. The touch listener checks it for emptiness
      * before acting on a tap.
@@ -100,7 +100,7 @@ public class CrosshairPickerDialog extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        BaseDialog dialog = (BaseDialog) super.onCreateDialog(bundle);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         if (dialog.getWindow() != null) {
             // Flag 2 is FLAG_DIM_BEHIND; clearing it stops the window behind from being dimmed.
             dialog.getWindow().clearFlags(2);
@@ -155,7 +155,7 @@ public class CrosshairPickerDialog extends BaseDialogFragment {
                             // The list starts empty. Crosshairs come from a task queued on
                             // BaseRepository's executor, so this method returns before any are
                             // loaded.
-                            BaseRepository.executor.execute(new RepositoryLoadTask(3, crosshairRepository, taggedHolder));
+                            BaseRepository.executor.execute(new TaskRunnable(3, crosshairRepository, taggedHolder));
                             return linearLayout2;
                         }
                     }

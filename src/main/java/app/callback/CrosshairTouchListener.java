@@ -12,12 +12,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
 
 import java.util.ArrayList;
 
 import z3.room.model.Crosshair;
-import clicks.CrosshairPreview;
+import app.clicks.CrosshairFragment;
 import events.CrosshairPickCallback;
 import graphics.BitmapUtils;
 import holder.CrosshairScreenHolder;
@@ -29,7 +28,7 @@ import app.crosshair.settings.CrosshairAdapter;
  * gesture, the row under the touch becomes the selected crosshair, its image goes to the preview,
  * and its index is saved.
  */
-public final class CrosshairTouchListener implements o0_2 {
+public final class CrosshairTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     public final CrosshairScreenHolder screen;
     public final GestureDetector gestureDetector;
 
@@ -39,11 +38,11 @@ public final class CrosshairTouchListener implements o0_2 {
     }
 
     @Override
-    public final void a(MotionEvent motionEvent) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent motionEvent) {
     }
 
     @Override
-    public final boolean b(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         CrosshairScreenHolder crosshairScreenHolder = screen;
         // This returns true whenever the detector reports a gesture, even if no row is under the
         // touch or the tap is ignored.
@@ -51,7 +50,7 @@ public final class CrosshairTouchListener implements o0_2 {
             View findChildViewUnder = rv.findChildViewUnder(e.getX(), e.getY());
             if (findChildViewUnder != null) {
                 int childAdapterPosition = rv.getChildAdapterPosition(findChildViewUnder);
-                CrosshairPickerDialog crosshairPickerDialog = (CrosshairPickerDialog) crosshairScreenHolder.owner;
+                CrosshairPickerDialog crosshairPickerDialog = (CrosshairPickerDialog) crosshairScreenHolder.target;
                 // Taps are ignored until the dialog's items list has entries.
                 if (!crosshairPickerDialog.items.isEmpty()) {
                     CrosshairAdapter adapter = crosshairPickerDialog.adapter;
@@ -79,12 +78,12 @@ public final class CrosshairTouchListener implements o0_2 {
                                     } else {
                                         bitmap = null;
                                     }
-                                    CrosshairPreview preview = (CrosshairPreview) pickCallback.target;
-                                    preview.selectedBitmap = bitmap;
-                                    preview.previewImage.setImageBitmap(BitmapUtils.scaleBitmap(bitmap, preview.previewWidth, preview.previewHeight));
-                                    ImageView iconView = preview.iconView;
+                                    CrosshairFragment preview = (CrosshairFragment) pickCallback.target;
+                                    preview.backlitBitmap = bitmap;
+                                    preview.crosshairView.setImageBitmap(BitmapUtils.scaleBitmap(bitmap, preview.crosshairView.getLayoutParams().width, preview.crosshairView.getLayoutParams().height));
+                                    ImageView iconView = preview.colorIcon;
                                     AppCompatActivity activity = preview.activity;
-                                    Bitmap selectedBitmap = preview.selectedBitmap;
+                                    Bitmap selectedBitmap = preview.backlitBitmap;
                                     iconView.setImageDrawable(new BitmapDrawable(activity.getResources(), selectedBitmap));
                                 }
                             }

@@ -11,12 +11,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.App;
-import behavior.OffsetBehavior;
-import app.ui.behavior.CoordinatorLayoutParams;
-import dialog.BaseDialog;
-import dialog.BaseDialogFragment;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import imaging.AppUpdateManagerHolder;
 import screen.WindowMetrics;
-import app.transition.TransitionHelper;
 
 /**
  * Sizes a dialog's bottom sheet to the available screen height and expands it when the dialog is shown.
@@ -28,9 +27,9 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * cast throws ClassCastException.
      */
     public final int type;
-    public final BaseDialogFragment target;
+    public final BottomSheetDialogFragment target;
 
-    public DialogSheetSizer(BaseDialogFragment target, int type) {
+    public DialogSheetSizer(BottomSheetDialogFragment target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -41,19 +40,19 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         // other value treats target as AppPickerDialog.AppListFragment.
         switch (this.type) {
             case 0: {
-                this.onShow((CrosshairDialogFragment) this.target, (BaseDialog) dialogInterface);
+                this.onShow((CrosshairDialogFragment) this.target, (BottomSheetDialog) dialogInterface);
                 break;
             }
             case 1: {
-                this.onShow((CrosshairPickerDialog) this.target, (BaseDialog) dialogInterface);
+                this.onShow((CrosshairPickerDialog) this.target, (BottomSheetDialog) dialogInterface);
                 break;
             }
             case 2: {
-                this.onShow((AppPickerDialog) this.target, (BaseDialog) dialogInterface);
+                this.onShow((AppPickerDialog) this.target, (BottomSheetDialog) dialogInterface);
                 break;
             }
             default: {
-                this.onShow((AppPickerDialog.AppListFragment) this.target, (BaseDialog) dialogInterface);
+                this.onShow((AppPickerDialog.AppListFragment) this.target, (BottomSheetDialog) dialogInterface);
                 break;
             }
         }
@@ -64,7 +63,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * inset unless the sheet is edge-to-edge. Without one, it also subtracts two vertical margins
      * and appBarOffset.
      */
-    private void onShow(final CrosshairDialogFragment fragment, final BaseDialog dialog) {
+    private void onShow(final CrosshairDialogFragment fragment, final BottomSheetDialog dialog) {
         final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
         int screenHeight;
         try {
@@ -82,7 +81,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
             dimensionPixelSize = fragment.activity.getResources().getDimensionPixelSize(2131165295);
         } catch (NullPointerException ex) {
             Context activity = fragment.activity;
-            dimensionPixelSize = TransitionHelper.dpToPx(activity != null ? activity : fragment.requireContext(), 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(activity != null ? activity : fragment.requireContext(), 2131165295);
         }
 
         int verticalMargin = WindowMetrics.getVerticalMargin(fragment.activity);
@@ -93,9 +92,9 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         try {
             AppBarLayout appBar = fragment.appBarLayout;
             if (appBar != null) {
-                OffsetBehavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayoutParams) appBar.getLayoutParams()).behavior;
+                AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBar.getLayoutParams()).getBehavior();
                 if (behavior != null) {
-                    appBarOffset = behavior.getTopOffset();
+                    appBarOffset = behavior.getTopAndBottomOffset();
                 } else {
                     appBarOffset = -1;
                 }
@@ -122,13 +121,13 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         if (sheet != null) {
             // The same height goes to the behavior and to the layout params before STATE_EXPANDED
             // is requested, so expansion uses the new size.
-            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.B(sheet);
-            sheetBehavior.H(sheetHeight);
-            sheetBehavior.m = sheetHeight;
+            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(sheet);
+            sheetBehavior.setPeekHeight(sheetHeight);
+            sheetBehavior.setMaxHeight(sheetHeight);
             ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
-            sheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheet.setBackgroundColor(fragment.activity.getColor(2131100529));
         }
 
@@ -138,7 +137,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * Same sizing as the CrosshairDialogFragment case, except the no-app-bar branch subtracts the
      * root view's bottom inset instead of an app bar offset.
      */
-    private void onShow(final CrosshairPickerDialog picker, final BaseDialog dialog) {
+    private void onShow(final CrosshairPickerDialog picker, final BottomSheetDialog dialog) {
         final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
         int screenHeight;
         try {
@@ -151,7 +150,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         try {
             dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(2131165295);
         } catch (NullPointerException e) {
-            dimensionPixelSize = TransitionHelper.dpToPx(picker.activity, 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, 2131165295);
         }
 
         int verticalMargin = WindowMetrics.getVerticalMargin(picker.activity);
@@ -165,19 +164,19 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         }
 
         if (sheet != null) {
-            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.B(sheet);
-            sheetBehavior.H(sheetHeight);
-            sheetBehavior.m = sheetHeight;
+            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(sheet);
+            sheetBehavior.setPeekHeight(sheetHeight);
+            sheetBehavior.setMaxHeight(sheetHeight);
             ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
-            sheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheet.setBackgroundColor(picker.activity.getColor(2131100529));
         }
     }
 
 
-    private void onShow(final AppPickerDialog picker, final BaseDialog dialog) {
+    private void onShow(final AppPickerDialog picker, final BottomSheetDialog dialog) {
         final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
         int statusBarId = 0;
 
@@ -194,7 +193,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         try {
             dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(2131165295);
         } catch (NullPointerException e) {
-            dimensionPixelSize = TransitionHelper.dpToPx(picker.activity, 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, 2131165295);
         }
         int screenHeight;
         try {
@@ -216,13 +215,13 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         // not edge-to-edge.
         int sheetHeight = screenHeight - (2 * actionBarHeight + (!WindowMetrics.isEdgeToEdge(sheet) ? dimensionPixelSize + statusBarHeight : dimensionPixelSize) + bottomInset);
         if (sheet != null) {
-            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.B(sheet);
-            sheetBehavior.H(sheetHeight);
-            sheetBehavior.m = sheetHeight;
+            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(sheet);
+            sheetBehavior.setPeekHeight(sheetHeight);
+            sheetBehavior.setMaxHeight(sheetHeight);
             ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
-            sheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheet.setBackgroundColor(picker.activity.getColor(2131100529));
         }
     }
@@ -231,7 +230,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * The sheet fills the screen height, less the status bar unless edge-to-edge. The
      * installed-app list is loaded afterwards.
      */
-    private void onShow(final AppPickerDialog.AppListFragment fragment, final BaseDialog dialog) {
+    private void onShow(final AppPickerDialog.AppListFragment fragment, final BottomSheetDialog dialog) {
         final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
         int statusBarId = 0;
 
@@ -243,13 +242,13 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         int statusBarHeight = statusBarId > 0 ? fragment.activity.getResources().getDimensionPixelSize(statusBarId) : (int) Math.ceil(25.0F * fragment.getResources().getDisplayMetrics().density);
         int sheetHeight = fragment.activity.getResources().getDisplayMetrics().heightPixels - (!WindowMetrics.isEdgeToEdge(sheet) ? statusBarHeight : 0);
         if (sheet != null) {
-            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.B(sheet);
-            sheetBehavior.H(sheetHeight);
-            sheetBehavior.m = sheetHeight;
+            BottomSheetBehavior<View> sheetBehavior = BottomSheetBehavior.from(sheet);
+            sheetBehavior.setPeekHeight(sheetHeight);
+            sheetBehavior.setMaxHeight(sheetHeight);
             ViewGroup.LayoutParams layoutParams = sheet.getLayoutParams();
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
-            sheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheet.setBackgroundColor(fragment.activity.getColor(2131100529));
         }
 

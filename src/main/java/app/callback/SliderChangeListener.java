@@ -2,22 +2,20 @@ package app.callback;
 
 import android.widget.TextView;
 
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.Slider;
 
 import app.core2.ActivityHelper;
-import callbacks.RewardExpiryCallback;
+import app.binding.RewardExpiryCallback;
 import holder.CrosshairScreenHolder;
-import imaging.BitmapFilters;
-import overlay.CrosshairOverlay;
+import imaging.AppUpdateManagerHolder;
+import app.clicks.CrosshairFragment;
 import app.crosshair.settings.CrosshairColorAdapter;
-import sliders.ValueChangeListener;
 
 /**
  * Type 0 expects owner ColorPickerState and bindings RewardExpiryCallback; any other type expects
  * CrosshairPanel and ActivityHelper.
  */
-public final class SliderChangeListener implements ValueChangeListener {
+public final class SliderChangeListener implements Slider.OnChangeListener {
     public final int type;
     public final Object owner;
     public final Object bindings;
@@ -29,7 +27,7 @@ public final class SliderChangeListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(BaseSlider slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // Both branches reach the same handleChange, which switches on type again.
         switch (this.type) {
             case 0: {
@@ -60,9 +58,9 @@ public final class SliderChangeListener implements ValueChangeListener {
                     if (holder != null) {
                         float alpha = state.alpha;
                         int strokeWidth = state.strokeWidth;
-                        CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
-                        overlay.alpha = alpha;
-                        overlay.strokeWidth = strokeWidth;
+                        CrosshairFragment overlay = (CrosshairFragment) holder.target;
+                        overlay.backlitRadius = alpha;
+                        overlay.backlitColor = strokeWidth;
                         overlay.updateBacklit(alpha, strokeWidth);
                     }
                 } else if (state.secondSlider.getId() == slider.getId()) {
@@ -75,9 +73,9 @@ public final class SliderChangeListener implements ValueChangeListener {
                     if (holder != null) {
                         float alpha = state.alpha;
                         int strokeWidth = state.strokeWidth;
-                        CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
-                        overlay.alpha = alpha;
-                        overlay.strokeWidth = strokeWidth;
+                        CrosshairFragment overlay = (CrosshairFragment) holder.target;
+                        overlay.backlitRadius = alpha;
+                        overlay.backlitColor = strokeWidth;
                         overlay.updateBacklit(alpha, strokeWidth);
                     }
                 }
@@ -104,9 +102,9 @@ public final class SliderChangeListener implements ValueChangeListener {
         // Without a holder, the adapter strength and label still update, but the level is not
         // saved to preferences.
         if (holder != null) {
-            CrosshairOverlay overlay = (CrosshairOverlay) holder.overlay;
+            CrosshairFragment overlay = (CrosshairFragment) holder.target;
             overlay.ambientLevel = value;
-            overlay.previewImage.setImageBitmap(BitmapFilters.applyAmbient(overlay.baseBitmap, overlay.tint, value));
+            overlay.crosshairView.setImageBitmap(AppUpdateManagerHolder.processBitmap(overlay.backlitBitmap, overlay.color, value));
             // apply() writes the preference asynchronously.
             overlay.settings.editor.putFloat("crossHairAmbientColorLevel", value).apply();
         }

@@ -83,7 +83,7 @@ import telemetry.ProcessState
 import transport.DeliveryContext
 import transport.EventDispatcher
 import upload.EventHolder
-import util.ApiLevelHelper
+import tasks.ApiLevelHelper
 import util.RoomTransactions
 import views.ViewRef
 import z3.fragment.GenerateActivity

@@ -12,13 +12,12 @@ import app.crosshair2.RingStyleControls;
 import preview.DotPreviewCallback;
 import preview.InnerLinesPreviewCallback;
 import preview.RingPreviewCallback;
-import toggles.ButtonCheckedListener;
 
 /**
  * Type picks the owner class: 0 CrosshairPanel, 1 DotPanel, 2 InnerLinesPanel, 3
  * RingStyleControls, anything else GapPanel.
  */
-public final class ToggleCheckListener implements ButtonCheckedListener {
+public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
 
     public final int type;
     public final Object owner;
@@ -150,7 +149,7 @@ public final class ToggleCheckListener implements ButtonCheckedListener {
             }
 
             // Same rule: the ring preview follows only when a callback is set.
-            RingPreviewCallback callback = controls.callback;
+            RingPreviewCallback callback = controls.owner;
             if (callback != null) {
                 ((GenerateActivity) callback).previewView.setEnableRing(enabled);
             }

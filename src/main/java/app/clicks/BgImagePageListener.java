@@ -1,7 +1,7 @@
 package app.clicks;
 
 // Remembers the selected background image page
-public final class BgImagePageListener implements P0.f_2 {
+public final class BgImagePageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final CrosshairFragment owner;
 
     public BgImagePageListener(CrosshairFragment owner) {
@@ -9,15 +9,15 @@ public final class BgImagePageListener implements P0.f_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         owner.settings.editor.putInt("crossHairBgImgPosition", position).apply();
     }
 
     @Override
-    public final void b(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

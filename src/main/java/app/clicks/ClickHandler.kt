@@ -23,7 +23,7 @@ import app.callback.CrosshairPanel
 import app.callback.CrosshairPickerDialog
 import app.crosshair.settings.CrosshairColorAdapter
 import app.dialogs.DialogClickListener
-import app.panel.PanelCallback
+import events.CrosshairPickCallback
 import app.ui2.Navigator
 import app.drataren.TaggedHolder
 import app.data.BaseRepository
@@ -100,7 +100,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             }
             5 -> run { // Navigator
                 val holder = holder as Navigator
-                holder.navigateTo(3)
+                holder.dispatchDismiss(3)
             }
             6 -> run { // ExpandableLinearLayout
                 val layout = holder as ExpandableLinearLayout
@@ -155,7 +155,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                         else {
                             Toast.makeText(holder, "Select crosshair first", 0).show()
                             val activity = fragment.activity
-                            val adapter = PanelCallback(fragment)
+                            val adapter = CrosshairPickCallback(fragment)
                             val dialog = CrosshairPickerDialog(activity, adapter)
                             dialog.appBar = fragment.activity.appBarLayout
                             dialog.show(fragment.childFragmentManager, "")

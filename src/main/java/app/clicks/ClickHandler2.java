@@ -4,20 +4,21 @@ import app.ui.adapter.AppListAdapter;
 import app.callback.AppPickerDialog;
 import app.callback.CrosshairDialogFragment;
 import app.callback.CrosshairPickerDialog;
-import colors.ColorMath;
+import androidx.core.graphics.ColorUtils;
 import app.core2.ListenerAdapter;
 import app.crosshair.CrosshairListFragment;
 import crosshairlist.CrosshairAdapter;
 import crosshairlist.CrosshairViewHolder;
 import loader.AdLoader2;
 import app.main.MainActivityCallbacks;
-import palette.ColorPaletteAdapter;
-import palette.ConfirmDialog;
-import picker.CrosshairPickHandler;
+import picker.ColorPresetAdapter;
+import picker.ConfirmDialog;
+import events.CrosshairPickCallback;
 import progress.LoadingDialog;
-import screens.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 import app.ui3.CrosshairThumbHolder;
 import app.ui3.DefaultsProvider;
+import clicks.TouchListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +31,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.github.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import java.util.ArrayList;
 
@@ -73,12 +74,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 CrosshairThumbHolder holder = (CrosshairThumbHolder) ((ListenerAdapter) a2).target;
                 if (id == 2131361977) {
                     MainActivity activity = fragment.activity;
-                    CrosshairPickHandler handler = new CrosshairPickHandler(fragment);
+                    CrosshairPickCallback handler = new CrosshairPickCallback(fragment);
                     CrosshairPickerDialog dialog = new CrosshairPickerDialog(activity, handler);
                     dialog.appBar = fragment.activity.appBarLayout;
                     String tag = "";
                     dialog.show(fragment.getChildFragmentManager(), tag);
-                } else if (view.getId() == ((CircleView) holder.previewCircle).getId()) {
+                } else if (view.getId() == ((CircleView) holder.circleView).getId()) {
                     Bitmap bitmap = fragment.backlitBitmap;
                     // A null bitmap means no crosshair has been chosen yet, so only a toast is
                     // shown.
@@ -110,7 +111,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // This also runs on the toast path, where no dialog opened. The runnable is posted
                 // 500 ms later on this thread's looper.
-                if (view.getId() == 2131361977 || view.getId() == ((CircleView) holder.previewCircle).getId()) {
+                if (view.getId() == 2131361977 || view.getId() == ((CircleView) holder.circleView).getId()) {
                     Handler handler = new Handler();
                     TouchListener t = new TouchListener(fragment, 0);
                     handler.postDelayed(t, 500);
@@ -126,17 +127,17 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // A Boolean true tag marks the shade that is already selected. Clicking it again
                 // confirms the color and closes the dialog. Any other click selects the shade.
                 if (tag instanceof Boolean && ((Boolean) view.getTag()).booleanValue()) {
-                    int selectedColor = dialog3.color;
-                    dialog3.onColorChosen(selectedColor);
+                    int selectedColor = dialog3.selectedColor;
+                    dialog3.confirmColor(selectedColor);
                     dialog3.dismiss();
                 } else {
                     ColorPanelView panel = (ColorPanelView) a2;
                     int i = panel.getColor();
-                    dialog3.color = i;
-                    ColorPaletteAdapter adapter = dialog3.presetAdapter;
+                    dialog3.selectedColor = i;
+                    ColorPresetAdapter adapter = dialog3.presetAdapter;
                     // -1 clears the preset highlight so that a preset and a shade are never both
                     // marked.
-                    adapter.selectedPosition = -1;
+                    adapter.selectedIndex = -1;
                     adapter.notifyDataSetChanged();
                     int i3 = 0;
                     while (i3 < dialog3.shadesLayout.getChildCount()) {
@@ -147,7 +148,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // others.
                         imageView.setImageResource(colorPanelView == view ? 2131230901 : 0);
                         // Dark check mark on the selected light color or on a mostly transparent one
-                        if (colorPanelView == view && ColorMath.luminance(colorPanelView.getColor()) >= 0.65
+                        if (colorPanelView == view && ColorUtils.calculateLuminance(colorPanelView.getColor()) >= 0.65
                                 || Color.alpha(colorPanelView.getColor()) <= 165) {
                             imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
                         } else {

@@ -57,7 +57,7 @@ import app.blur.BlurCircleView;
 import app.rewards.ui.ImagePagerAdapter;
 import overlay.ReceiverUtils;
 import enums.EnumUtils;
-import display.AppUpdateManagerHolder;
+import imaging.AppUpdateManagerHolder;
 import binding.AdLoader2;
 
 public class CrosshairFragment extends Fragment {
@@ -234,7 +234,7 @@ public class CrosshairFragment extends Fragment {
                     if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.header_layout)) == null) break missing;
                     rootLayout = (LinearLayout) rootView;
                     listenerAdapter = new ListenerAdapter();
-                    listenerAdapter.thumbHolder = thumbHolder;
+                    listenerAdapter.target = thumbHolder;
 
                     backgroundPager = pager;
                     crosshairContainer = flExpanded;
@@ -278,9 +278,9 @@ public class CrosshairFragment extends Fragment {
         rotateIcon.setOnClickListener(spinnerClickHandler);
 
 
-        sizeSlider.a(sliderListener);
-        opacitySlider.a(sliderListener);
-        rotationSlider.a(sliderListener);
+        sizeSlider.addOnChangeListener(sliderListener);
+        opacitySlider.addOnChangeListener(sliderListener);
+        rotationSlider.addOnChangeListener(sliderListener);
         sizeSlider.setCustomThumbDrawable(R.drawable.ic_custom_thumb);
         opacitySlider.setCustomThumbDrawable(R.drawable.ic_custom_thumb);
         rotationSlider.setCustomThumbDrawable(R.drawable.ic_custom_thumb);
@@ -356,7 +356,7 @@ public class CrosshairFragment extends Fragment {
         setCrosshairSize(size);
 
 
-        backgroundPager.b(new BgImagePageListener(this));
+        backgroundPager.addOnPageChangeListener(new BgImagePageListener(this));
         // dashType has to be set before updateBackgroundImages, which reads dashType.a while the
         // adapter is still null.
         dashType = new m_2(settings.prefs.getString("selectedDashEnumType", "ELEMENTS"));
@@ -402,8 +402,8 @@ public class CrosshairFragment extends Fragment {
                 backlitView.setCircleRadius((int) radius);
                 backlitView.setColor(color);
                 backlitView.setBlurMaskRadius(20);
-                backlitView.viewWidth = AppUpdateManagerHolder.dpToPx(backlitView.getContext(), 160f);
-                backlitView.viewHeight = AppUpdateManagerHolder.dpToPx(backlitView.getContext(), 160f);
+                backlitView.width = AppUpdateManagerHolder.dpToPx(backlitView.getContext(), 160f);
+                backlitView.height = AppUpdateManagerHolder.dpToPx(backlitView.getContext(), 160f);
                 backlitView.requestLayout();
                 settings.editor.putFloat("crossHairBacklitRadiusSize", radius).apply();
                 settings.editor.putInt("crossHairBacklitColor", color).apply();

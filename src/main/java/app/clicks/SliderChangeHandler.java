@@ -20,7 +20,6 @@ import app.crosshair2.ImageStyleControls;
 import app.crosshair2.InnerLinesPanel;
 import app.crosshair2.RingStyleControls;
 import app.crosshair.view.CrosshairView;
-import sliders.SliderValueListener;
 import app.transition.TransitionHelper;
 
 import app.CrossHairSettings;
@@ -33,7 +32,7 @@ import z3.fragment.generator.utils.SegmentedCircleView;
  * InnerLinesPanel, 4 ImageStyleControls, 5 RingStyleControls, 6 ColorRowHolder, any other value
  * GapPanel. The constructor takes target before kind.
  */
-public final class SliderChangeHandler implements SliderValueListener {
+public final class SliderChangeHandler implements Slider.OnChangeListener {
     public final int kind;
     public final Object target;
 
@@ -43,7 +42,7 @@ public final class SliderChangeHandler implements SliderValueListener {
     }
 
     @Override
-    public final void onValueChange(com.google.android.material.slider.b_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (kind) {
             case 0: {
                 Slider changed = (Slider) slider;

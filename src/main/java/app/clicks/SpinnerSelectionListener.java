@@ -1,6 +1,6 @@
 package app.clicks;
 
-import shapes.DotType;
+import app.crosshair.view.DotType;
 import app.crosshair.view.DotTypeItem;
 import app.crosshair.view.RingPosition;
 
@@ -14,7 +14,7 @@ import androidx.preference.ListPreference;
 import m.o0_2;
 import m.y0_2;
 
-import util.EnumUtils;
+import enums.EnumUtils;
 
 import app.CrossHairSettings;
 import z3.billing.BillingActivity;
@@ -78,9 +78,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 2:
                 if (position >= 0) {
                     ListPreference preference = ((DropDownPreference) object);
-                    String value = preference.U[position].toString();
-                    if (!value.equals(preference.V)) {
-                        preference.C(value);
+                    String value = preference.getEntryValues()[position].toString();
+                    if (!value.equals(preference.getValue()) && preference.callChangeListener(value)) {
+                        preference.setValue(value);
                     }
                 }
                 break;
@@ -92,11 +92,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Heart dots are only available with a subscription
                 if (type == DotType.HEART || type == DotType.HEART_FILLED) {
                     if (CrossHairSettings.getInstance().isSubscribed()) {
-                        if (((DotPanel) object).previewCallback != null) {
-                            ((GenerateActivity) ((DotPanel) object).previewCallback).crosshairPreview.setDotType(((DotPanel) object).dotType);
+                        if (((DotPanel) object).owner != null) {
+                            ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(((DotPanel) object).dotType);
                         }
 
-                        ((DotPanel) object).strokeSlider.setEnabled(
+                        ((DotPanel) object).dotLineWidthSlider.setEnabled(
                                 ((DotPanel) object).dotType != DotType.SQUARE_FILLED
                                         && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
                                         && ((DotPanel) object).dotType != DotType.STAR_FILLED
@@ -110,11 +110,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
 
                 } else {
-                    if (((DotPanel) object).previewCallback != null) {
-                        ((GenerateActivity) ((DotPanel) object).previewCallback).crosshairPreview.setDotType(type);
+                    if (((DotPanel) object).owner != null) {
+                        ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(type);
                     }
 
-                    ((DotPanel) object).strokeSlider.setEnabled(
+                    ((DotPanel) object).dotLineWidthSlider.setEnabled(
                             ((DotPanel) object).dotType != DotType.SQUARE_FILLED
                                     && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
                                     && ((DotPanel) object).dotType != DotType.STAR_FILLED
@@ -125,10 +125,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             default:
                 if (position == 0) {
-                    ((GenerateActivity) ((RingStyleControls) object).previewCallback).crosshairPreview.setRingType(RingPosition.ABOVE);
+                    ((GenerateActivity) ((RingStyleControls) object).owner).previewView.setRingType(RingPosition.ABOVE);
 
                 } else if (position == 1){
-                    ((GenerateActivity) ((RingStyleControls) object).previewCallback).crosshairPreview.setRingType(RingPosition.BELOW);
+                    ((GenerateActivity) ((RingStyleControls) object).owner).previewView.setRingType(RingPosition.BELOW);
                 }
                 break;
         }

@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import screen.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 
 import res.SnackbarStyleables;
 

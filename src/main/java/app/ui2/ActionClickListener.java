@@ -28,7 +28,7 @@ import app.data.BackgroundTask;
 import app.data.BaseRepository;
 import app.data.CustomCrosshairRepository;
 import app.generate.SaveNameCallback;
-import app.manager.BillingController;
+import app.billing.BillingController;
 import app.overlay.OverlayChecker;
 import app.progress.CircularDrawer;
 import app.progress.ProgressDrawable;
@@ -84,13 +84,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 RewardUnlockActivity rewardUnlockActivity = (RewardUnlockActivity) target;
                 int unlockCount = RewardUnlockActivity.initialCount;
-                // The preview button shows the crosshair dialog in mode 1 with dismissible turned
-                // off.
+                // The preview button shows the crosshair dialog in mode 1 with its purchase button
+                // hidden.
                 if (view.getId() == ((MaterialButton) secondary).getId()) {
                     CrosshairDialogFragment dialogFragment = new CrosshairDialogFragment();
                     FragmentManager supportFragmentManager = rewardUnlockActivity.getSupportFragmentManager();
                     dialogFragment.mode = 1;
-                    dialogFragment.dismissible = false;
+                    dialogFragment.enabled = false;
                     dialogFragment.show(supportFragmentManager, "dialogPreview");
                     return;
                 } else if (view.getId() == rewardUnlockActivity.unlockButton.getId()) {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.manager.BillingController;
+import app.billing.BillingController;
 
 /**
  * Turns the clicked dialog button into a code for the owner's pending callback. Kind 0 or any

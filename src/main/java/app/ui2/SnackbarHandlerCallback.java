@@ -12,9 +12,9 @@ import java.util.WeakHashMap;
 import app.anim.CurveInterpolator;
 import app.callback.CallbackAdapter;
 import app.drag.DragHelper;
-import app.holder.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 import app.swipe.DismissListener;
-import app.ui.behavior.CoordinatorLayoutParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import app.view.ViewAnimator;
 import app.view.ViewHelper;
 import app.tsnackbar.TSnackBar$SnackbarLayout;
@@ -39,8 +39,8 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
             if (view.getVisibility() == 0) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 boolean swiping = false;
-                if (layoutParams instanceof CoordinatorLayoutParams) {
-                    Object behavior = ((CoordinatorLayoutParams) layoutParams).behavior;
+                if (layoutParams instanceof CoordinatorLayout.LayoutParams) {
+                    Object behavior = ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
                     if (behavior instanceof SwipeDismissBehavior) {
                         DragHelper dragHelper = ((SwipeDismissBehavior) behavior).b;
                         // A non-zero drag state means the user is swiping, so no slide starts and
@@ -77,14 +77,14 @@ public final class SnackbarHandlerCallback implements Handler.Callback {
         // installed before the add.
         if (snackbarLayout.getParent() == null) {
             ViewGroup.LayoutParams layoutParams2 = snackbarLayout.getLayoutParams();
-            if (layoutParams2 instanceof CoordinatorLayoutParams) {
+            if (layoutParams2 instanceof CoordinatorLayout.LayoutParams) {
                 SwipeBehavior swipeBehavior = new SwipeBehavior(snackbar2);
                 // Both values are clamped to 0..1, so 0.1 and 0.6 pass through unchanged.
                 swipeBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
                 swipeBehavior.h_2 = Math.min(Math.max(0.0f, 0.6f), 1.0f);
                 swipeBehavior.f = 0;
                 swipeBehavior.c = new DismissListener(snackbar2);
-                ((CoordinatorLayoutParams) layoutParams2).setBehavior(swipeBehavior);
+                ((CoordinatorLayout.LayoutParams) layoutParams2).setBehavior(swipeBehavior);
             }
             snackbar2.parent.addView(snackbarLayout);
         }

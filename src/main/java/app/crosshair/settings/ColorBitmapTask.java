@@ -15,7 +15,7 @@ import app.blur.BlurCircleView;
 import imaging.AppUpdateManagerHolder;
 
 /**
- * Builds a swatch bitmap in runInBackground and puts it on the row's image in onResult. Mode 0
+ * Builds a swatch bitmap in doInBackground and puts it on the row's image in onPostExecute. Mode 0
  * makes a tinted crosshair, mode 1 a plain circle, and any other mode a backlit glow.
  */
 public final class ColorBitmapTask extends ApiLevelHelper {
@@ -33,7 +33,7 @@ public final class ColorBitmapTask extends ApiLevelHelper {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onPostExecute(Object result) {
         // Modes 0 and 1 expect a CrosshairColorViewHolder; every other mode expects a
         // BacklitColorViewHolder.
         switch (this.mode) {
@@ -59,7 +59,7 @@ public final class ColorBitmapTask extends ApiLevelHelper {
     }
 
     @Override 
-    public final Object runInBackground() {
+    public final Object doInBackground() {
         switch (this.mode) {
             case 0: {
                 CrosshairColorAdapter crosshairColorAdapter = (CrosshairColorAdapter) this.adapter;
@@ -116,11 +116,11 @@ public final class ColorBitmapTask extends ApiLevelHelper {
                     circleView.setBlurMaskRadius(20.0f);
 
                     // The glow is rendered in a square that is 200 dp on each side.
-                    circleView.viewWidth = AppUpdateManagerHolder.dpToPx(
+                    circleView.width = AppUpdateManagerHolder.dpToPx(
                             circleView.getContext(),
                             200
                     );
-                    circleView.viewHeight = AppUpdateManagerHolder.dpToPx(
+                    circleView.height = AppUpdateManagerHolder.dpToPx(
                             circleView.getContext(),
                             200
                     );

@@ -18,7 +18,7 @@ import app.CrossHairSettings;
 import app.R;
 import app.clicks.ClickHandler;
 import bindings.ImageItemBinding;
-import delegates.CrosshairColorDelegate;
+import app.palette.PaletteColorCallback;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -30,7 +30,7 @@ public final class CrosshairColorAdapter extends RecyclerView.Adapter {
     public Bitmap crosshairBitmap;
     public final String[] colors;
     public int selectedPosition;
-    public CrosshairColorDelegate colorState;
+    public PaletteColorCallback colorState;
     /**
      * With 21 the adapter tints crosshairBitmap; any other value draws plain circles.
      */

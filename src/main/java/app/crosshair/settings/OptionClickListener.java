@@ -11,7 +11,7 @@ import app.ui.carouselview.ui.widget.CarouselView;
 import picker.ColorPresetAdapter;
 import picker.ColorPresetHolder;
 import picker.ConfirmDialog;
-import screen.CrosshairScreenHolder;
+import holder.CrosshairScreenHolder;
 
 /**
  * One listener class serves several lists. The mode decides what happens on a click and which
@@ -46,8 +46,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 // string throws IllegalArgumentException.
                 int parseColor = Color.parseColor(backlitColorAdapter.colors[backlitColorAdapter.selectedPosition]);
                 ColorPickerState colorPickerState = (ColorPickerState) backlitColorAdapter.colorHolder.target;
-                colorPickerState.selectedColor = parseColor;
-                CrosshairScreenHolder screenHolder = colorPickerState.screenHolder;
+                colorPickerState.strokeWidth = parseColor;
+                CrosshairScreenHolder screenHolder = colorPickerState.holder;
                 if (screenHolder != null) {
                     // The backlit branch passes 2 here, where the crosshair branch passes 1.
                     screenHolder.updateColor(parseColor, 2);
@@ -65,9 +65,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 crosshairColorAdapter.notifyItemChanged(oldPosition, 1);
                 crosshairColorAdapter.notifyItemChanged(crosshairColorAdapter.selectedPosition, 1);
                 int parseColor = Color.parseColor(crosshairColorAdapter.colors[crosshairColorAdapter.selectedPosition]);
-                CrosshairPanel crosshairPanel = (CrosshairPanel) crosshairColorAdapter.colorState.target;
-                crosshairPanel.selectedColor = parseColor;
-                CrosshairScreenHolder screenHolder = crosshairPanel.screenHolder;
+                CrosshairPanel crosshairPanel = (CrosshairPanel) crosshairColorAdapter.colorState.owner;
+                crosshairPanel.selectedIndex = parseColor;
+                CrosshairScreenHolder screenHolder = crosshairPanel.holder;
                 if (screenHolder != null) {
                     screenHolder.updateColor(parseColor, 1);
                 }

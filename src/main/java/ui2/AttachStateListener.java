@@ -1,0 +1,7 @@
+package ui2;
+
+/**
+ * Listener the snackbar layout keeps for its attach and detach events.
+ */
+public interface AttachStateListener {
+}
