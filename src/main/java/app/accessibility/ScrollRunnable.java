@@ -19,7 +19,14 @@ public final class ScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CrosshairDialogFragment fragment = (CrosshairDialogFragment) this.target;
+        switch (this.kind) {
+            case 23:
+                playAmbientPreview((CrosshairDialogFragment) this.target);
+                return;
+        }
+    }
+
+    private void playAmbientPreview(CrosshairDialogFragment fragment) {
         // Once the view is gone the fragment has no handler and the preview stops.
         if (fragment.handler == null) {
             return;
