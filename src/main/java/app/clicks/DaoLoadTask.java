@@ -1,9 +1,6 @@
 package app.clicks;
 
-import app.crosshair.dao.CrosshairStatementRunner;
 import app.crosshair.dao.SeekBarListener;
-import app.support.SupportHelper;
-import z3.room.CrosshairRoomDatabase_Impl;
 
 /**
  * Runs one change on the preset crosshair table through the DAO, on the calling thread. Kind 4
@@ -20,7 +17,6 @@ public final class DaoLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        CrosshairRoomDatabase_Impl database = (CrosshairRoomDatabase_Impl) this.dao.db;
-        SupportHelper.runQuery(database, false, true, new CrosshairStatementRunner(0));
+        this.dao.deleteAll();
     }
 }

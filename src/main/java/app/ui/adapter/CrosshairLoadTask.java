@@ -7,12 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.clicks.CrosshairFragment;
-import app.crosshair.dao.CrosshairByIdCallable;
 import app.data.CrosshairRepository;
 import app.drataren.TaggedHolder;
-import app.support.SupportHelper;
 import graphics.BitmapUtils;
-import z3.room.CrosshairRoomDatabase_Impl;
 import z3.room.model.Crosshair;
 
 /**
@@ -35,8 +32,7 @@ public final class CrosshairLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        CrosshairRoomDatabase_Impl database = (CrosshairRoomDatabase_Impl) this.repository.dao.db;
-        Crosshair crosshair = (Crosshair) SupportHelper.runQuery(database, true, false, new CrosshairByIdCallable(this.id));
+        Crosshair crosshair = this.repository.dao.getById(this.id);
         if (crosshair == null || crosshair.getImageData() == null || crosshair.getImageData().length == 0) {
             return;
         }
