@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.crosshair.dao.SeekBarListener;
+import tasks.TaggedTask;
 import app.ui2.StateCallback;
 import app.drataren.TaggedHolder;
 
@@ -8,14 +8,14 @@ import java.util.List;
 
 public final class CrosshairLoadCallback implements StateCallback {
    public final int action;
-   public final SeekBarListener listener;
+   public final TaggedTask listener;
    public final List crosshairs;
 
    /**
     * The state passed to select is not used. Both actions start a CrosshairLoader with the
     * dialog's current loading flag.
     */
-   public CrosshairLoadCallback(SeekBarListener listener, List crosshairs, int action) {
+   public CrosshairLoadCallback(TaggedTask listener, List crosshairs, int action) {
       this.action = action;
       this.listener = listener;
       this.crosshairs = crosshairs;
@@ -25,13 +25,13 @@ public final class CrosshairLoadCallback implements StateCallback {
    public final void select(int state) {
       switch(this.action) {
       case 0: {
-         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) this.listener.tagged).payload;
+         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) this.listener.target).payload;
          boolean loading = dialog.loading;
          (new CrosshairLoader(dialog, this.crosshairs, loading)).execute();
          break;
       }
       default: {
-         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) this.listener.tagged).payload;
+         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) this.listener.target).payload;
          boolean loading = dialog.loading;
          (new CrosshairLoader(dialog, this.crosshairs, loading)).execute();
       }

@@ -1,21 +1,21 @@
 package app.callback;
 
 import app.billing.BillingController;
-import app.crosshair.dao.SeekBarListener;
+import tasks.TaggedTask;
 import app.drataren.TaggedHolder;
 
 import java.util.List;
 
 public final class CrosshairLoadTask implements Runnable {
    public final int action;
-   public final SeekBarListener holder;
+   public final TaggedTask holder;
    public final List crosshairs;
 
    /**
     * action selects the CrosshairLoadCallback action passed on; the tagged payload of holder must
     * be a CrosshairPickerDialog.
     */
-   public CrosshairLoadTask(SeekBarListener holder, List crosshairs, int action) {
+   public CrosshairLoadTask(TaggedTask holder, List crosshairs, int action) {
       this.action = action;
       this.holder = holder;
       this.crosshairs = crosshairs;
@@ -25,8 +25,8 @@ public final class CrosshairLoadTask implements Runnable {
    public final void run() {
       switch(this.action) {
       case 0: {
-         SeekBarListener listener = this.holder;
-         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) listener.tagged).payload;
+         TaggedTask listener = this.holder;
+         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) listener.target).payload;
          List list = this.crosshairs;
          // Replaces any earlier dialog.model. The loader later uses this controller for progress
          // messages and dismisses its state 3 at the end.
@@ -35,8 +35,8 @@ public final class CrosshairLoadTask implements Runnable {
          break;
       }
       default: {
-         SeekBarListener listener = this.holder;
-         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) listener.tagged).payload;
+         TaggedTask listener = this.holder;
+         CrosshairPickerDialog dialog = (CrosshairPickerDialog)((TaggedHolder) listener.target).payload;
          List list = this.crosshairs;
          dialog.model = new BillingController(dialog.activity, dialog.coordinator, new CrosshairLoadCallback(listener, list, 1));
          dialog.model.showState(5);

@@ -87,20 +87,20 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
             case 3:
                 DotType type = ((DotTypeItem) parent.getItemAtPosition(position)).dotType;
-                ((DotPanel) object).dotType = type;
+                ((DotPanel) object).dotShape = type;
 
                 // Heart dots are only available with a subscription
                 if (type == DotType.HEART || type == DotType.HEART_FILLED) {
                     if (CrossHairSettings.getInstance().isSubscribed()) {
                         if (((DotPanel) object).owner != null) {
-                            ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(((DotPanel) object).dotType);
+                            ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(((DotPanel) object).dotShape);
                         }
 
                         ((DotPanel) object).dotLineWidthSlider.setEnabled(
-                                ((DotPanel) object).dotType != DotType.SQUARE_FILLED
-                                        && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
-                                        && ((DotPanel) object).dotType != DotType.STAR_FILLED
-                                        && ((DotPanel) object).dotType != DotType.CIRCLE_FILLED
+                                ((DotPanel) object).dotShape != DotType.SQUARE_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.TRIANGLE_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.STAR_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.CIRCLE_FILLED
                         );
 
                     } else {
@@ -115,10 +115,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
 
                     ((DotPanel) object).dotLineWidthSlider.setEnabled(
-                            ((DotPanel) object).dotType != DotType.SQUARE_FILLED
-                                    && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
-                                    && ((DotPanel) object).dotType != DotType.STAR_FILLED
-                                    && ((DotPanel) object).dotType != DotType.CIRCLE_FILLED
+                            ((DotPanel) object).dotShape != DotType.SQUARE_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.TRIANGLE_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.STAR_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.CIRCLE_FILLED
                     );
                 }
                 break;
@@ -138,10 +138,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public void onNothingSelected(AdapterView parent) {
         switch (subtypes) {
             case 3:
-                ((DotPanel) object).dotType = DotTypeItem.fromName(((DotPanel) object).crosshair != null ?
+                ((DotPanel) object).dotShape = DotTypeItem.fromName(((DotPanel) object).crosshair != null ?
                         ((DotPanel) object).crosshair.dotType : "SQUARE_FILLED");
 
-                ((DotPanel) object).dotTypeSpinner.setSelection(((DotPanel) object).indexOfDotType(((DotPanel) object).dotType));
+                ((DotPanel) object).dotTypeSpinner.setSelection(((DotPanel) object).indexOfDotType(((DotPanel) object).dotShape));
                 break;
         }
     }
