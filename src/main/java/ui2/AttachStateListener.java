@@ -1,7 +1,7 @@
 package ui2;
 
 /**
- * Listener the snackbar layout keeps for its attach and detach events.
+ * Set on the top snackbar's layout to be told when it leaves the window.
  */
 public interface AttachStateListener {
 }

@@ -1,6 +1,8 @@
 package app.ui2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +26,10 @@ public final class Navigator {
      * Shown until dismissed.
      */
     public static final int LENGTH_INDEFINITE = -2;
+    /**
+     * Runs the manager's show (what 0) and hide (what 1) messages on the main thread.
+     */
+    public static final Handler handler = new Handler(Looper.getMainLooper(), new SnackbarHandlerCallback());
 
     public final ViewGroup parent;
     public final Context context;
