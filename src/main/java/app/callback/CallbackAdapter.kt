@@ -157,10 +157,10 @@ public class CallbackAdapter(
                 // is left untouched.
                 if (uri != null) {
                     Utils.debug("PhotoPicker", "Selected URI: $uri")
-                    activity.selectedUri = uri
+                    activity.attachmentUri = uri
                     val name = activity.getFileInfo(uri).name
-                    activity.attachmentText.setText(activity.getString(2131951675) + name)
-                    activity.attachmentText.setVisibility(0)
+                    activity.attachmentLabel.setText(activity.getString(2131951675) + name)
+                    activity.attachmentLabel.setVisibility(0)
                 } else {
                     Toast.makeText(activity, "No media selected", 0).show()
                     Utils.debug("PhotoPicker", "No media selected")
@@ -460,7 +460,7 @@ public class CallbackAdapter(
         // The pro flag is the inverse of expired. When expired, the label is cleared to an empty
         // string.
         activity.prefs.setPro(!expired)
-        listener.activity.proTextView.setText(if (expired) "" else "PRO")
+        listener.activity.proLabel.setText(if (expired) "" else "PRO")
     }
 
     override fun onConsentInfoUpdateFailure(error: ConsentError?) {
