@@ -10,19 +10,36 @@ import app.ui2.Navigator;
 import app.ui2.StateCallback;
 
 /**
- * Shows a state of a screen in a top snackbar over view. The snackbar's buttons pass their code to
- * pending. States: 4 loading, 5 an update to download, 6 a feature for subscribers.
+ * Built with a screen, it shows a state of that screen in a top snackbar over view; the
+ * snackbar's buttons pass their code to pending. States: 4 loading, 5 an update to download, 6 a
+ * feature for subscribers. Built with a row's views, it holds an app switch row. listener hears the
+ * products a billing query found.
  */
 public final class BillingController {
-    public final Context activity;
-    public final View view;
-    public final StateCallback pending;
+    public Context activity;
+    public View view;
+    public StateCallback pending;
     public Navigator navigator;
+    public Object listener;
+
+    public int kind;
+    public View rootView;
+    public View iconView;
+    public View titleView;
+    public View switchView;
 
     public BillingController(Context activity, View view, StateCallback callback) {
         this.activity = activity;
         this.view = view;
         this.pending = callback;
+    }
+
+    public BillingController(View rootView, View iconView, View titleView, View switchView, int kind) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.switchView = switchView;
     }
 
     public final void showState(int state) {

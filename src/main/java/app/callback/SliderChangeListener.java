@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.google.android.material.slider.Slider;
 
 import app.core2.ActivityHelper;
-import app.binding.RewardExpiryCallback;
+import callbacks.RewardExpiryCallback;
 import holder.CrosshairScreenHolder;
 import imaging.AppUpdateManagerHolder;
 import app.clicks.CrosshairFragment;

@@ -119,7 +119,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((AppPickerDialog) (((AppListAdapter) a1).listener)).selectApp((AppInfo) a2);
+                ((AppPickerDialog) (((AppListAdapter) a1).picker)).selectApp((AppInfo) a2);
                 break;
             case 2: {
                 ConfirmDialog dialog3 = (ConfirmDialog) a1;

@@ -9,20 +9,42 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 
+import java.util.Set;
+
+import app.CrossHairSettings;
+import app.billing.SubscriptionResultListener;
+import model.SubscriptionResponse;
+import z3.billing.BillingActivity;
+
 /**
- * Views of the palette page: the two palette type buttons, the ambient level slider and its
- * label, the colour list and the unlock button.
+ * Built with a kind it is the reward store over the app's settings: it drops a reward whose time
+ * ran out. Built with the billing screen it stores the backend's subscription answer. Built with
+ * views it holds the palette page's views.
  */
-public final class ActivityHelper {
-    public final LinearLayout root;
-    public final MaterialButton firstButton;
-    public final MaterialButton secondButton;
-    public final Slider slider;
-    public final TextView label;
-    public final LinearLayout sliderContainer;
-    public final RecyclerView list;
-    public final MaterialButtonToggleGroup toggleGroup;
-    public final MaterialButton unlockButton;
+public final class ActivityHelper implements SubscriptionResultListener {
+    public int kind;
+    public Object settings;
+    public BillingActivity activity;
+
+    public LinearLayout root;
+    public MaterialButton firstButton;
+    public MaterialButton secondButton;
+    public Slider slider;
+    public TextView label;
+    public LinearLayout sliderContainer;
+    public RecyclerView list;
+    public MaterialButtonToggleGroup toggleGroup;
+    public MaterialButton unlockButton;
+
+    public ActivityHelper(int kind) {
+        this.kind = kind;
+        this.settings = CrossHairSettings.getInstance();
+    }
+
+    public ActivityHelper(BillingActivity activity) {
+        this.activity = activity;
+        this.settings = CrossHairSettings.getInstance();
+    }
 
     public ActivityHelper(LinearLayout root, MaterialButton firstButton, MaterialButton secondButton, Slider slider,
                           TextView label, LinearLayout sliderContainer, RecyclerView list,
@@ -36,5 +58,25 @@ public final class ActivityHelper {
         this.list = list;
         this.toggleGroup = toggleGroup;
         this.unlockButton = unlockButton;
+    }
+
+    /**
+     * The reward is locked again and its expiry time removed.
+     */
+    public final void handleRewardExpired(String rewardKey) {
+        CrossHairSettings store = (CrossHairSettings) this.settings;
+        Set<String> unlocked = store.getUnlockedRewards();
+        unlocked.remove(rewardKey);
+        store.editor.putStringSet("unlockedRewards", unlocked).remove("rewardExpiryTime_" + rewardKey).apply();
+    }
+
+    /**
+     * Stores whether the backend holds an active subscription and when it expires.
+     */
+    @Override
+    public final void onSubscriptionResult(SubscriptionResponse response) {
+        CrossHairSettings store = (CrossHairSettings) this.settings;
+        store.setPro(response.isSubscribed);
+        store.editor.putLong("expiryTimeMillis", response.expiryTimeMillis).apply();
     }
 }
