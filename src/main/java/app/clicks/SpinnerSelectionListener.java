@@ -14,7 +14,7 @@ import androidx.preference.ListPreference;
 import m.o0_2;
 import m.y0_2;
 
-import util.EnumUtils;
+import enums.EnumUtils;
 
 import app.CrossHairSettings;
 import z3.billing.BillingActivity;
@@ -78,29 +78,29 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 2:
                 if (position >= 0) {
                     ListPreference preference = ((DropDownPreference) object);
-                    String value = preference.U[position].toString();
-                    if (!value.equals(preference.V)) {
-                        preference.C(value);
+                    String value = preference.getEntryValues()[position].toString();
+                    if (!value.equals(preference.getValue()) && preference.callChangeListener(value)) {
+                        preference.setValue(value);
                     }
                 }
                 break;
 
             case 3:
                 DotType type = ((DotTypeItem) parent.getItemAtPosition(position)).dotType;
-                ((DotPanel) object).dotType = type;
+                ((DotPanel) object).dotShape = type;
 
                 // Heart dots are only available with a subscription
                 if (type == DotType.HEART || type == DotType.HEART_FILLED) {
                     if (CrossHairSettings.getInstance().isSubscribed()) {
-                        if (((DotPanel) object).previewCallback != null) {
-                            ((GenerateActivity) ((DotPanel) object).previewCallback).crosshairPreview.setDotType(((DotPanel) object).dotType);
+                        if (((DotPanel) object).owner != null) {
+                            ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(((DotPanel) object).dotShape);
                         }
 
-                        ((DotPanel) object).strokeSlider.setEnabled(
-                                ((DotPanel) object).dotType != DotType.SQUARE_FILLED
-                                        && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
-                                        && ((DotPanel) object).dotType != DotType.STAR_FILLED
-                                        && ((DotPanel) object).dotType != DotType.CIRCLE_FILLED
+                        ((DotPanel) object).dotLineWidthSlider.setEnabled(
+                                ((DotPanel) object).dotShape != DotType.SQUARE_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.TRIANGLE_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.STAR_FILLED
+                                        && ((DotPanel) object).dotShape != DotType.CIRCLE_FILLED
                         );
 
                     } else {
@@ -110,25 +110,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     }
 
                 } else {
-                    if (((DotPanel) object).previewCallback != null) {
-                        ((GenerateActivity) ((DotPanel) object).previewCallback).crosshairPreview.setDotType(type);
+                    if (((DotPanel) object).owner != null) {
+                        ((GenerateActivity) ((DotPanel) object).owner).previewView.setDotType(type);
                     }
 
-                    ((DotPanel) object).strokeSlider.setEnabled(
-                            ((DotPanel) object).dotType != DotType.SQUARE_FILLED
-                                    && ((DotPanel) object).dotType != DotType.TRIANGLE_FILLED
-                                    && ((DotPanel) object).dotType != DotType.STAR_FILLED
-                                    && ((DotPanel) object).dotType != DotType.CIRCLE_FILLED
+                    ((DotPanel) object).dotLineWidthSlider.setEnabled(
+                            ((DotPanel) object).dotShape != DotType.SQUARE_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.TRIANGLE_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.STAR_FILLED
+                                    && ((DotPanel) object).dotShape != DotType.CIRCLE_FILLED
                     );
                 }
                 break;
 
             default:
                 if (position == 0) {
-                    ((GenerateActivity) ((RingStyleControls) object).previewCallback).crosshairPreview.setRingType(RingPosition.ABOVE);
+                    ((GenerateActivity) ((RingStyleControls) object).owner).previewView.setRingType(RingPosition.ABOVE);
 
                 } else if (position == 1){
-                    ((GenerateActivity) ((RingStyleControls) object).previewCallback).crosshairPreview.setRingType(RingPosition.BELOW);
+                    ((GenerateActivity) ((RingStyleControls) object).owner).previewView.setRingType(RingPosition.BELOW);
                 }
                 break;
         }
@@ -138,10 +138,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public void onNothingSelected(AdapterView parent) {
         switch (subtypes) {
             case 3:
-                ((DotPanel) object).dotType = DotTypeItem.fromName(((DotPanel) object).crosshair != null ?
+                ((DotPanel) object).dotShape = DotTypeItem.fromName(((DotPanel) object).crosshair != null ?
                         ((DotPanel) object).crosshair.dotType : "SQUARE_FILLED");
 
-                ((DotPanel) object).dotTypeSpinner.setSelection(((DotPanel) object).indexOfDotType(((DotPanel) object).dotType));
+                ((DotPanel) object).dotTypeSpinner.setSelection(((DotPanel) object).indexOfDotType(((DotPanel) object).dotShape));
                 break;
         }
     }
