@@ -11,8 +11,9 @@ import java.util.List;
 import java.util.function.Function;
 
 import runtime.TransportTarget;
+import template.core.ErrorListener;
 
-public final class TargetConfig implements Function<SQLiteDatabase, Object> {
+public final class TargetConfig implements Function<SQLiteDatabase, Object>, ErrorListener {
     public final int kind;
 
     public TargetConfig(int kind) {
@@ -38,7 +39,13 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object> {
     }
 
     // Kind 13: the default error log.
+    @Override
     public void onError(Exception exception) {
         Log.e("Div", "Parsing error", exception);
+    }
+
+    @Override
+    public void onWarning(Exception exception) {
+        Log.w("Div", "Parsing warning", exception);
     }
 }

@@ -3,10 +3,14 @@ package remoteconfig;
 
 import androidx.viewpager2.adapter.b_2;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class ConfigSnapshot {
     public final JSONObject configs;
+    // Only the in-app defaults are here: no rollouts, no template from a server.
+    public final JSONArray rolloutsMetadata = new JSONArray();
+    public final long templateVersion = 0L;
 
     public ConfigSnapshot(JSONObject configs) {
         this.configs = configs;

@@ -14,10 +14,10 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.j_2
+import actionbar.MenuViewHost
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import bindingutil.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import app.bundle.BundleKeyCallback
 import app.renlador.ButtonHolder
 import checkable.CheckableSource
@@ -34,27 +34,29 @@ import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.nativeads.NativeAdEventListener
 import crashreport.BreadcrumbLogger
 import crashreport.CoreLogTask
-import crashreport.CrashController
+import app.crashes.CrashController
 import crashreport.ReportSendTask
 import z3.fragment.GenerateActivity
 import app.bridge.TypedDelegate
-import insets.InsetsListener
-import insets.InsetsSnapshot
-import insets.ViewRegistry
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import viewcompat.ViewCompatHelper
 import app.core2.ListenerAdapter
-import migration.SchemaMigration
-import observer.ValueObserver
+import androidx.room.migration.Migration
+import androidx.lifecycle.Observer
 import org.json.JSONException
 import org.json.JSONObject
 import colorpicker.PickerCallback
-import provider.InstanceProvider
+import inject.InstanceProvider
 import app.crosshair2.RingStyleControls
-import settings.AppSettings
-import stream.Stream
-import stream.StreamCollector
+import settings.Settings
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import streamimpl.CheckedCollector
 import transport.DotType
 import java.util.Objects
+import actionbar.ToolbarMenuHost
+import insets.AppBarInsets
 import java.util.TreeMap
 import java.util.concurrent.CountDownLatch
 import kotlin.coroutines.coroutineContext
@@ -62,8 +64,8 @@ import kotlin.coroutines.coroutineContext
 /**
  * Shared callback object; what each callback does depends on the kind of [target] it wraps.
  */
-class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessListener<Any?>, OnFailureListener,
-    OnCanceledListener, ValueObserver, InsetsListener, CheckableSource, Stream<Any?>, BundleKeyCallback,
+class ToolbarHolder : NativeAdEventListener, InstanceProvider, MenuBuilder.Callback, OnSuccessListener<Any?>, OnFailureListener,
+    OnCanceledListener, Observer<Any?>, OnApplyWindowInsetsListener, CheckableSource, Flow<Any?>, BundleKeyCallback,
     EventReceiver, SuccessContinuation<Any?, Void>, PickerCallback {
 
     @JvmField
@@ -89,7 +91,7 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         @JvmStatic
         fun bindToolbar(view: View): ToolbarHolder {
             // A missing toolbar fails fast, naming the expected ID's resource.
-            val toolbar = ChildViewFinder.findChildViewById(view, R.id.toolbar) as MaterialToolbar?
+            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
             if (toolbar == null) {
                 val resourceName = view.resources.getResourceName(R.id.toolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -145,10 +147,10 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
     }
 
     // Registers the migration under its start version, then its end version.
-    fun addMigration(migration: SchemaMigration) {
+    fun addMigration(migration: Migration) {
         @Suppress("UNCHECKED_CAST")
         val migrations = target as LinkedHashMap<Any?, Any?>
-        val fromVersion = migration.fromVersion
+        val fromVersion = migration.startVersion
         // Layout is start version to a TreeMap of end version to migration, so end versions stay
         // sorted; 1→2 and 1→3 share one inner map.
         var byEndVersion = migrations[fromVersion]
@@ -158,7 +160,7 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         }
         @Suppress("UNCHECKED_CAST")
         val map = byEndVersion as TreeMap<Any?, Any?>
-        val toVersion = migration.toVersion
+        val toVersion = migration.endVersion
         // A repeated start/end pair replaces the earlier migration after a warning.
         if (map.containsKey(toVersion)) {
             Log.w("ROOM", "Overriding migration " + map[toVersion] + " with " + migration)
@@ -174,17 +176,17 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
      * Toolbar's menu host gets the item first, then the click listener; with neither handling it,
      * returns false.
      */
-    override fun e(builder: MenuBuilder, item: MenuItem): Boolean {
-        val listener = (target as ActionMenuView).B
+    override fun onMenuItemSelected(builder: MenuBuilder, item: MenuItem): Boolean {
+        val listener = (target as MenuViewHost).B
         if (listener != null) {
-            val toolbar = (listener as AdLoader2).owner as Toolbar
+            val toolbar = (listener as AdLoader2).owner as ToolbarMenuHost
             val handled: Boolean
-            if (toolbar.H.handleMenuItem(item)) {
+            if (toolbar.H.onMenuItemSelected(item)) {
                 handled = true
             } else {
                 val clickListener = toolbar.J
                 handled = if (clickListener != null) {
-                    ((clickListener as ListenerAdapter).owner as ToolbarBarController).callbackWrapper.callback
+                    ((clickListener as ListenerAdapter).target as ToolbarBarController).callbackWrapper.wrapped
                         .onMenuItemSelected(0, item)
                 } else {
                     false
@@ -206,12 +208,12 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
     }
 
     override fun get(): Any {
-        val context = (target as TypedDelegate).context as Context
+        val context = (target as TypedDelegate).get() as Context
         val version = DotType.SCHEMA_VERSION
         return DotType(context, "com.google.android.datatransport.events", version)
     }
 
-    override suspend fun collect(collector: StreamCollector<Any?>) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         val safeCollector = CheckedCollector(collector, coroutineContext)
         try {
             @Suppress("UNCHECKED_CAST")
@@ -222,19 +224,19 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         }
     }
 
-    override fun onBlueSelected(color: Int): Int {
-        val listener = (target as RingStyleControls).listener
+    override fun indexOfColor(color: Int): Int {
+        val listener = (target as RingStyleControls).owner
         if (listener != null) {
-            (listener as GenerateActivity).crosshairView.setRingBlueColor(color)
+            (listener as GenerateActivity).previewView.setRingBlueColor(color)
         }
         // The color is returned unchanged whether or not a listener applied it.
         return color
     }
 
-    override fun onGreenSelected(color: Int): Int {
-        val listener = (target as RingStyleControls).listener
+    override fun colorAt(color: Int): Int {
+        val listener = (target as RingStyleControls).owner
         if (listener != null) {
-            (listener as GenerateActivity).crosshairView.setRingGreenColor(color)
+            (listener as GenerateActivity).previewView.setRingGreenColor(color)
         }
         return color
     }
@@ -270,17 +272,17 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         (target as CountDownLatch).countDown()
     }
 
-    override fun s(builder: MenuBuilder) {
-        val callback = (target as ActionMenuView).w
+    override fun onMenuModeChange(builder: MenuBuilder) {
+        val callback = (target as MenuViewHost).w
         if (callback != null) {
-            callback.s(builder)
+            callback.onMenuModeChange(builder)
         }
     }
 
-    override fun onApplyInsets(view: View, insets: InsetsSnapshot): InsetsSnapshot {
-        val appBar = target as AppBarLayout
-        ViewRegistry.viewProperties
-        val applied: InsetsSnapshot?
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val appBar = target as AppBarInsets
+        ViewCompatHelper.tags
+        val applied: WindowInsetsCompat?
         if (appBar.fitsSystemWindows) {
             applied = insets
         } else {
@@ -289,8 +291,8 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         // Update, redraw flag and relayout happen only when the stored insets actually change.
         if (!Objects.equals(appBar.h, applied)) {
             appBar.h = applied
-            // Drawing stays off unless w is set and the top inset is positive.
-            appBar.setWillNotDraw(!(appBar.w != null && appBar.topInset > 0))
+            // Drawing stays off unless a status bar foreground is set and the top inset is positive.
+            appBar.setWillNotDraw(!(appBar.statusBarForeground != null && (appBar.h?.systemWindowInsetTop ?: 0) > 0))
             appBar.requestLayout()
         }
         // Insets are passed on unconsumed.
@@ -299,7 +301,7 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
 
     override fun then(result: Any?): Task<Void> {
         // Null settings give an already-completed task, so no reports go out.
-        if (result as AppSettings? == null) {
+        if (result as Settings? == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null)
             return Tasks.forResult(null)
         }
@@ -307,26 +309,26 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, j_2, OnSuccessLis
         // Completes once both exception logging and report sending finish.
         return Tasks.whenAll(
             CrashController.logAppExceptionEvents(controller),
-            controller.reportCoordinator.sendReports(controller.workers.executor, null)
+            controller.providerDelegate.sendReports(controller.workers.executor, null)
         )
     }
 
-    override fun onRingRefresh() {
+    override fun onReset() {
         val controls = target as RingStyleControls
-        val colorRow = controls.colorRow
+        val colorRow = controls.colorPicker
         if (colorRow != null) {
             val crosshair = controls.crosshair
             // With no crosshair the ring is shown disabled.
             val enabled = crosshair != null && crosshair.ringEnabled
             // Falls back to opaque black when no crosshair is loaded.
-            colorRow.bind(if (crosshair != null) crosshair.ringColor else -16777216, enabled)
+            colorRow.setColor(if (crosshair != null) crosshair.ringColor else -16777216, enabled)
         }
     }
 
-    override fun onRedSelected(color: Int): Int {
-        val listener = (target as RingStyleControls).listener
+    override fun positionOf(color: Int): Int {
+        val listener = (target as RingStyleControls).owner
         if (listener != null) {
-            (listener as GenerateActivity).crosshairView.setRingRedColor(color)
+            (listener as GenerateActivity).previewView.setRingRedColor(color)
         }
         return color
     }

@@ -22,13 +22,13 @@ import app.callback.CrosshairDialogFragment
 import app.callback.CrosshairPanel
 import app.callback.CrosshairPickerDialog
 import app.crosshair.settings.CrosshairColorAdapter
-import app.dialogs.DialogClickListener
+import actions.CancelClickListener
 import events.CrosshairPickCallback
 import app.ui2.Navigator
 import app.drataren.TaggedHolder
 import app.data.BaseRepository
 import X1.f_2
-import X1.j_2
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import colorpicker.ColorRowHolder
 import app.CrossHairSettings
 import z3.activity.MainActivity
@@ -42,6 +42,12 @@ import z3.activity.settings.SettingActivity
 import z3.billing.BillingActivity
 import app.service.OverlayService
 import z3.ui.ExpandableLinearLayout
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import helpers.ApiLevelHelper
+import reporting.CrashlyticsProvider
 
 /**
  * A [View.OnClickListener] that delegates click handling to various components throughout the application.
@@ -86,11 +92,11 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                 val mode = CrossHairSettings.getInstance().prefs.getInt("crossHairColor", -1)
                 val panel = state.owner as CrosshairPanel
                 panel.selectedIndex = mode
-                val builder = j_2.j()
-                builder.b = 0
-                builder.d = panel.selectedIndex
-                val dialog = builder.a()
-                dialog.b = TaggedHolder(state, 3)
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setDialogType(0)
+                builder.setColor(panel.selectedIndex)
+                val dialog = builder.create()
+                dialog.setColorPickerDialogListener(TaggedHolder(state, 3))
                 dialog.show(panel.activity.supportFragmentManager, "")
                 val oldSelectedPosition = colorState.selectedPosition
                 colorState.selectedPosition = -1
@@ -161,7 +167,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                             dialog.show(fragment.childFragmentManager, "")
                         }
                     } else
-                        s3.b_2.a().b(NullPointerException("basicFragment is null"))
+                        CrashlyticsProvider.getInstance().report(NullPointerException("basicFragment is null"))
                 } else if (v.id == holder.fab.id) {
                     if (holder.overlayRunning)
                         holder.stopService(Intent(holder, OverlayService::class.java))
@@ -176,23 +182,21 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                 val holder = holder as ReportIssueActivity
                 when {
                     Build.VERSION.SDK_INT >= 33 -> {
-                        val requestParams = d.j_2()
-                        holder.imagePicker.a(requestParams)
+                        val requestParams = PickVisualMediaRequest()
+                        holder.imagePicker.launch(requestParams)
                     }
-                    G.e_2.checkSelfPermission(holder, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED -> {
+                    ContextCompat.checkSelfPermission(holder, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED -> {
                         val permissions = arrayOf("android.permission.READ_EXTERNAL_STORAGE")
-                        if (F.b_2.b(holder, permissions[0]) || !CrossHairSettings.getInstance().prefs.getBoolean("permissionDinedFor_WRITE_STORAGE", false))
-                            F.b_2.a(holder, permissions, 2)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(holder, permissions[0]) || !CrossHairSettings.getInstance().prefs.getBoolean("permissionDinedFor_WRITE_STORAGE", false))
+                            ActivityCompat.requestPermissions(holder, permissions, 2)
                         else {
-                            val builder = B2.b_2(holder)
-                            val params = builder.d as g.f_2
-                            params.d = "Need Permission"
-                            params.f = holder.getString(2131952013) + " You can grant it in the app settings."
-                            builder.m("Go to Settings", f_2(holder, 1))
-                            val listener = DialogClickListener(0)
-                            params.i = "Cancel"
-                            params.j = listener
-                            builder.b().show()
+                            val builder = MaterialAlertDialogBuilder(holder)
+                            builder.setTitle("Need Permission")
+                            builder.setMessage(holder.getString(2131952013) + " You can grant it in the app settings.")
+                            builder.setPositiveButton("Go to Settings", f_2(holder, 1))
+                            val listener = CancelClickListener(0)
+                            builder.setNegativeButton("Cancel", listener)
+                            builder.create().show()
                         }
                     }
                     else -> holder.openImagePicker()
@@ -215,9 +219,8 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                     }
                 }
                 val helper = view.e as MenuPopupHelper
-                if (!helper.b()) {
-                    if (helper.e == null) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    helper.d(0, 0, false, false)
+                if (!helper.isShowing) {
+                    if (!helper.tryShow()) throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
                 }
             }
             15 -> run { // BatteryOptimizationActivity
@@ -239,8 +242,8 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                     if (!BaseActivity.canDrawOverlays(holder)) {
                         val uri = Uri.parse("package:${holder.packageName}")
                         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri)
-                        holder.permissionLauncher.a(intent)
-                    } else if (P7.l_2.x()) holder.showGrantedState(1)
+                        holder.permissionLauncher.launch(intent)
+                    } else if (ApiLevelHelper.shouldStoreOverlayGrant()) holder.showGrantedState(1)
                 } else if (v.id == 2131361922) {
                     holder.prefs.editor.putBoolean("firstLaunch", false).apply()
                     holder.finish()
@@ -249,7 +252,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             17 -> run { // CoreSettingsActivity
                 val request = CoreSettingsActivity.DEFAULT_VALUE3
                 val holder = holder as CoreSettingsActivity
-                holder.permissionLauncher.a(Intent(holder, BatteryOptimizationActivity::class.java))
+                holder.permissionLauncher.launch(Intent(holder, BatteryOptimizationActivity::class.java))
             }
             18 -> run { // DatabaseActivity
                 val request = DatabaseActivity.DEFAULT_VALUE
@@ -285,11 +288,11 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             }
             else -> run { // ColorRowHolder
                 val holder = holder as ColorRowHolder
-                val builder = j_2.j()
-                builder.b = 0
-                builder.d = holder.color
-                val dialog = builder.a()
-                dialog.b = ListenerAdapter(holder)
+                val builder = ColorPickerDialog.newBuilder()
+                builder.setDialogType(0)
+                builder.setColor(holder.color)
+                val dialog = builder.create()
+                dialog.setColorPickerDialogListener(ListenerAdapter(holder))
                 val context = holder.context
                 if (context !is AppCompatActivity) return
                 dialog.show(context.supportFragmentManager, "")

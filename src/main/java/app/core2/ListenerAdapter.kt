@@ -32,11 +32,11 @@ import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
 
 import java.util.concurrent.ExecutorService
 
-import menu.MenuItemCallback
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-import pager.PageChangeListener
+import com.google.android.material.tabs.TabLayout
 
-import result.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 import colorpicker.ColorRowHolder
 import colorpicker.PickerCallback
@@ -71,17 +71,17 @@ import products.ProductItem
  * Each callback reads `target` as a different type, so an instance works only for the callbacks
  * matching what it was built with. Any other call fails on the cast with a ClassCastException.
  */
-class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallback,
-    RewardedAdEventListener, MenuBuilder.Callback, ActivityResultCallback, PickerCallback, PageChangeListener {
+class ListenerAdapter(@JvmField var target: Any? = null) : ColorPickerDialogListener,
+    RewardedAdEventListener, MenuBuilder.Callback, ActivityResultCallback<Any?>, PickerCallback, TabLayout.OnTabSelectedListener {
 
     @Override
-    override fun onResult(obj: Any?) {
+    override fun onActivityResult(obj: Any?) {
         val activityResult = obj as ActivityResult
         val proxyBillingActivityV2 = target as ProxyBillingActivityV2
         val intent = activityResult.data
         // The billing response code is read from the result intent, so it is defined even when the
         // dialog was cancelled.
-        val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").a
+        val responseCode = zze.zzf(intent, "ProxyBillingActivityV2").responseCode
         val resultReceiver = proxyBillingActivityV2.f
         if (resultReceiver != null) {
             // The receiver gets the code and extras before the activity finishes, so the waiting
@@ -101,7 +101,7 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
     }
 
     @Override
-    override fun onPageSelected(event: PageEvent) {
+    override fun onTabSelected(event: TabLayout.Tab) {
         val position = event.position
         (target as ViewPager).setCurrentItem(position)
     }
@@ -199,7 +199,7 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
             blurRadius = 25
         }
         val scaledBitmap = if (downscale == 1f) {
-            bitmap.copy(bitmap.getConfig(), false)
+            bitmap.copy(bitmap.getConfig()!!, false)
         } else {
             Bitmap.createScaledBitmap(
                 bitmap,
@@ -371,7 +371,11 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
     }
 
     @Override
-    override fun onPageScrolled(event: PageEvent) {
+    override fun onTabUnselected(event: TabLayout.Tab) {
+    }
+
+    @Override
+    override fun onTabReselected(event: TabLayout.Tab) {
     }
 
     @Override
@@ -391,46 +395,46 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
     override fun positionOf(position: Int): Int {
         // Each of these three returns its argument unchanged. When an editor is attached it also
         // pushes the value to one dot channel.
-        val editor = (target as DotPanel).editor
+        val editor = (target as DotPanel).owner
         if (editor != null) {
-            (editor as GenerateActivity).crosshairView.setCenterDotRedColor(position)
+            (editor as GenerateActivity).previewView.setCenterDotRedColor(position)
         }
         return position
     }
 
     @Override
     override fun indexOfColor(color: Int): Int {
-        val editor = (target as DotPanel).editor
+        val editor = (target as DotPanel).owner
         if (editor != null) {
-            (editor as GenerateActivity).crosshairView.setCenterDotGreenColor(color)
+            (editor as GenerateActivity).previewView.setCenterDotBlueColor(color)
         }
         return color
     }
 
     @Override
     override fun colorAt(index: Int): Int {
-        val editor = (target as DotPanel).editor
+        val editor = (target as DotPanel).owner
         if (editor != null) {
-            (editor as GenerateActivity).crosshairView.setCenterDotBlueColor(index)
+            (editor as GenerateActivity).previewView.setCenterDotGreenColor(index)
         }
         return index
     }
 
     @Override
-    override fun refreshColorLabels() {
+    override fun onDialogDismissed(dialogId: Int) {
         val colorRowHolder = target as ColorRowHolder
 
         // The sliders are set from the stored color, so they match any color set through
-        // setSelectedColor.
-        colorRowHolder.redSlider.setValue(Color.red(colorRowHolder.color))
-        colorRowHolder.greenSlider.setValue(Color.green(colorRowHolder.color))
-        colorRowHolder.blueSlider.setValue(Color.blue(colorRowHolder.color))
-        val mColorSpinner = colorRowHolder.colorSpinner
+        // onColorSelected.
+        colorRowHolder.redSlider.setValue(Color.red(colorRowHolder.color).toFloat())
+        colorRowHolder.greenSlider.setValue(Color.green(colorRowHolder.color).toFloat())
+        colorRowHolder.blueSlider.setValue(Color.blue(colorRowHolder.color).toFloat())
+        val mColorSpinner = colorRowHolder.spinner
         if (mColorSpinner != null) {
             val selectedView = mColorSpinner.getSelectedView()
             // The label is updated only while the spinner has a selected view.
             if (selectedView != null) {
-                val textView = selectedView.findViewById<TextView>(R.id.color_label)
+                val textView = selectedView.findViewById<TextView>(R.id.tv_select)!!
                 textView.setText(
                     ColorUtil.colorName(colorRowHolder.color, colorRowHolder.context)
                 )
@@ -439,7 +443,7 @@ class ListenerAdapter(var target: Any? = null) : ResultListener, MenuItemCallbac
     }
 
     @Override
-    override fun setSelectedColor(color: Int) {
+    override fun onColorSelected(dialogId: Int, color: Int) {
         (target as ColorRowHolder).color = (color)
     }
 

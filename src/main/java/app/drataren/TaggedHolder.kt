@@ -152,6 +152,9 @@ import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.StreamLocalUriFetcher
 import webmessage.ReplyProxy
 import webmessage.WebFeatures
+import app.callback.CrosshairPanel
+import app.palette.PaletteColorCallback
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
 /**
  * Creates the default payload for [kind].
@@ -224,7 +227,8 @@ class TaggedHolder :
     ResponseAdapter<Any?, Any?>,
     PositionListener,
     ChangeListener,
-    MenuPresenter.Callback {
+    MenuPresenter.Callback,
+    ColorPickerDialogListener {
 
     @JvmField
     val kind: Int
@@ -275,6 +279,17 @@ class TaggedHolder :
 
     override fun onCloseMenu(builder: MenuBuilder, z: Boolean) {
         (payload as MenuDelegate).closeActionMenu(builder)
+    }
+
+    // Kind 3: the colour picked in the palette's colour dialog becomes the crosshair colour, as a
+    // palette item's click does.
+    override fun onColorSelected(dialogId: Int, color: Int) {
+        val panel: CrosshairPanel = (payload as PaletteColorCallback).owner
+        panel.selectedIndex = color
+        panel.holder?.updateColor(color, 1)
+    }
+
+    override fun onDialogDismissed(dialogId: Int) {
     }
 
     fun evaluate(expr: Evaluable): Any? {

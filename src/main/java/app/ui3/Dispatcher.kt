@@ -14,55 +14,55 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.recyclerview.widget.ListUpdateCallback
 import api.ApiLevelHelper
-import buffers.DataBuffer
-import buffers.ImmutableBytes
+import okio.Buffer
+import okio.ByteString
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import configs.Config
-import configstore.ConfigCache
-import configstore.ConfigSnapshot
+import resolver.TemplateResolver
+import remoteconfig.ConfigCache
+import remoteconfig.ConfigSnapshot
 import continuations.SendReportsContinuation
-import controllers.BillingController
-import crash.CrashReportController
+import purchases.BillingController
+import app.crashes.CrashController
 import datasources.DataSource
 import divs.AnimatorSpec
 import divs.Visibility
 import errors.RolloutsParseException
 import escaping.EscapeTable
 import flows.FlowErrors
-import flows.ValueCollector
-import flows.ValueStream
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 import handlers.FlowErrorHandler
 import app.ui.SharedHelper
 import holders.DivHolderView
 import listeners.BillingResponseListener
-import mapping.SimpleMap
-import models.Model
-import modes.ActionModeBase
-import options.ByteOptions
+import androidx.collection.SimpleArrayMap
+import template.core.ErrorListener
+import modes.CallbackWrapper
+import okio.Options
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import queries.BillingQuery
-import rendering.TransformResult
+import com.airbnb.lottie.value.LottieFrameInfo
 import reports.FileCatalog
 import reports.ReportStore
 import model.SubscriptionRequest
 import rollouts.RolloutAssignmentBuilder
 import rollouts.RolloutsSnapshot
-import services.BillingClientHandle
+import purchase.BillingConnection
 import services.BillingOutcome
 import services.BillingStateListener
 import services.CollectionGate
 import app.billing.SubscriptionCheckApi
 import app.billing.SubscriptionResultListener
-import targets.TargetConfig
-import transform.TransformParams
-import util.ViewFinder
-import viewcompat.InsetsHelper
-import viewcompat.ViewAnimator
+import config.TargetConfig
+import updates.ButtonStateUpdater
+import util.Utils
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 import viewcompat.ViewCompatHelper
 import views.DivRootView
 import java.io.File
@@ -74,7 +74,7 @@ import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
 // Two-slot holder; what each slot contains depends on the constructor that filled it.
-open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback, ValueStream, SuccessContinuation<Any?, Any?> {
+open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback, Flow<Any?>, SuccessContinuation<Any?, Any?> {
     @JvmField
     var primary: Any? = null
 
@@ -99,7 +99,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
                 this.secondary = Rect()
             }
             17 -> {
-                this.primary = TransformParams()
+                this.primary = LottieFrameInfo<Any?>()
                 this.secondary = null
             }
             20 -> {
@@ -108,7 +108,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
             }
             else -> {
                 this.primary = SharedHelper(29)
-                this.secondary = Model.DEFAULT
+                this.secondary = ErrorListener.defaultLogger
             }
         }
     }
@@ -133,7 +133,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
     }
 
     override fun onBillingServiceDisconnected() {
-        val d1: ViewFinder? = (this.secondary as BillingController).owner as ViewFinder?
+        val d1: ButtonStateUpdater? = (this.secondary as BillingController).second as ButtonStateUpdater?
         d1?.showMessage("Connection error. Please retry.")
     }
 
@@ -146,11 +146,11 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
             // Response codes that mean the connection could not be set up.
             when (i) {
                 -3, -1, 6, 2, 1, 5, 3, -2, 4 -> {
-                    (c.owner as ViewFinder).showMessage("Connection error. Please retry.")
+                    (c.second as ButtonStateUpdater).showMessage("Connection error. Please retry.")
                 }
             }
         } else {
-            (c.delegate as BillingClientHandle).query(
+            (c.first as BillingConnection).query(
                 primary as BillingQuery?,
                 BillingResponseListener(
                     this,
@@ -193,8 +193,8 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         }
     }
 
-    fun destroyActionMode(a_: ActionModeBase?) {
-        val b1: BillingController = this.primary as BillingController
+    fun destroyActionMode(a_: androidx.appcompat.view.ActionMode?) {
+        val b1: CallbackWrapper = this.primary as CallbackWrapper
         val e_ = b1.wrap(a_)
         (b1.delegate as ActionMode.Callback).onDestroyActionMode(e_)
         val a2_: AppDelegate = this.secondary as AppDelegate
@@ -203,13 +203,13 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
             a2_.window.decorView.removeCallbacks(a2_.showPopupRunnable)
         }
         if (a2_.contextView != null) {
-            val z: ViewAnimator? = a2_.fadeAnimation
+            val z: ViewPropertyAnimatorCompat? = a2_.fadeAnimation
             // Any running fade is cancelled before the fade-out starts, so two animations never
             // drive the same view.
             if (z != null) {
                 z.cancel()
             }
-            val animator: ViewAnimator = ViewCompatHelper.animate(a2_.contextView)
+            val animator: ViewPropertyAnimatorCompat = ViewCompat.animate(a2_.contextView)
             animator.alpha(0.0f)
             a2_.fadeAnimation = animator
             animator.setListener(ModeAnimationListener(this, 2))
@@ -217,17 +217,17 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         a2_.actionMode = null
         val group: ViewGroup? = a2_.contentRoot
         val tags: WeakHashMap<*, *>? = ViewCompatHelper.tags
-        InsetsHelper.requestApplyInsets(group)
+        ViewCompat.requestApplyInsets(group!!)
         a2_.refreshState()
     }
 
-    fun prepareActionMode(a_: ActionModeBase?, menu: Menu): Boolean {
+    fun prepareActionMode(a_: androidx.appcompat.view.ActionMode?, menu: Menu): Boolean {
         val group: ViewGroup? = (this.secondary as AppDelegate).contentRoot
         val tags: WeakHashMap<*, *>? = ViewCompatHelper.tags
-        InsetsHelper.requestApplyInsets(group)
-        val b1: BillingController = this.primary as BillingController
+        ViewCompat.requestApplyInsets(group!!)
+        val b1: CallbackWrapper = this.primary as CallbackWrapper
         val e_ = b1.wrap(a_)
-        val kVar: SimpleMap<Menu, Menu> = b1.cache as SimpleMap<Menu, Menu>
+        val kVar: SimpleArrayMap<Menu, Menu> = b1.cache as SimpleArrayMap<Menu, Menu>
         // Wrappers are cached per Menu, so repeated prepares pass the callback the same wrapper
         // instance.
         var obj: Menu? = kVar.get(menu) as Menu?
@@ -245,17 +245,17 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
     override fun then(obj: Any?): Task<Any?> {
         val b1: Boolean = obj as Boolean
         val booleanValue: Boolean = b1
-        val kVar: CrashReportController = this.secondary as CrashReportController
+        val kVar: CrashController = this.secondary as CrashController
         if (!booleanValue) {
             // Levels 2 and 3 are Log.VERBOSE and Log.DEBUG.
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
             }
-            val filter = CrashReportController.reportFilter
+            val filter = CrashController.reportFilter
             for (file: File in FileCatalog.toList((kVar.cacheFiles.rootDir as File).listFiles(filter)) as List<File>) {
                 file.delete()
             }
-            val files: FileCatalog = (kVar.coordinator.store as ReportStore).files
+            val files: FileCatalog = (kVar.providerDelegate.store as ReportStore).files
             ReportStore.deleteFiles(FileCatalog.toList((files.reportsDirectory as File).listFiles()))
             ReportStore.deleteFiles(FileCatalog.toList((files.secondaryDirectory as File).listFiles()))
             ReportStore.deleteFiles(FileCatalog.toList((files.tertiaryDirectory as File).listFiles()))
@@ -276,11 +276,11 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         throw IllegalStateException("An invalid data collection token was used.")
     }
 
-    override fun getConfig(): Config? {
+    override fun getConfig(): TemplateResolver? {
         return this.primary as SharedHelper?
     }
 
-    override fun getModel(): Model? {
+    override fun getModel(): ErrorListener? {
         return this.secondary as TargetConfig?
     }
 
@@ -319,10 +319,10 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         }
     }
 
-    override suspend fun emitAll(collector: ValueCollector) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Upstream errors go to the handler in secondary instead of being rethrown to the
         // collector.
-        val error: Throwable? = FlowErrors.catchErrors(this.primary as ValueStream, collector)
+        val error: Throwable? = FlowErrors.catchErrors(this.primary as Flow<Any?>, collector)
         if (error != null) {
             (this.secondary as FlowErrorHandler).invoke(collector, error)
         }
@@ -360,7 +360,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
             // primary. A view that has no parent returns null without reporting anything.
             if (view is DivRootView) {
                 val e1 = RuntimeException("Unable to find animator with id '$s'")
-                ViewFinder.reportError(this.primary as DivRootView, e1)
+                (this.primary as DivRootView).reportError(e1)
                 return null
             }
             val parent: View? = view.parent as? View
@@ -371,8 +371,8 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         return null
     }
 
-    open fun getResult(b_: TransformParams): Any? {
-        return this.secondary as TransformResult?
+    open fun getResult(b_: LottieFrameInfo<Any?>): Any? {
+        return this.secondary
     }
 
     fun applyTransform(
@@ -384,23 +384,17 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         f6: Float,
         f7: Float
     ): Any? {
-        val a2: TransformParams = this.primary as TransformParams
-        // Overwrites the single TransformParams from the slot in place; no new instance is created
+        val a2 = this.primary as LottieFrameInfo<Any?>
+        // Overwrites the single frame info from the slot in place; no new instance is created
         // per call.
-        a2.first = f
-        a2.second = f2
-        a2.third = f3
-        a2.fourth = f4
-        a2.fifth = f5
-        a2.sixth = f6
-        a2.seventh = f7
+        a2.set(f, f2, f3, f4, f5, f6, f7)
         return getResult(a2)
     }
 
     fun fetchSubscription() {
         val request = SubscriptionRequest()
         (this.secondary as SubscriptionCheckApi).checkSubscription(request).enqueue(SubscriptionStatusCallback(this))
-        ViewFinder.logEvent("subscription", "fetchStatus")
+        Utils.debug("subscription", "fetchStatus")
     }
 
     @Throws(RolloutsParseException::class)
@@ -428,7 +422,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
                 // the warning above.
                 val optString: String? = jSONArray.optString(0, "")
                 val e1Snapshot: ConfigSnapshot? =
-                    (this.primary as ConfigCache).getSnapshot()
+                    (this.primary as ConfigCache).getCachedSnapshot()
                 // The value is looked up in the primary cache first, then in the secondary one,
                 // and becomes the empty string when neither holds the key. Lookup errors here are
                 // swallowed, while any other JSONException aborts the whole parse.
@@ -442,7 +436,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
                 }
                 if (string2 == null) {
                     val e1Snapshot2: ConfigSnapshot? =
-                        (this.secondary as ConfigCache).getSnapshot()
+                        (this.secondary as ConfigCache).getCachedSnapshot()
                     var string3: String? = if (e1Snapshot2 != null) {
                         var string4: String?
                         try {
@@ -510,8 +504,8 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         @JvmStatic
         fun quoteStrings(vararg arr: String): Dispatcher {
             try {
-                val arr2 = arrayOfNulls<ImmutableBytes>(arr.size)
-                val h2 = DataBuffer()
+                val arr2 = arrayOfNulls<ByteString>(arr.size)
+                val h2 = Buffer()
                 val length2: Int = arr.size
                 for (i in 0 until length2) {
                     val str: String = arr[i]
@@ -532,21 +526,21 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
                             // Runs of characters that need no escaping are written in one
                             // substring copy rather than char by char.
                             if (i2 < i3) {
-                                h2.writeSubstring(i2, i3, str)
+                                h2.writeUtf8(str, i2, i3)
                             }
-                            h2.writeString(str2)
+                            h2.writeUtf8(str2)
                             i2 = i3 + 1
                             i3++
                         }
                     }
                     if (i2 < length) {
-                        h2.writeSubstring(i2, length, str)
+                        h2.writeUtf8(str, i2, length)
                     }
                     h2.writeByte(34)
                     h2.readByte()
-                    arr2[i] = h2.readBytes(h2.size)
+                    arr2[i] = h2.readByteString(h2.size())
                 }
-                return Dispatcher(arr.clone(), ByteOptions.of(arr2), false)
+                return Dispatcher(arr.clone(), Options.of(*arr2), false)
             } catch (e2: IOException) {
                 // IOException is rethrown as AssertionError, so callers never handle a checked
                 // exception.

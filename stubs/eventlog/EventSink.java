@@ -1,0 +1,5 @@
+// Stands in for Firebase datatransport's TransportFactory.
+package eventlog;
+
+public interface EventSink {
+}

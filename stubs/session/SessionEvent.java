@@ -1,0 +1,5 @@
+// Stands in for Firebase Sessions' SessionEvent.
+package session;
+
+public class SessionEvent {
+}
