@@ -15,9 +15,11 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
-import androidx.activity.C_2
+import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.ComponentActivity
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.viewpager2.widget.ViewPager2
 import androidx.work.m_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -52,7 +54,7 @@ import app.data.CrosshairRepository
 import app.data.CustomCrosshairRepository
 import app.data.ListCallback
 import app.data.ListUpdateCallback
-import app.net.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.adapter.SettingsAdapter
 import app.ui3.TaskGuard
 import binder.LayoutBinder
@@ -70,7 +72,7 @@ import app.drataren.TaggedHolder
 import overlay.ReceiverUtils
 import perf.PerfPrefsHolder
 import prefs.PreferenceWriter
-import priority.EventPriority
+import priority.DeliveryPriority
 import provider.EventProvider
 import provider.PendingValues
 import registry.RegistryStore
@@ -80,10 +82,10 @@ import screens.ButtonStateUpdater
 import screens.TabConfigStrategy
 import telemetry.MetricBuilder
 import telemetry.ProcessState
-import transport.DeliveryContext
+import transport.EventContext
 import transport.EventDispatcher
 import upload.EventHolder
-import util.ApiLevelHelper
+import tasks.ApiLevelHelper
 import androidx.room.util.performBlocking
 import views.ViewRef
 import z3.fragment.GenerateActivity
@@ -112,11 +114,11 @@ class TaskRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                val host = (target as TaggedHolder).host as LoadingListHost
+                val host = (target as TaggedHolder).payload as CrosshairPickerDialog
                 // GONE means the indicator stops taking layout space once it has hidden, rather
                 // than leaving an invisible gap.
-                host.progressIndicator.setVisibilityAfterHide(View.GONE)
-                host.progressIndicator.a()
+                host.progress.setVisibilityAfterHide(View.GONE)
+                host.progress.hide()
                 // Items are appended, not replaced, so running this twice with the same payload
                 // adds them twice. The cast is unchecked, so element types are not verified here.
                 // The adapter is notified only after the add, so it sees the new count.
@@ -130,8 +132,8 @@ class TaskRunnable(
                 // Exception leaves run before the countdown.
                 try {
                     val contextHolder = holder.contextHolder
-                    val priority = EventPriority.HIGHEST
-                    val context = (contextHolder.value as DeliveryContext).withPriority(priority)
+                    val priority = DeliveryPriority.HIGHEST
+                    val context = (contextHolder.value as EventContext).withPriority(priority)
                     EventDispatcher.getInstance().uploader.upload(context, 1)
                 } catch (e: Exception) {
                     // Failures are ignored; the latch is released either way.
@@ -206,9 +208,9 @@ class TaskRunnable(
                     holder.prefs = context.getSharedPreferences("FirebasePerfSharedPrefs", Context.MODE_PRIVATE)
                 }
             }
-            9 -> ComponentActivity.`access$addObserverForBackInvoker`(
-                target as ComponentActivity, payload as C_2
-            )
+            9 -> (target as ComponentActivity).lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_CREATE) (payload as OnBackPressedDispatcher).setOnBackInvokedDispatcher((target as ComponentActivity).onBackInvokedDispatcher)
+            })
             10 -> {
                 val startTimer: Timer = AppStartTrace.w
                 val trace = target as AppStartTrace
@@ -239,8 +241,8 @@ class TaskRunnable(
             }
             14 -> D0_2.a(target as D0_2, payload as PluginErrorDetails)
             15 -> Ib.a(target as Ib, payload as S_2)
-            16 -> (target as ApiLevelHelper).onValue(payload)
-            17 -> (target as ApiLevelHelper).onIntValue(payload as Int?)
+            16 -> (target as ApiLevelHelper).onPostExecute(payload)
+            17 -> (target as ApiLevelHelper).onProgressUpdate(payload as Int?)
             18 -> {
                 val button = target as ButtonStateUpdater
                 // Toast.makeText needs a thread with a Looper, so this type must run on such a
@@ -404,18 +406,18 @@ class TaskRunnable(
                 innerLinesPanel.innerOpacityLabel = labelInnerOpacity
                 innerLinesPanel.pageContainer = innerPageContainer
                 innerLinesPanel.container = innerContainer
-                innerLinesToggle.a(innerLinesPanel.colorChangeListener)
+                innerLinesToggle.addOnButtonCheckedListener(innerLinesPanel.colorChangeListener)
                 innerLinesPanel.topLineCard.setOnClickListener(innerLinesPanel.clickListener)
                 innerLinesPanel.bottomLineCard.setOnClickListener(innerLinesPanel.clickListener)
                 innerLinesPanel.leftLineCard.setOnClickListener(innerLinesPanel.clickListener)
                 innerLinesPanel.rightLineCard.setOnClickListener(innerLinesPanel.clickListener)
-                innerLinesPanel.innerLengthSlider.a(innerLinesPanel.sliderChangeListener)
-                innerLinesPanel.innerThicknessSlider.a(innerLinesPanel.sliderChangeListener)
-                innerLinesPanel.innerGapSlider.a(innerLinesPanel.sliderChangeListener)
-                innerLinesPanel.innerOpacitySlider.a(innerLinesPanel.sliderChangeListener)
+                innerLinesPanel.innerLengthSlider.addOnChangeListener(innerLinesPanel.sliderChangeListener)
+                innerLinesPanel.innerThicknessSlider.addOnChangeListener(innerLinesPanel.sliderChangeListener)
+                innerLinesPanel.innerGapSlider.addOnChangeListener(innerLinesPanel.sliderChangeListener)
+                innerLinesPanel.innerOpacitySlider.addOnChangeListener(innerLinesPanel.sliderChangeListener)
                 // bind runs only after every view field and listener of this panel has been
                 // assigned.
-                innerLinesPanel.bind()
+                innerLinesPanel.bindInnerLines()
                 pages.add(contentInnerLines)
                 val dotPanel = generate.positionSelector
                 dotPanel.inflater = inflater
@@ -454,10 +456,10 @@ class TaskRunnable(
                 dotPanel.dotOpacitySlider = sliderDotOpacity
                 dotPanel.dotTypeSpinner = spinnerDotType
                 dotPanel.container = dotContainer
-                sliderDotSize.a(dotPanel.sliderChangeListener)
-                dotPanel.dotLineWidthSlider.a(dotPanel.sliderChangeListener)
-                dotPanel.dotOpacitySlider.a(dotPanel.sliderChangeListener)
-                dotPanel.dotToggleGroup.a(dotPanel.colorChangeListener)
+                sliderDotSize.addOnChangeListener(dotPanel.sliderChangeListener)
+                dotPanel.dotLineWidthSlider.addOnChangeListener(dotPanel.sliderChangeListener)
+                dotPanel.dotOpacitySlider.addOnChangeListener(dotPanel.sliderChangeListener)
+                dotPanel.dotToggleGroup.addOnButtonCheckedListener(dotPanel.colorChangeListener)
                 val dotTypeLookup = DotTypeItem.lookup
                 val conversion = ArrayList<DotTypeItem>()
                 // The spinner shows entries in list order, filled shapes first, from SQUARE_FILLED
@@ -517,10 +519,10 @@ class TaskRunnable(
                 ringPanel.opacityLabel = labelRingOpacity
                 ringPanel.sizeLabel = labelRingSize
                 ringPanel.container = ringContainer
-                ringToggle.a(ringPanel.colorChangeListener)
-                ringPanel.sizeSlider.a(ringPanel.sliderChangeListener)
-                ringPanel.lineWidthSlider.a(ringPanel.sliderChangeListener)
-                ringPanel.opacitySlider.a(ringPanel.sliderChangeListener)
+                ringToggle.addOnButtonCheckedListener(ringPanel.colorChangeListener)
+                ringPanel.sizeSlider.addOnChangeListener(ringPanel.sliderChangeListener)
+                ringPanel.lineWidthSlider.addOnChangeListener(ringPanel.sliderChangeListener)
+                ringPanel.opacitySlider.addOnChangeListener(ringPanel.sliderChangeListener)
                 // The spinner positions follow the order of the crosshair_colors array.
                 val ringColors = ringPanel.context.resources.getStringArray(R.array.crosshair_colors)
                 ringPanel.spinner.setAdapter(
@@ -533,7 +535,7 @@ class TaskRunnable(
                 ringPanel.spinner.setOnItemSelectedListener(SpinnerSelectionListener(ringPanel, 4))
                 // As with the other panels, bind comes last, after the views, listeners and
                 // spinner adapter are set.
-                ringPanel.bind()
+                ringPanel.bindRingStyle()
                 pages.add(contentRing)
                 val imagePanel = generate.thicknessSelector
                 imagePanel.inflater = inflater
@@ -622,35 +624,35 @@ class TaskRunnable(
                 imagePanel.pageContainer = imagePageContainer
                 // Align, color and shape groups, the six sliders and the four cards are all wired
                 // before bind, so bind sees fully assigned views.
-                groupImageAlign.a(imagePanel.alignListener)
-                imagePanel.colorGroup.a(imagePanel.colorListener)
+                groupImageAlign.addOnButtonCheckedListener(imagePanel.alignListener)
+                imagePanel.colorGroup.addOnButtonCheckedListener(imagePanel.colorListener)
                 imagePanel.shapeGroup.setOnCheckedChangeListener(imagePanel.shapeListener)
-                imagePanel.sizeSlider.a(imagePanel.sliderListener)
-                imagePanel.opacitySlider.a(imagePanel.sliderListener)
-                imagePanel.rotationSlider.a(imagePanel.sliderListener)
-                imagePanel.spacingSlider.a(imagePanel.sliderListener)
-                imagePanel.cornerSlider.a(imagePanel.sliderListener)
-                imagePanel.strokeSlider.a(imagePanel.sliderListener)
+                imagePanel.sizeSlider.addOnChangeListener(imagePanel.sliderListener)
+                imagePanel.opacitySlider.addOnChangeListener(imagePanel.sliderListener)
+                imagePanel.rotationSlider.addOnChangeListener(imagePanel.sliderListener)
+                imagePanel.spacingSlider.addOnChangeListener(imagePanel.sliderListener)
+                imagePanel.cornerSlider.addOnChangeListener(imagePanel.sliderListener)
+                imagePanel.strokeSlider.addOnChangeListener(imagePanel.sliderListener)
                 imagePanel.cardFour.setOnClickListener(imagePanel.clickListener)
                 imagePanel.cardOne.setOnClickListener(imagePanel.clickListener)
                 imagePanel.cardTwo.setOnClickListener(imagePanel.clickListener)
                 imagePanel.cardThree.setOnClickListener(imagePanel.clickListener)
-                imagePanel.bind()
+                imagePanel.bindImageStyle()
                 pages.add(contentImage)
                 val pagerAdapter = SettingsAdapter(pages)
                 generate.dashboardPager.setAdapter(pagerAdapter)
                 // Swiping is disabled, so pages change only through the tabs.
                 generate.dashboardPager.setUserInputEnabled(false)
-                generate.tabLayout.a(TabSelectListener(generate, 1))
+                generate.tabLayout.addOnTabSelectedListener(TabSelectListener(generate, 1))
                 val tabs: TabLayout = generate.tabLayout
                 val pager: ViewPager2 = generate.dashboardPager
                 // TabConfigStrategy gets the same adapter that the pager uses, so tab setup reads
                 // the same four-page list.
-                TabMediator(tabs, pager, TabConfigStrategy(pagerAdapter, 8)).attach()
+                TabLayoutMediator(tabs, pager, TabConfigStrategy(pagerAdapter, 8)).attach()
                 val intentFilter = IntentFilter("action_overlay_status")
                 // The overlay status receiver is registered on generate only after every panel has
                 // been built.
-                ReceiverUtils.registerReceiver(generate, generate.settingsObserver, intentFilter)
+                ReceiverUtils.registerReceiverSafely(generate, generate.settingsObserver, intentFilter)
                 // The preview is made visible last, so it stays hidden if any earlier lookup or
                 // cast throws.
                 generate.previewView.visibility = View.VISIBLE

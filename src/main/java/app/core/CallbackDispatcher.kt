@@ -25,8 +25,6 @@ import billing.PurchaseUpdateListener
 import billing.ResultInfo
 import callbacks.ConsentCallback
 import cancellation.CancelListener
-import collectionops.CollectionOps
-import collectionops.EmptyLists
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.util.Clock
 import com.google.android.gms.internal.consent_sdk.zza
@@ -57,8 +55,6 @@ import handlers.PurchaseHandler
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.x9
 import io.appmetrica.analytics.impl.ze
-import lazyinit.LazyHolder
-import lists.ListFactory
 import observers.EventObserver
 import observers.ObservedEvent
 import opqueue.OperationQueue
@@ -234,12 +230,12 @@ class CallbackDispatcher(
         val errors = second as ErrorCollector
         val source = controller.source as StoredValueSource
         val key = "stored_value_" + name
-        val repositoryHolder: LazyHolder = source.repository
-        val repository = repositoryHolder.getValue() as RawJsonRepository
-        val ids = ListFactory.listOf(key)
+        val repositoryHolder: Lazy<*> = source.repository
+        val repository = repositoryHolder.value as RawJsonRepository
+        val ids = listOf(key)
         val result: RawJsonResult
         if (!ids.isEmpty()) {
-            val missing = CollectionOps.toMutableSet(ids)
+            val missing = ids.toMutableSet()
             val found = ArrayList<RawJson>(ids.size)
             val cache = repository.cache
             for (id in ids) {
@@ -249,7 +245,7 @@ class CallbackDispatcher(
                     missing.remove(id)
                 }
             }
-            var loaded: List<RawJson> = EmptyLists.LIST
+            var loaded: List<RawJson> = emptyList()
             if (!missing.isEmpty()) {
                 val errorList = ArrayList<Any?>()
                 val store = repository.store
@@ -272,7 +268,7 @@ class CallbackDispatcher(
                 }
                 // Store results come first and cached ones after, so firstOrNull prefers a freshly
                 // read json.
-                val all = CollectionOps.plus(loadedResult.jsons, found)
+                val all = loadedResult.jsons + found
                 result = RawJsonResult(all, loadedResult.errors)
             } else {
                 // Everything came from the cache, so the empty `loaded` list serves as the error
@@ -285,7 +281,7 @@ class CallbackDispatcher(
         for (error in result.errors) {
             errors.report(error)
         }
-        val json = CollectionOps.firstOrNull(result.jsons) as RawJson?
+        val json = result.jsons.firstOrNull() as RawJson?
         val storedValue: StoredValue?
         if (json != null) {
             val data: JSONObject? = json.getData()
@@ -296,7 +292,7 @@ class CallbackDispatcher(
                     // already counts as expired.
                     if (System.currentTimeMillis() >= expirationTime) {
                         // Expired: delete the stored json and drop it from the cache
-                        val expiredRepository = repositoryHolder.getValue() as RawJsonRepository
+                        val expiredRepository = repositoryHolder.value as RawJsonRepository
                         val filter = IdFilter(key, 0)
                         val store = expiredRepository.store
                         val removedIds = LinkedHashSet<String>()

@@ -9,7 +9,7 @@ import T7.D_2
 import T7.q_2
 import T7.t_2
 import T7.u_2
-import a.a_2
+import androidx.core.graphics.PathParser
 import android.animation.TimeInterpolator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -65,6 +65,8 @@ import s6.y4_2
 import s6.yk
 import s6.zk
 import app.renlador.F_2
+import app.crosshair.view.OutlineType
+import com.google.android.material.resources.MaterialAttributes
 
 abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
     open fun onViewIndexChanged(view: View?, i: Int) {}
@@ -87,6 +89,24 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
     }
 
     open fun onReset() {}
+
+    // The outline callbacks a GapPanel drives; LineOutlineBinder forwards them to the preview.
+    abstract fun indexOfColor(value: Int): Int
+
+    abstract fun colorAt(value: Int): Int
+
+    abstract fun positionOf(value: Int): Int
+
+    abstract fun setBooleanValueE(value: Boolean)
+
+    abstract fun setIntValueB(value: Int)
+
+    abstract fun setFloatValueA(value: Float)
+
+    abstract fun setFloatValueB(value: Float)
+
+    abstract fun setColorValue(type: OutlineType)
+
     open fun onRangeChanged(i: Int, i2: Int) {}
     open fun getViewRange(view: View?): Int {
         return 0
@@ -118,7 +138,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         return t()
     }
 
-    abstract override fun E(): Byte
+    override fun E(): Byte = throwUntypedUnsupported()
 
     open fun onStop() {}
 
@@ -130,7 +150,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         return false
     }
 
-    abstract fun onEndAnimation(f: Float)
+    open fun onEndAnimation(f: Float) {}
 
     override fun q(descriptor: g0_2, index: Int): C7.c_2 {
         return i(descriptor.h(index))
@@ -148,15 +168,15 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         return d()
     }
 
-    abstract override fun G(): Short
+    override fun G(): Short = throwUntypedUnsupported()
 
     override fun p(): String {
         throwUntypedUnsupported()
     }
 
-    abstract override fun n(): Int
+    override fun n(): Int = throwUntypedUnsupported()
 
-    abstract override fun t(): Long
+    override fun t(): Long = throwUntypedUnsupported()
 
     open fun isEnabled(event: KeyEvent?): Boolean {
         return false
@@ -166,45 +186,45 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         return false
     }
 
-    abstract fun handleKeyDown(keyCode: Int, event: KeyEvent): Boolean
+    open fun handleKeyDown(keyCode: Int, event: KeyEvent): Boolean = false
 
-    abstract fun setEnabled(enabled: Boolean)
+    open fun setEnabled(enabled: Boolean) {}
 
-    abstract fun setVisible(visible: Boolean)
+    open fun setVisible(visible: Boolean) {}
 
-    abstract fun start()
+    open fun start() {}
 
-    abstract fun stop()
+    open fun stop() {}
 
-    abstract fun setMode(mode: Int)
+    open fun setMode(mode: Int) {}
 
-    abstract fun setExpanded(expanded: Boolean)
+    open fun setExpanded(expanded: Boolean) {}
 
-    abstract fun refresh()
+    open fun refresh() {}
 
-    abstract fun setLabel(label: String)
+    open fun setLabel(label: String) {}
 
-    abstract fun setTitle(title: CharSequence)
+    open fun setTitle(title: CharSequence) {}
 
-    abstract fun isOpen(): Boolean
+    open fun isOpen(): Boolean = false
 
-    abstract fun setChecked(checked: Boolean)
+    open fun setChecked(checked: Boolean) {}
 
-    abstract fun canCapture(view: View, i: Int): Boolean
+    open fun canCapture(view: View, i: Int): Boolean = false
 
-    abstract fun getState(): Int
+    open fun getState(): Int = 0
 
-    abstract fun getContext(): Context
+    open fun getContext(): Context = throw UnsupportedOperationException()
 
-    abstract fun invalidate()
+    open fun invalidate() {}
 
-    abstract fun setIndex(index: Int)
+    open fun setIndex(index: Int) {}
 
-    abstract fun setActive(active: Boolean)
+    open fun setActive(active: Boolean) {}
 
-    abstract fun setOffset(offset: Float)
+    open fun setOffset(offset: Float) {}
 
-    abstract fun setListener(listener: A8.l_2)
+    open fun setListener(listener: A8.l_2) {}
 
     override fun x(i: Int, view: View, sceneRoot: ViewGroup): Float {
         return view.translationY
@@ -297,7 +317,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         return decodeValue(data, resolver)
     }
 
-    abstract fun decodeValue(data: q0_2, resolver: h?): Any?
+    open fun decodeValue(data: q0_2, resolver: h?): Any? = null
 
     open fun visit(data: h0_2, resolver: h?): Any? {
         return decodeValue(data, resolver)
@@ -552,7 +572,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
             } else if (obj.isFunctionCall("path")) {
                 // substring(5, ...) strips "path(" and the closing ")", leaving the path data.
                 return PathInterpolator(
-                    a_2.p(
+                    PathParser.createPathFromPathData(
                         obj.substring(5, obj.length - 1)
                     )
                 )
@@ -562,11 +582,11 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         }
 
         fun getParcelableResult(bundle: Bundle, str: String?): Any? {
-            // On API 34 and above, the read goes through N.b_2.a. Below that, a stored value that
+            // On API 34 and above, the read is typed to ActivityResult. Below that, a stored value that
             // is not an ActivityResult yields null.
             return if (Build.VERSION.SDK_INT >= 34) {
-                N.b_2.a(
-                    bundle, str
+                bundle.getParcelable(
+                    str, ActivityResult::class.java
                 )
             } else {
                 bundle.getParcelable<Parcelable?>(str) as? ActivityResult
@@ -582,6 +602,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
             return T7.d_2(stream, D_2())
         }
 
+        @JvmStatic
         fun dpToPx(context: Context, f: Float): Int {
             // This scales by xdpi / 160 rather than by density, with rounding. Example: xdpi 320
             // and f = 10 gives 20.
@@ -589,7 +610,7 @@ abstract class TransitionHelper : C7.c_2, C7.a_2, o_2, y8.b_2 {
         }
 
         fun getIntAttribute(context: Context, i: Int, defaultValue: Int): Int {
-            val value: TypedValue? = Q4.j_2.W(i, context)
+            val value: TypedValue? = MaterialAttributes.resolve(context, i)
             // 16 is TypedValue.TYPE_INT_DEC. Hex ints, references and a missing attribute all
             // return defaultValue.
             if (value != null && value.type == 16) {

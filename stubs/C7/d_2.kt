@@ -1,0 +1,4 @@
+// Stands in for kotlinx.serialization's Encoder, renamed.
+package C7
+
+interface d_2
