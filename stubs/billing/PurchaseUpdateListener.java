@@ -1,8 +1,10 @@
-// Stands in for Play billing's PurchasesUpdatedListener, renamed.
+// Stands in for Play Billing's PurchasesUpdatedListener.
 package billing;
 
 import java.util.List;
 
+import services.BillingOutcome;
+
 public interface PurchaseUpdateListener {
-    void onPurchasesUpdated(ResultInfo result, List<?> purchases);
+    void onPurchasesUpdated(BillingOutcome result, List<?> purchases);
 }

@@ -1,4 +1,4 @@
-// Stands in for Play billing's Purchase: c is its parsed purchase json.
+// Stands in for Play Billing's Purchase: the purchase's JSON. The stand-in client never makes one.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public final class Purchase {
     public final JSONObject c;
 
-    public Purchase(String originalJson) throws JSONException {
-        this.c = new JSONObject(originalJson);
+    public Purchase(String json) throws JSONException {
+        this.c = new JSONObject(json);
     }
 }
