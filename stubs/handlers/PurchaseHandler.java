@@ -4,7 +4,7 @@ package handlers;
 
 import com.android.billingclient.api.Purchase;
 
-import billing.BillingConnection;
+import purchase.BillingConnection;
 
 public interface PurchaseHandler {
     void onPurchase(BillingConnection connection, Purchase purchase, boolean notPending);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import droppedevents.DropReason;
+import metrics.DropReason;
 import transport.EventContext;
 
 public final class EventDatabase extends SQLiteOpenHelper {

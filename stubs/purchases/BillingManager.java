@@ -3,7 +3,7 @@
 // no connection is ever made.
 package purchases;
 
-import billing.BillingConnection;
+import purchase.BillingConnection;
 import handlers.PurchaseHandler;
 
 public final class BillingManager {

@@ -78,7 +78,7 @@ import provider.PendingValues
 import registry.RegistryStore
 import results.ResultData
 import results.ResultRecorder
-import screens.ButtonStateUpdater
+import updates.ButtonStateUpdater
 import screens.TabConfigStrategy
 import telemetry.MetricBuilder
 import telemetry.ProcessState

@@ -20,9 +20,9 @@ import z3.activity.SplashActivity
 import z3.activity.settings.SettingActivity
 import z3.activity.base.BaseActivity
 import ads.AdManager
-import billing.BillingConnection
+import purchase.BillingConnection
 import billing.PurchaseUpdateListener
-import billing.ResultInfo
+import services.BillingOutcome
 import callbacks.ConsentCallback
 import cancellation.CancelListener
 import com.android.billingclient.api.Purchase
@@ -49,7 +49,7 @@ import cursors.CursorOpener
 import database.DatabaseHandle
 import database.DatabaseOperation
 import database.SimpleOperation
-import droppedevents.DropReason
+import metrics.DropReason
 import errorlog.ErrorCollector
 import handlers.PurchaseHandler
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
@@ -80,7 +80,7 @@ import remoteconfig.RealtimeConnection
 import storedvalues.StoredValueSource
 import storetasks.StoreTask
 import supply.CursorSource
-import sync.GuardedWork
+import sync.EventRecord
 import transport.EventContext
 import upload.EventUploader
 import valuecontrol.StoredValueController
@@ -107,7 +107,7 @@ class CallbackDispatcher(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : CancelListener, CursorSource, OnCompleteListener<Any?>, GuardedWork, ActivationBarrierCallback,
+) : CancelListener, CursorSource, OnCompleteListener<Any?>, EventRecord, ActivationBarrierCallback,
     DatabaseFunction, ComponentCreator, ValueLookup, ConsentUpdateListener, SuccessContinuation<Any?, Any?>,
     Continuation<Any?, Any?>, PurchaseUpdateListener, EventObserver, NavigationView.OnNavigationItemSelectedListener {
 
@@ -529,10 +529,10 @@ class CallbackDispatcher(
     /**
      * A null purchase list is ignored whatever the result code is.
      */
-    override fun onPurchasesUpdated(result: ResultInfo, purchases: List<*>?) {
+    override fun onPurchasesUpdated(result: BillingOutcome, purchases: List<*>?) {
         val billing = first as BillingManager
         if (purchases != null) {
-            val code = result.code
+            val code = result.responseCode
             val activity = second as AppCompatActivity
             when (code) {
                 -3, -2, -1, 1, 2, 3, 4, 5, 6 -> {
@@ -564,7 +564,7 @@ class CallbackDispatcher(
                     return
                 }
                 else -> {
-                    Toast.makeText(activity, "Error " + result.message, 0).show()
+                    Toast.makeText(activity, "Error " + result.debugMessage, 0).show()
                     return
                 }
             }

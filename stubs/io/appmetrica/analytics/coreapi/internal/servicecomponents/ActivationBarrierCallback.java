@@ -1,5 +1,4 @@
-// Stands in for AppMetrica's ActivationBarrierCallback: told when the activation barrier's wait is
-// over.
+// Stands in for AppMetrica's ActivationBarrierCallback.
 package io.appmetrica.analytics.coreapi.internal.servicecomponents;
 
 public interface ActivationBarrierCallback {
