@@ -80,7 +80,7 @@ public final class GapPanel
                 : R.id.iv_disable;
 
         // Checks the enable or disable button according to settings.enabled.
-        toggle.c( id, true );
+        toggle.check( id );
 
         if ( sideSpinner != null )
         {

@@ -66,7 +66,7 @@ import event.AdEvent
 import event.EventForwarder
 import executors.ResultSubject
 import executors.ThreadConfig
-import fonts.TypefaceCallback
+import fontprovider.TypefaceCallback
 import futures.ResultSink
 import app.drataren.TaggedHolder
 import overlay.ReceiverUtils

@@ -1,6 +1,6 @@
 // Stands in for androidx.core's font request callback, renamed: told when a requested typeface is
 // ready.
-package fonts;
+package fontprovider;
 
 import android.graphics.Typeface;
 
