@@ -322,7 +322,7 @@ class TaskRunnable(
                         } else {
                             generate.enumTypes = m_2(m_2.g(custom.bg))
                         }
-                        generate.selectEnumType(EnumUtils.toEnum(m_2.g(custom.bg)))
+                        generate.selectEnumType(EnumUtils.ordinal(m_2.g(custom.bg)))
                     } else {
                         // A missing crosshair in edit mode is recorded as a non-fatal exception,
                         // and the rest of the setup still runs.
@@ -355,7 +355,7 @@ class TaskRunnable(
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.color_horizontal)))
                 ViewBindings.findChildViewById(innerLinesView, R.id.color_vertical) as MaterialButton?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.color_vertical)))
-                val lineContainer = ViewBindings.findChildViewById(innerLinesView, R.id.content_lines)
+                val lineContainer = ViewBindings.findChildViewById<View>(innerLinesView, R.id.content_lines)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(innerLinesView.resources.getResourceName(R.id.content_lines)))
                 // The four line cards are searched inside content_lines, not across the whole
                 // page.
@@ -585,7 +585,7 @@ class TaskRunnable(
                 val groupImageAlign =
                     ViewBindings.findChildViewById(imageView, R.id.align_group) as MaterialButtonToggleGroup?
                         ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.align_group)))
-                val containerImageAlign = ViewBindings.findChildViewById(imageView, R.id.content_align)
+                val containerImageAlign = ViewBindings.findChildViewById<View>(imageView, R.id.content_align)
                     ?: throw NullPointerException("Missing required view with ID: ".plus(imageView.resources.getResourceName(R.id.content_align)))
                 val cardOne = ViewBindings.findChildViewById(containerImageAlign, R.id.card_one) as MaterialCardView?
                     ?: throw NullPointerException("Missing required view with ID: ".plus(containerImageAlign.resources.getResourceName(R.id.card_one)))
