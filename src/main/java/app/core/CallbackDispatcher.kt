@@ -20,13 +20,11 @@ import z3.activity.SplashActivity
 import z3.activity.settings.SettingActivity
 import z3.activity.base.BaseActivity
 import ads.AdManager
-import billing.BillingConnection
+import purchase.BillingConnection
 import billing.PurchaseUpdateListener
-import billing.ResultInfo
+import services.BillingOutcome
 import callbacks.ConsentCallback
 import cancellation.CancelListener
-import collectionops.CollectionOps
-import collectionops.EmptyLists
 import com.android.billingclient.api.Purchase
 import com.google.android.gms.common.util.Clock
 import com.google.android.gms.internal.consent_sdk.zza
@@ -51,14 +49,12 @@ import cursors.CursorOpener
 import database.DatabaseHandle
 import database.DatabaseOperation
 import database.SimpleOperation
-import droppedevents.DropReason
+import metrics.DropReason
 import errorlog.ErrorCollector
 import handlers.PurchaseHandler
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback
 import io.appmetrica.analytics.impl.x9
 import io.appmetrica.analytics.impl.ze
-import lazyinit.LazyHolder
-import lists.ListFactory
 import observers.EventObserver
 import observers.ObservedEvent
 import opqueue.OperationQueue
@@ -84,7 +80,7 @@ import remoteconfig.RealtimeConnection
 import storedvalues.StoredValueSource
 import storetasks.StoreTask
 import supply.CursorSource
-import sync.GuardedWork
+import sync.EventRecord
 import transport.EventContext
 import upload.EventUploader
 import valuecontrol.StoredValueController
@@ -111,7 +107,7 @@ class CallbackDispatcher(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : CancelListener, CursorSource, OnCompleteListener<Any?>, GuardedWork, ActivationBarrierCallback,
+) : CancelListener, CursorSource, OnCompleteListener<Any?>, EventRecord, ActivationBarrierCallback,
     DatabaseFunction, ComponentCreator, ValueLookup, ConsentUpdateListener, SuccessContinuation<Any?, Any?>,
     Continuation<Any?, Any?>, PurchaseUpdateListener, EventObserver, NavigationView.OnNavigationItemSelectedListener {
 
@@ -234,12 +230,12 @@ class CallbackDispatcher(
         val errors = second as ErrorCollector
         val source = controller.source as StoredValueSource
         val key = "stored_value_" + name
-        val repositoryHolder: LazyHolder = source.repository
-        val repository = repositoryHolder.getValue() as RawJsonRepository
-        val ids = ListFactory.listOf(key)
+        val repositoryHolder: Lazy<*> = source.repository
+        val repository = repositoryHolder.value as RawJsonRepository
+        val ids = listOf(key)
         val result: RawJsonResult
         if (!ids.isEmpty()) {
-            val missing = CollectionOps.toMutableSet(ids)
+            val missing = ids.toMutableSet()
             val found = ArrayList<RawJson>(ids.size)
             val cache = repository.cache
             for (id in ids) {
@@ -249,7 +245,7 @@ class CallbackDispatcher(
                     missing.remove(id)
                 }
             }
-            var loaded: List<RawJson> = EmptyLists.LIST
+            var loaded: List<RawJson> = emptyList()
             if (!missing.isEmpty()) {
                 val errorList = ArrayList<Any?>()
                 val store = repository.store
@@ -272,7 +268,7 @@ class CallbackDispatcher(
                 }
                 // Store results come first and cached ones after, so firstOrNull prefers a freshly
                 // read json.
-                val all = CollectionOps.plus(loadedResult.jsons, found)
+                val all = loadedResult.jsons + found
                 result = RawJsonResult(all, loadedResult.errors)
             } else {
                 // Everything came from the cache, so the empty `loaded` list serves as the error
@@ -285,7 +281,7 @@ class CallbackDispatcher(
         for (error in result.errors) {
             errors.report(error)
         }
-        val json = CollectionOps.firstOrNull(result.jsons) as RawJson?
+        val json = result.jsons.firstOrNull() as RawJson?
         val storedValue: StoredValue?
         if (json != null) {
             val data: JSONObject? = json.getData()
@@ -296,7 +292,7 @@ class CallbackDispatcher(
                     // already counts as expired.
                     if (System.currentTimeMillis() >= expirationTime) {
                         // Expired: delete the stored json and drop it from the cache
-                        val expiredRepository = repositoryHolder.getValue() as RawJsonRepository
+                        val expiredRepository = repositoryHolder.value as RawJsonRepository
                         val filter = IdFilter(key, 0)
                         val store = expiredRepository.store
                         val removedIds = LinkedHashSet<String>()
@@ -533,10 +529,10 @@ class CallbackDispatcher(
     /**
      * A null purchase list is ignored whatever the result code is.
      */
-    override fun onPurchasesUpdated(result: ResultInfo, purchases: List<*>?) {
+    override fun onPurchasesUpdated(result: BillingOutcome, purchases: List<*>?) {
         val billing = first as BillingManager
         if (purchases != null) {
-            val code = result.code
+            val code = result.responseCode
             val activity = second as AppCompatActivity
             when (code) {
                 -3, -2, -1, 1, 2, 3, 4, 5, 6 -> {
@@ -568,7 +564,7 @@ class CallbackDispatcher(
                     return
                 }
                 else -> {
-                    Toast.makeText(activity, "Error " + result.message, 0).show()
+                    Toast.makeText(activity, "Error " + result.debugMessage, 0).show()
                     return
                 }
             }

@@ -6,6 +6,9 @@ import io.appmetrica.analytics.plugins.PluginErrorDetails;
 
 public final class D0_2 {
 
+    public static void a(D0_2 reporter, PluginErrorDetails details) {
+    }
+
     public static void a(D0_2 reporter, PluginErrorDetails details, String message) {
     }
 }
