@@ -1,4 +1,4 @@
-// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log).
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query and its callback of a send that wants no answer, DivKit's default error log).
 package config;
 
 import android.database.Cursor;
@@ -36,6 +36,10 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object>, Err
             cursor.close();
         }
         return targets;
+    }
+
+    // Kind 2: the callback of a send that wants no answer.
+    public void onSchedule(Exception error) {
     }
 
     // Kind 13: the default error log.

@@ -1,13 +1,14 @@
 // Stands in for DivKit's DivItemBuilderResult: a div and the resolver of its expressions.
 package datasources;
 
+import app.remote.h;
 import divs.Div;
 
 public class DataSource {
     public final Div div;
-    public final Object resolver;
+    public final h resolver;
 
-    public DataSource(Div div, Object resolver) {
+    public DataSource(Div div, h resolver) {
         this.div = div;
         this.resolver = resolver;
     }

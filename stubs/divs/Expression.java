@@ -1,5 +1,7 @@
-// Stands in for DivKit's Expression with a constant value.
+// Stands in for DivKit's Expression with a constant value, as the visibility of a div's base reads it.
 package divs;
+
+import app.remote.h;
 
 public class Expression {
     public final Object value;
@@ -8,7 +10,7 @@ public class Expression {
         this.value = value;
     }
 
-    public Object evaluate(Object resolver) {
+    public Object evaluate(h resolver) {
         return value;
     }
 }

@@ -6,7 +6,7 @@ import encoder.SessionEncoder;
 import eventlog.EventRecord;
 import eventlog.EventSink;
 import eventlog.PayloadEncoding;
-import targeting.TargetConfig;
+import config.TargetConfig;
 
 public class EventTransport implements EventSink {
     public Channel enqueue(String name, PayloadEncoding encoding, SessionEncoder transformer) {

@@ -56,9 +56,9 @@ import callback.SessionContext
 
 import z3.fragment.GenerateActivity
 
-import adevent.AdEvent
-import targeting.TargetConfig
-import eventlog.EventPriority
+import event.AdEvent
+import config.TargetConfig
+import priority.DeliveryPriority
 import eventlog.EventRecord
 import eventlog.EventSink
 import eventlog.PayloadEncoding
@@ -274,7 +274,7 @@ class ListenerAdapter(@JvmField var target: Any? = null) : ColorPickerDialogList
         val encoding = PayloadEncoding("json")
         val transformer = SessionEncoder(this, 3)
         val sendPayload = (transport as EventTransport).enqueue("FIREBASE_APPQUALITY_SESSION", encoding, transformer)
-        val sessionEventRecord = EventRecord(event, EventPriority.DEFAULT)
+        val sessionEventRecord = EventRecord(event, DeliveryPriority.DEFAULT)
         val factory = TargetConfig(2)
         sendPayload.send(sessionEventRecord, factory)
     }
