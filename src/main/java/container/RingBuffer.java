@@ -30,8 +30,8 @@ public final class RingBuffer {
             // Doubling past Integer.MAX_VALUE turns negative, and that is caught here.
             if (expand < 0) throw new RuntimeException("Max array capacity exceeded");
             int[] newArray = new int[expand];
-            Q6.i_2.q1(0, this.head, allocate, elements, newArray);
-            Q6.i_2.q1(head, 0, this.head, this.elements, newArray);
+            System.arraycopy(elements, this.head, newArray, 0, allocate - this.head);
+            System.arraycopy(this.elements, 0, newArray, head, this.head);
             this.elements = newArray;
             this.head = 0;
             // Elements now fill slots 0 to old length minus 1, so tail points at the first free

@@ -7,9 +7,9 @@ import java.util.concurrent.CancellationException;
  */
 public final class AbortFlowException extends CancellationException 
 {
-    public final transient r7.g_2 flow;
+    public final transient kotlinx.coroutines.flow.FlowCollector flow;
 
-    public AbortFlowException(r7.g_2 owner) 
+    public AbortFlowException(kotlinx.coroutines.flow.FlowCollector owner) 
     {
         super("Flow was aborted, no more elements needed");
         this.flow = owner;

@@ -1,6 +1,6 @@
 package k7;
 
-import d7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Through Function2, an accessor is callable with two arguments.

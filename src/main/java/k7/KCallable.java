@@ -3,7 +3,7 @@ package k7;
 import java.util.List;
 import java.util.Map;
 
-public interface KCallable extends KElement {
+public interface KCallable extends kotlin.reflect.KAnnotatedElement {
 
     /**
      * Positional call; callBy instead takes arguments keyed in a map.

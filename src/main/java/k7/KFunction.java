@@ -1,6 +1,6 @@
 package k7;
 
-import P6.Function;
+import kotlin.Function;
 
 /**
  * Adds modifier queries on top of general callable reflection.

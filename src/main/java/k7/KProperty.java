@@ -1,6 +1,6 @@
 package k7;
 
-import d7.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Through Function1, a property is also a one-argument function.

@@ -2,10 +2,12 @@ package k7;
 
 import java.util.List;
 
+import kotlin.reflect.KClassifier;
+
 /**
  * Describes a type by its arguments, nullability and classifier.
  */
-public interface KType extends KElement {
+public interface KType extends kotlin.reflect.KAnnotatedElement {
 
     List getArguments();
 

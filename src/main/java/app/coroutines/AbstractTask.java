@@ -1,7 +1,5 @@
 package app.coroutines;
 
-import app.coroutinebase.CoroutineSupport;
-
 /**
  * Instances print as the simple class name, '@', then hexAddress.
  */
@@ -10,6 +8,6 @@ public abstract class AbstractTask {
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + "@" + CoroutineSupport.hexAddress(this);
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 }

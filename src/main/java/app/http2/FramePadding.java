@@ -2,8 +2,6 @@ package app.http2;
 
 import java.io.IOException;
 
-import app.text.Strings;
-
 public abstract class FramePadding {
     /**
      * With flag bit 8 set, one byte is taken off first. Length 10, flag set, padding 3 gives 6.
@@ -16,6 +14,6 @@ public abstract class FramePadding {
         if (padding <= length) {
             return length - padding;
         }
-        throw new IOException(Strings.concat(padding, length, "PROTOCOL_ERROR padding ", " > remaining length "));
+        throw new IOException("PROTOCOL_ERROR padding " + padding + " > remaining length " + length);
     }
 }

@@ -1,5 +1,8 @@
 package io.funnels;
 
+import okio.Sink;
+import okio.Source;
+
 /**
  * Implementors return both ends; each getter can be called independently.
  */
