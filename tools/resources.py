@@ -2,7 +2,7 @@
 """Build step (generate-sources): puts the AARs' classes into target/classes, links the
 resources of the AARs and of src/main/res with Debian's aapt2 into target/resources.ap_,
 writes app.R and the libraries' R classes, and the config Robolectric reads them by."""
-import os, re, subprocess, sys, zipfile
+import os, re, shutil, subprocess, sys, zipfile
 from xml.etree import ElementTree
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -80,6 +80,9 @@ def without_macros(res):
 
 
 def main():
+    # Classes of an earlier build (tools/errors.sh compiles the files left out too) would
+    # stand in for sources that are left out now: each build starts from the AARs' classes.
+    shutil.rmtree(CLASSES, ignore_errors=True)
     for d in (UNPACKED, COMPILED, CLASSES, R_JAVA):
         os.makedirs(d, exist_ok=True)
     packages, zips = [], []
