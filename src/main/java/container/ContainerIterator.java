@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
 /**
  * Iterates the keys (kind 0) or values (kind 1) of an {@link ArrayMap}, or the items of an {@link ArraySet} (kind 2).
  */
-public final class ContainerIterator implements Iterator, e7.a_2 {
+public final class ContainerIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public int kind;
     public Object source;
     public boolean canRemove;

@@ -5,7 +5,7 @@ package flow;
  */
 public abstract class ConsumerBase {
 
-   public abstract T6.d_2[] drain(SlotOwner owner);
+   public abstract kotlin.coroutines.Continuation[] drain(SlotOwner owner);
 
    public abstract boolean accept(SlotOwner owner);
 }

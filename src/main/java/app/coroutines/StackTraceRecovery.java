@@ -2,7 +2,7 @@ package app.coroutines;
 
 import app.util.ColorUtil;
 
-import app.continuations.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import app.lazy.Failures;
 import app.lazy.RepositoryLoadTask;
 

@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 import app.ui3.DefaultsProvider;
 
 import dispatch.IntBundleRunnable;

@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -40,6 +40,6 @@ public abstract class CustomTabsServiceConnection implements ServiceConnection {
                 serviceInterface = proxy;
             }
         }
-        onCustomTabsServiceConnected(name, new RepositoryLoadTask(serviceInterface, name));
+        onCustomTabsServiceConnected(name, new CustomTabsClient(serviceInterface, name) {});
     }
 }

@@ -87,19 +87,19 @@ open class IndexedIterator(val source: Any?, val type: Int) : MutableIterator<An
         0 -> (source as D7.A_2).e[source.c - index--]  // buffer
         1 -> {
             if (index >= (source as ByteArray).size) throw NoSuchElementException(index.toString())
-            P6.o_2(source[index++])
+            source[index++].toUByte()
         }
         2 -> {
             if (index >= (source as IntArray).size) throw NoSuchElementException(index.toString())
-            P6.q_2(source[index++])
+            source[index++].toUInt()
         }
         3 -> {
             if (index >= (source as LongArray).size) throw NoSuchElementException(index.toString())
-            P6.s_2(source[index++])
+            source[index++].toULong()
         }
         4 -> {
             if (index >= (source as ShortArray).size) throw NoSuchElementException(index.toString())
-            P6.v_2(source[index++])
+            source[index++].toUShort()
         }
         5 -> {
             if (!hasNext()) throw NoSuchElementException()

@@ -5,7 +5,7 @@ import app.binding.BindingContext
 import app.binding.tasks.BindingTask
 import app.connection.SecureConnection
 import app.database.DatabaseConnections
-import app.database.DatabaseOpenHelper
+import android.database.sqlite.SQLiteOpenHelper as DatabaseOpenHelper
 import app.datastore.FileDataStore
 import app.datastore.StoreDefinition
 import app.di.InstanceProvider
@@ -36,7 +36,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.L_2
 import androidx.lifecycle.Q_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.ViewModelStoreOwner as Y_2
 
 import java.io.File
 import java.security.MessageDigest

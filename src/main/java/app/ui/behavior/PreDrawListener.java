@@ -29,7 +29,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
         switch (this.kind) {
             case 0:
-                ((CoordinatorLayout) this.target).q(0);
+                androidx.coordinatorlayout.widget.CoordinatorLayoutAccess.onChildViewsChanged((CoordinatorLayout) this.target, 0);
                 return true;
             case 1:
                 LineLimitController controller = (LineLimitController) this.target;

@@ -1,0 +1,5 @@
+// Stands in for the renamed library element that the hash set of the ObjectHashSet copy holds.
+package app.items;
+
+public final class TrackedItem {
+}

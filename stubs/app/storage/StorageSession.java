@@ -1,0 +1,5 @@
+// Stands in for a renamed DivKit storage session.
+package app.storage;
+
+public final class StorageSession {
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx-serialization's ObjectSerializer (renamed): the serializer of an object.
+package app.support;
+
+public final class ObjectHandler {
+}

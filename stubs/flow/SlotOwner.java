@@ -1,0 +1,5 @@
+// Stands in for kotlinx-coroutines' AbstractSharedFlow (renamed): the flow that owns the slots.
+package flow;
+
+public abstract class SlotOwner {
+}
