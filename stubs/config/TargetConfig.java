@@ -1,4 +1,4 @@
-// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log).
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query and its callback of a send that wants no answer, DivKit's default error log).
 package config;
 
 import android.database.Cursor;
@@ -11,8 +11,9 @@ import java.util.List;
 import java.util.function.Function;
 
 import runtime.TransportTarget;
+import template.core.ErrorListener;
 
-public final class TargetConfig implements Function<SQLiteDatabase, Object> {
+public final class TargetConfig implements Function<SQLiteDatabase, Object>, ErrorListener {
     public final int kind;
 
     public TargetConfig(int kind) {
@@ -37,8 +38,18 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object> {
         return targets;
     }
 
+    // Kind 2: the callback of a send that wants no answer.
+    public void onSchedule(Exception error) {
+    }
+
     // Kind 13: the default error log.
+    @Override
     public void onError(Exception exception) {
         Log.e("Div", "Parsing error", exception);
+    }
+
+    @Override
+    public void onWarning(Exception exception) {
+        Log.w("Div", "Parsing warning", exception);
     }
 }
