@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import colors.ColorUtil;
+import format.ColorUtil;
 import z3.activity.settings.floating.FloatingMiniCircleActivity;
 
 /**
@@ -39,8 +39,8 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         activity.selectedColor = color;
         activity.settingsManager.editor.putInt("selected_circle_color", color).apply();
         activity.circleView.setSegmentColor(color);
-        activity.colorButton.setText(ColorUtil.getColorName(color, activity));
-        activity.colorNameText.setText(ColorUtil.toHexString(color));
+        activity.colorButton.setText(ColorUtil.colorName(color, activity));
+        activity.colorNameText.setText(ColorUtil.hexString(color));
         activity.colorCard.setCardBackgroundColor(color);
     }
 }

@@ -155,9 +155,9 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
             }
 
             controls.sizeSlider.setEnabled(enabled);
-            controls.thicknessSlider.setEnabled(enabled);
+            controls.lineWidthSlider.setEnabled(enabled);
             controls.opacitySlider.setEnabled(enabled);
-            controls.gapSlider.setEnabled(enabled);
+            controls.spinner.setEnabled(enabled);
             ColorRowHolder colorPicker = controls.colorPicker;
             if (colorPicker != null) {
                 colorPicker.setEnabledState(enabled);
@@ -177,7 +177,7 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
             }
 
             // This panel always tells its callback first, then enables or disables the controls.
-            panel.callback.setGapEnabled(enabled);
+            panel.callback.setBooleanValueE(enabled);
             panel.sideSpinner.setEnabled(enabled);
             panel.gapWidthSlider.setEnabled(enabled);
             panel.gapOffsetSlider.setEnabled(enabled);

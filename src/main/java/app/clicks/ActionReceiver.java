@@ -228,21 +228,21 @@ public final class ActionReceiver extends BroadcastReceiver
 
                     if (((GenerateActivity) object).colorSelector != null) {
                         InnerLinesPanel colorSelector = ((GenerateActivity) object).colorSelector;
-                        if (colorSelector.toggleRow != null) {
-                            colorSelector.toggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
-                            colorSelector.toggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
+                        if (colorSelector.innerLinesToggle != null) {
+                            colorSelector.innerLinesToggle.getChildAt(0).setEnabled(isSwitchEnabled);
+                            colorSelector.innerLinesToggle.getChildAt(1).setEnabled(isSwitchEnabled);
                         }
-                        if (colorSelector.lengthSlider != null)  {
-                            colorSelector.lengthSlider.setEnabled(isSwitchEnabled);
+                        if (colorSelector.innerLengthSlider != null)  {
+                            colorSelector.innerLengthSlider.setEnabled(isSwitchEnabled);
                         }
-                        if (colorSelector.thicknessSlider != null)  {
-                            colorSelector.thicknessSlider.setEnabled(isSwitchEnabled);
+                        if (colorSelector.innerThicknessSlider != null)  {
+                            colorSelector.innerThicknessSlider.setEnabled(isSwitchEnabled);
                         }
-                        if (colorSelector.gapSlider != null)  {
-                            colorSelector.gapSlider.setEnabled(isSwitchEnabled);
+                        if (colorSelector.innerGapSlider != null)  {
+                            colorSelector.innerGapSlider.setEnabled(isSwitchEnabled);
                         }
-                        if (colorSelector.opacitySlider != null)  {
-                            colorSelector.opacitySlider.setEnabled(isSwitchEnabled);
+                        if (colorSelector.innerOpacitySlider != null)  {
+                            colorSelector.innerOpacitySlider.setEnabled(isSwitchEnabled);
                         }
                         if (colorSelector.colorPicker != null) {
                             colorSelector.colorPicker.setEnabledState(isSwitchEnabled);
@@ -251,55 +251,55 @@ public final class ActionReceiver extends BroadcastReceiver
 
                     if (((GenerateActivity) object).positionSelector != null) {
                         DotPanel positionSelector = ((GenerateActivity) object).positionSelector;
-                        if (positionSelector.panelContainer != null) {
-                            positionSelector.panelContainer.getChildAt(0).setEnabled(isSwitchEnabled);
-                            positionSelector.panelContainer.getChildAt(1).setEnabled(isSwitchEnabled);
+                        if (positionSelector.dotToggleGroup != null) {
+                            positionSelector.dotToggleGroup.getChildAt(0).setEnabled(isSwitchEnabled);
+                            positionSelector.dotToggleGroup.getChildAt(1).setEnabled(isSwitchEnabled);
                         }
                     }
 
                     if (((GenerateActivity) object).lengthSelector != null) {
                         RingStyleControls lengthSelector = ((GenerateActivity) object).lengthSelector;
 
-                        if (lengthSelector.toggleRow != null) {
-                            lengthSelector.toggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
-                            lengthSelector.toggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
+                        if (lengthSelector.toggleGroup != null) {
+                            lengthSelector.toggleGroup.getChildAt(0).setEnabled(isSwitchEnabled);
+                            lengthSelector.toggleGroup.getChildAt(1).setEnabled(isSwitchEnabled);
                         }
                         if (lengthSelector.sizeSlider != null)  {
                             lengthSelector.sizeSlider.setEnabled(isSwitchEnabled);
                         }
-                        if (lengthSelector.thicknessSlider != null)  {
-                            lengthSelector.thicknessSlider.setEnabled(isSwitchEnabled);
+                        if (lengthSelector.lineWidthSlider != null)  {
+                            lengthSelector.lineWidthSlider.setEnabled(isSwitchEnabled);
                         }
-                        if (lengthSelector.gapSlider != null)  {
-                            lengthSelector.gapSlider.setEnabled(isSwitchEnabled);
+                        if (lengthSelector.spinner != null)  {
+                            lengthSelector.spinner.setEnabled(isSwitchEnabled);
                         }
-                        if (lengthSelector.colorView != null) {
-                            lengthSelector.colorView.setEnabled(isSwitchEnabled);
+                        if (lengthSelector.colorPicker != null) {
+                            lengthSelector.colorPicker.setEnabledState(isSwitchEnabled);
                         }
                     }
 
                     if (((GenerateActivity) object).thicknessSelector != null) {
                         ImageStyleControls thicknessSelector = ((GenerateActivity) object).thicknessSelector;
 
-                        if (thicknessSelector.imageToggleRow != null) {
-                            thicknessSelector.imageToggleRow.getChildAt(0).setEnabled(isSwitchEnabled);
-                            thicknessSelector.imageToggleRow.getChildAt(1).setEnabled(isSwitchEnabled);
-                            thicknessSelector.imageToggleRow.setEnabled(isSwitchEnabled);
+                        if (thicknessSelector.alignGroup != null) {
+                            thicknessSelector.alignGroup.getChildAt(0).setEnabled(isSwitchEnabled);
+                            thicknessSelector.alignGroup.getChildAt(1).setEnabled(isSwitchEnabled);
+                            thicknessSelector.alignGroup.setEnabled(isSwitchEnabled);
                         }
 
                         // The custom image options also need a subscription
-                        if (thicknessSelector.customImageToggleRow != null) {
-                            thicknessSelector.customImageToggleRow.getChildAt(0).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
-                            thicknessSelector.customImageToggleRow.getChildAt(1).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
-                            thicknessSelector.customImageToggleRow.setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                        if (thicknessSelector.colorGroup != null) {
+                            thicknessSelector.colorGroup.getChildAt(0).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                            thicknessSelector.colorGroup.getChildAt(1).setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
+                            thicknessSelector.colorGroup.setEnabled(isSwitchEnabled && thicknessSelector.settings.isSubscribed());
                         }
 
-                        if (thicknessSelector.imageSlider != null)  {
-                            thicknessSelector.imageSlider.setEnabled(
+                        if (thicknessSelector.cornerSlider != null)  {
+                            thicknessSelector.cornerSlider.setEnabled(
                                     isSwitchEnabled && thicknessSelector.settings.isSubscribed()
                             );
                         }
-                        thicknessSelector.setInputsEnabled(isSwitchEnabled);
+                        thicknessSelector.setOuterLinesEnabled(isSwitchEnabled);
                     }
                 }
                 break;

@@ -14,11 +14,10 @@ import app.main.MainActivityCallbacks;
 import picker.ColorPresetAdapter;
 import picker.ConfirmDialog;
 import events.CrosshairPickCallback;
-import progress.LoadingDialog;
+import app.crosshair.dao.ActivityPresenter;
 import holder.CrosshairScreenHolder;
 import app.ui3.CrosshairThumbHolder;
 import app.ui3.DefaultsProvider;
-import clicks.TouchListener;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -179,7 +178,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // With no click listener, the edit button does nothing.
                     if (loader != null) {
                         CrosshairListFragment fragment2 = (CrosshairListFragment) loader.fragment;
-                        LoadingDialog presenter = fragment2.presenter;
+                        ActivityPresenter presenter = fragment2.presenter;
                         MainActivity activity2 = fragment2.activity;
                         String text = activity2.getString(2131951833);
                         TextView tv = (TextView) presenter.messageView;

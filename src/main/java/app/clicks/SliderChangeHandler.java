@@ -13,8 +13,8 @@ import colorpicker.ColorRowHolder;
 import colorpicker.GapPanel;
 import colorpicker.PickerCallback;
 import format.ColorUtil;
-import listeners.DotSettingsListener;
-import listeners.InnerLinesListener;
+import preview.DotPreviewCallback;
+import preview.InnerLinesPreviewCallback;
 import app.crosshair2.DotPanel;
 import app.crosshair2.ImageStyleControls;
 import app.crosshair2.InnerLinesPanel;
@@ -217,7 +217,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 int id = slider.getId();
                 DotPanel panel = (DotPanel) target;
                 if (id == 2131362148) {
-                    DotSettingsListener owner1 = panel.owner;
+                    DotPreviewCallback owner1 = panel.owner;
                     // When owner is null the preview is left alone, but the label still updates.
                     if (owner1 != null) {
                         GenerateActivity activity = (GenerateActivity) owner1;
@@ -227,7 +227,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     TextView dotSizeLabel = panel.dotSizeLabel;
                     dotSizeLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362150) {
-                    DotSettingsListener owner = panel.owner;
+                    DotPreviewCallback owner = panel.owner;
                     if (owner != null) {
                         GenerateActivity activity2 = (GenerateActivity) owner;
                         int width = (int) value;
@@ -236,7 +236,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     TextView dotLineWidthLabel = panel.dotLineWidthLabel;
                     dotLineWidthLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362146) {
-                    DotSettingsListener owner2 = panel.owner;
+                    DotPreviewCallback owner2 = panel.owner;
                     if (owner2 != null) {
                         GenerateActivity activity4 = (GenerateActivity) owner2;
                         int opacity = (int) value;
@@ -252,28 +252,28 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 // Only the opacity branch tolerates a null previewView. The other branches need
                 // owner to be a GenerateActivity with a preview.
                 if (id == 2131362292) {
-                    InnerLinesListener owner4 = panel.owner;
+                    InnerLinesPreviewCallback owner4 = panel.owner;
                     GenerateActivity activity6 = (GenerateActivity) owner4;
                     int gap = (int) value;
                     activity6.previewView.setInnerLinesMargin(gap);
                     TextView innerGapLabel = panel.innerGapLabel;
                     innerGapLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362298) {
-                    InnerLinesListener owner2 = panel.owner;
+                    InnerLinesPreviewCallback owner2 = panel.owner;
                     GenerateActivity activity4 = (GenerateActivity) owner2;
                     int thickness = (int) value;
                     activity4.previewView.setInnerLinesThickness(thickness);
                     TextView innerThicknessLabel = panel.innerThicknessLabel;
                     innerThicknessLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362294) {
-                    InnerLinesListener owner1 = panel.owner;
+                    InnerLinesPreviewCallback owner1 = panel.owner;
                     GenerateActivity activity = (GenerateActivity) owner1;
                     int length = (int) value;
                     activity.previewView.setInnerLineLength(length);
                     TextView innerLengthLabel = panel.innerLengthLabel;
                     innerLengthLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362296) {
-                    InnerLinesListener owner = panel.owner;
+                    InnerLinesPreviewCallback owner = panel.owner;
                     int opacity = (int) value;
                     CrosshairView preview = ((GenerateActivity) owner).previewView;
                     if (preview != null) {
@@ -290,19 +290,19 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     GenerateActivity activity7 = (GenerateActivity) controls.owner;
                     int margin = (int) value;
                     activity7.previewView.setOuterLinesMargin(margin);
-                    TextView outerGapLabel = controls.outerGapLabel;
+                    TextView outerGapLabel = controls.spacingLabel;
                     outerGapLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362529) {
                     GenerateActivity activity6 = (GenerateActivity) controls.owner;
                     int thickness = (int) value;
                     activity6.previewView.setOuterLinesThickness(thickness);
-                    TextView outerThicknessLabel = controls.outerThicknessLabel;
+                    TextView outerThicknessLabel = controls.shapeLabel;
                     outerThicknessLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362522) {
                     GenerateActivity activity5 = (GenerateActivity) controls.owner;
                     int length = (int) value;
                     activity5.previewView.setOuterLinesLength(length);
-                    TextView outerLengthLabel = controls.outerLengthLabel;
+                    TextView outerLengthLabel = controls.sizeLabel;
                     outerLengthLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362527) {
                     GenerateActivity activity4 = (GenerateActivity) controls.owner;
@@ -310,19 +310,19 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     // 12.6 and shown as 12.
                     float rotation = value;
                     activity4.previewView.setOuterLinesRotation(rotation);
-                    TextView outerRotationLabel = controls.outerRotationLabel;
+                    TextView outerRotationLabel = controls.rotationLabel;
                     outerRotationLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362524) {
                     GenerateActivity activity = (GenerateActivity) controls.owner;
                     int opacity = (int) value;
                     activity.previewView.setOuterLinesOpacity(opacity);
-                    TextView outerOpacityLabel = controls.outerOpacityLabel;
+                    TextView outerOpacityLabel = controls.opacityLabel;
                     outerOpacityLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362513) {
                     GenerateActivity activity2 = (GenerateActivity) controls.owner;
                     int speed = (int) value;
                     activity2.previewView.setOuterLinesRotationAniSpeed(speed);
-                    TextView outerRotationAniLabel = controls.outerRotationAniLabel;
+                    TextView outerRotationAniLabel = controls.cornerLabel;
                     outerRotationAniLabel.setText(String.valueOf((int) value));
                 }
                 return;
@@ -333,20 +333,20 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     GenerateActivity activity5 = (GenerateActivity) controls.owner;
                     int radius = (int) value;
                     activity5.previewView.setRingRadius(radius);
-                    TextView ringRadiusLabel = controls.ringRadiusLabel;
+                    TextView ringRadiusLabel = controls.sizeLabel;
                     ringRadiusLabel.setText(String.valueOf((int) value));
                 } else if (slider.getId() == 2131362645) {
                     GenerateActivity activity4 = (GenerateActivity) controls.owner;
                     // Thickness keeps its fraction in both the preview and the label.
                     float thickness = value;
                     activity4.previewView.setRingThickness(thickness);
-                    TextView ringThicknessLabel = controls.ringThicknessLabel;
+                    TextView ringThicknessLabel = controls.lineWidthLabel;
                     ringThicknessLabel.setText(String.valueOf(thickness));
                 } else if (slider.getId() == 2131362641) {
                     GenerateActivity activity2 = (GenerateActivity) controls.owner;
                     int opacity = (int) value;
                     activity2.previewView.setRingOpacity(opacity);
-                    TextView ringOpacityLabel = controls.ringOpacityLabel;
+                    TextView ringOpacityLabel = controls.opacityLabel;
                     ringOpacityLabel.setText(String.valueOf((int) value));
                 }
                 return;

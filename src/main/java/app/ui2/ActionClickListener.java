@@ -20,10 +20,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import adverts.RewardAdPresenter;
 import app.ads.RewardLoadCallback;
-import app.ui3.ButtonDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.compat.Transition2;
 import crash.CrashReporter;
-import app.crosshair.view.CrosshairEntry;
+import preview.CrosshairResult;
 import app.data.BackgroundTask;
 import app.data.BaseRepository;
 import app.data.CustomCrosshairRepository;
@@ -148,7 +148,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(billingActivity, 2131952100, 0).show();
                     } catch (Exception e) {
-                        CrashReporter.getInstance().report(e);
+                        CrashReporter.getInstance().recordException(e);
                         Toast.makeText(billingActivity, 2131951659, 0).show();
                     }
                     return;
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             default:
                 int typeElements = GenerateActivity.TYPE_ELEMENTS;
-                CrosshairEntry entry = new CrosshairEntry();
+                CrosshairResult entry = new CrosshairResult();
                 GenerateActivity generateActivity = (GenerateActivity) target;
                 // In edit mode the existing crosshair name is kept and the text field is ignored.
                 entry.name = generateActivity.editMode ? generateActivity.crosshair.name : ((TextInputEditText) secondary).getText().toString();
@@ -193,7 +193,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             CustomCrosshairRepository customCrosshairRepository = generateActivity.repository;
                             String name = entry.name;
-                            SaveNameCallback callback = new SaveNameCallback(generateActivity, (TextInputEditText) secondary, entry, (ButtonDialog) tertiary);
+                            SaveNameCallback callback = new SaveNameCallback(generateActivity, (TextInputEditText) secondary, entry, (AlertDialog) tertiary);
                             customCrosshairRepository.getClass();
                             // The save continues on the shared repository executor. The callback
                             // receives the field, entry and dialog.
@@ -215,7 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The result intent is set before the entry is saved and the dialog is dismissed.
                 generateActivity.saveCrosshairResult(entry);
-                ((ButtonDialog) tertiary).dismiss();
+                ((AlertDialog) tertiary).dismiss();
                 return;
         }
     }

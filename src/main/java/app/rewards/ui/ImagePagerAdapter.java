@@ -83,7 +83,7 @@ public final class ImagePagerAdapter extends PagerAdapter
                 // constant's name is what gets stored.
                 String selectedImageName = ((Enum<?>) items.get(position)).name();
 		
-                callback.activity.selectedName = selectedImageName;
+                callback.activity.settingsId = selectedImageName;
             }
         }
 	
@@ -102,7 +102,7 @@ public final class ImagePagerAdapter extends PagerAdapter
                 String drawableName = String.valueOf(position);
                 String selectedImageName = ((Enum<?>) items.get(position)).name();
                 
-                callback.activity.selectedName = selectedImageName;
+                callback.activity.settingsId = selectedImageName;
                 currentPosition = position;
             }
         }

@@ -22,7 +22,7 @@ import app.ui3.Dispatcher;
 
 import java.util.ArrayList;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import binding.LayoutBinder;
 
@@ -76,7 +76,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     drawable = context.getPackageManager().getApplicationIcon(pkgName);
                 } catch (PackageManager.NameNotFoundException e) {
                     // Falls back to a bundled drawable when the package is no longer installed.
-                    drawable = ColorCompat.getDrawable(context, 2131231288);
+                    drawable = ContextCompat.getDrawable(context, 2131231288);
                 }
                 vh.iconView.setImageDrawable(drawable);
                 vh.titleView.setText(appInfo.getAppName());

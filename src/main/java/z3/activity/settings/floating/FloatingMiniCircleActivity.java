@@ -52,7 +52,7 @@ import imaging.AppUpdateManagerHolder;
 
 import app.rewards.ui.ViewListPagerAdapter;
 
-import colors.ColorUtil;
+import format.ColorUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
@@ -495,10 +495,10 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 		if (radiogroup_colorGroup.
 		getCheckedRadioButtonId() ==
 		R.id.randomColor) {
-			colorButton.setText(ColorUtil.getColorName(
+			colorButton.setText(ColorUtil.colorName(
 			selectedColor, this));
 			textView_colorNameText.setText(
-			ColorUtil.toHexString(selectedColor));
+			ColorUtil.hexString(selectedColor));
 			materialCardView_cardCircle.setCardBackgroundColor(
 			selectedColor);
 		}
