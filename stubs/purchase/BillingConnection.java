@@ -16,8 +16,9 @@ import flow.FlowParams;
 import queries.BillingQuery;
 import services.BillingOutcome;
 import services.BillingStateListener;
+import store.StoreConnection;
 
-public final class BillingConnection {
+public final class BillingConnection extends StoreConnection {
     public static final int OK = 0;
     public static final int USER_CANCELED = 1;
     public static final int SERVICE_DISCONNECTED = -1;
@@ -37,10 +38,12 @@ public final class BillingConnection {
         handler.post(() -> stateListener.onBillingSetupFinished(new BillingOutcome(OK, "")));
     }
 
+    @Override
     public boolean isReady() {
         return ready;
     }
 
+    @Override
     public void endConnection() {
         ready = false;
     }

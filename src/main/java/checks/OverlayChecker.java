@@ -28,6 +28,12 @@ public final class OverlayChecker {
         return powerManager != null && !powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
+    /** True once the system no longer optimises the app's battery use. */
+    public static boolean isBatteryOptimizationIgnored(Context context) {
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager != null && powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
+    }
+
     public static void check(Object value) {
         if (value == null) {
             throw new NullPointerException();

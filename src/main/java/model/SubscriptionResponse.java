@@ -7,4 +7,8 @@ package model;
 public final class SubscriptionResponse {
     public boolean isSubscribed;
     public long expiryTimeMillis;
+
+    public boolean isActive() {
+        return isSubscribed;
+    }
 }

@@ -7,7 +7,10 @@ import org.json.JSONObject;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.R;
+import app.main.BillingPurchaseListener;
 import billing.PurchaseUpdateListener;
 import purchase.BillingConnection;
 import purchase.BillingSession;
@@ -21,42 +24,54 @@ import z3.billing.BillingActivity;
 import z3.billing.model.Product;
 
 /**
- * The subscription screen's store connection: lists the subscriptions into the screen's list and
- * hands each purchase the store reports to the screen, which stores and checks it.
+ * The store connection of the subscription screen and of the main screen. On the subscription
+ * screen it lists the subscriptions into the screen's list and hands each purchase the store
+ * reports to the screen, which stores and checks it; on the main screen it asks the store for the
+ * subscriptions bought and hands them to the screen's listener.
  */
 public final class BillingController implements BillingStateListener, PurchaseUpdateListener,
         ProductDetailsListener, PurchasesListener {
     /** The billing client. */
-    public Object first;
-    /** The screen's button state. */
-    public Object second;
-    /** The subscription screen. */
-    public Object third;
+    public Object connection;
+    /** The subscription screen's button state, or the main screen's purchase listener. */
+    public Object callback;
+    /** The screen. */
+    public Object host;
     /** The product whose purchase was launched last. */
     public Object fourth;
 
-    public BillingController(BillingActivity activity, ButtonStateUpdater updater, boolean connect) {
-        this.third = activity;
-        this.second = updater;
-        BillingConnection client = new BillingConnection(activity, this);
-        this.first = client;
+    public BillingController(AppCompatActivity host, Object callback, boolean connect) {
+        this.host = host;
+        this.callback = callback;
+        this.connection = new BillingConnection(host, this);
         if (connect) {
-            client.startConnection(this);
+            connect();
         }
+    }
+
+    public final void connect() {
+        ((BillingConnection) connection).startConnection(this);
     }
 
     @Override
     public final void onBillingSetupFinished(BillingOutcome result) {
-        BillingConnection client = (BillingConnection) first;
-        BillingActivity activity = (BillingActivity) third;
+        BillingConnection client = (BillingConnection) connection;
         // The screen may be gone by now.
-        if (client == null || activity == null) {
+        if (client == null || host == null) {
             return;
         }
         if (result.responseCode != 0) {
-            ((ButtonStateUpdater) second).showMessage("Connection error. Please retry.");
+            if (callback instanceof ButtonStateUpdater) {
+                ((ButtonStateUpdater) callback).showMessage("Connection error. Please retry.");
+            }
             return;
         }
+        // The main screen only asks for the subscriptions bought.
+        if (!(host instanceof BillingActivity)) {
+            refreshPurchases();
+            return;
+        }
+        BillingActivity activity = (BillingActivity) host;
         List<String> ids = Arrays.asList(activity.getResources().getStringArray(R.array.subscription_product_ids));
         client.query(new BillingQuery(ids, "subs"), this);
         refreshPurchases();
@@ -64,14 +79,14 @@ public final class BillingController implements BillingStateListener, PurchaseUp
 
     @Override
     public final void onBillingServiceDisconnected() {
-        if (second != null) {
-            ((ButtonStateUpdater) second).showMessage("Connection error. Please retry.");
+        if (callback instanceof ButtonStateUpdater) {
+            ((ButtonStateUpdater) callback).showMessage("Connection error. Please retry.");
         }
     }
 
     @Override
     public final void onProductDetailsResponse(BillingOutcome result, List<BillingSession> products) {
-        BillingActivity activity = (BillingActivity) third;
+        BillingActivity activity = (BillingActivity) host;
         if (activity == null || result.responseCode != 0) {
             return;
         }
@@ -86,7 +101,7 @@ public final class BillingController implements BillingStateListener, PurchaseUp
 
     /** Asks the store again for the subscriptions bought. */
     public final void refreshPurchases() {
-        BillingConnection client = (BillingConnection) first;
+        BillingConnection client = (BillingConnection) connection;
         if (client != null) {
             client.queryPurchases("subs", this);
         }
@@ -108,13 +123,16 @@ public final class BillingController implements BillingStateListener, PurchaseUp
     }
 
     private void handOver(List<?> purchases) {
-        BillingActivity activity = (BillingActivity) third;
-        if (activity == null) {
+        if (host == null) {
             return;
         }
         for (Object item : purchases) {
             JSONObject json = ((Purchase) item).c;
-            activity.purchase(json.optString("productId"), json.optString("purchaseToken"));
+            if (host instanceof BillingActivity) {
+                ((BillingActivity) host).purchase(json.optString("productId"), json.optString("purchaseToken"));
+            } else {
+                ((BillingPurchaseListener) callback).onPurchase(json.optString("productId"), json.optString("purchaseToken"));
+            }
         }
     }
 }

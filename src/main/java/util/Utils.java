@@ -23,6 +23,10 @@ public final class Utils {
         Log.d(tag, message);
     }
 
+    public static void debugFormat(String tag, String format, Object arg) {
+        Log.d(tag, String.format(format, arg));
+    }
+
     public static void error(String tag, String message, Throwable e) {
         Log.e(tag, message, e);
     }

@@ -357,7 +357,7 @@ class TypedDelegate : Provider, ModelLoaderFactory, AssetFetcherFactory, UriFetc
     override fun onSubscriptionResult(result: SubscriptionResult) {
         // Results without a purchase leave the stored state untouched; otherwise purchase flag, ad
         // removal and the PRO label all follow isActive.
-        if (result.purchase() != null) {
+        if (result.expiryTimeMillis != 0L) {
             val state = MainActivity.DEFAULT_TAB
             val activity = delegate as MainActivity
             activity.prefs.setPro(result.isActive())

@@ -2,7 +2,7 @@ package app.callback
 
 import actions.PendingAction
 import ads.NativeAdLoader
-import ads.RewardedAdManager
+import adverts.RewardAdPresenter as RewardedAdManager
 import android.app.Activity
 import android.app.usage.UsageStatsManager
 import android.content.ClipData
@@ -675,7 +675,7 @@ public class CallbackAdapter(
         if (subscribed && !activity.purchaseStore.getProductId().equals(productDetails!!.productId)) {
             val presenter = activity.presenter
             val oldSkuToken: String? = activity.purchaseStore.getPurchaseToken()
-            (presenter.second as Utils).showProgress()
+            (presenter.callback as updates.ButtonStateUpdater).showProgress()
             presenter.fourth = productDetails
             Utils.debug("changeSubscription", "newProductId " + productDetails.productId)
             if (oldSkuToken != null && !oldSkuToken.isEmpty()) {
@@ -734,13 +734,13 @@ public class CallbackAdapter(
                 // carries the old purchase token and replacement mode 5.
                 flowBuilder.updateParams = update
                 val flowParams = flowBuilder.build()
-                (presenter.first as BillingConnection).launchFlow(presenter.third as AppCompatActivity, flowParams)
-                (presenter.second as Utils).hideProgress()
+                (presenter.connection as BillingConnection).launchFlow(presenter.host as AppCompatActivity, flowParams)
+                (presenter.callback as updates.ButtonStateUpdater).hideProgress()
             }
             return
         }
         val presenter = activity.presenter
-        (presenter.second as Utils).showProgress()
+        (presenter.callback as updates.ButtonStateUpdater).showProgress()
         // With null product details nothing is launched; only the progress shown above is hidden.
         if (productDetails != null) {
             presenter.fourth = productDetails
@@ -779,8 +779,8 @@ public class CallbackAdapter(
             flowBuilder.updateParams = defaultUpdate
             flowBuilder.products = ArrayList(list)
             val flowParams = flowBuilder.build()
-            val billingResult = (presenter.first as BillingConnection).launchFlow(presenter.third as AppCompatActivity, flowParams)
-            (presenter.second as Utils).hideProgress()
+            val billingResult = (presenter.connection as BillingConnection).launchFlow(presenter.host as AppCompatActivity, flowParams)
+            (presenter.callback as updates.ButtonStateUpdater).hideProgress()
             // A response code of 0 is the success case; any other code is logged and the method
             // returns without retrying.
             if (billingResult.responseCode == 0) {
@@ -793,7 +793,7 @@ public class CallbackAdapter(
             )
             return
         }
-        (presenter.second as Utils).hideProgress()
+        (presenter.callback as updates.ButtonStateUpdater).hideProgress()
         Log.e("BillingManager", "buySubscription: SkuDetails is null. Unable to initiate purchase flow.")
     }
 }

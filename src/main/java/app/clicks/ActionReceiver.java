@@ -158,7 +158,7 @@ public final class ActionReceiver extends BroadcastReceiver
             case 4:
                 if (intent != null && intent.getAction() != null) {
                     if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                        m_2.d().b(NetworkMonitor.TAG, "Network broadcast received");
+                        android.util.Log.d(NetworkMonitor.TAG, "Network broadcast received");
                         ((NetworkMonitor) object).setState(((NetworkMonitor) object).readState());
                     }
                 }

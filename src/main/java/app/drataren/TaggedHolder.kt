@@ -459,7 +459,7 @@ class TaggedHolder :
             val client = ApiClient(TaggedTask(this, 4))
             val packageName = screen.activity.packageName
             val request = Crosshair.PackageNameRequest(packageName)
-            client.service.requestByPackageName(request).enqueue(Holder(client))
+            client.service.requestByPackageName(request).enqueue(client)
             return
         }
         // A non-empty list is posted through the screen's handler first. The same package-name
@@ -468,7 +468,7 @@ class TaggedHolder :
         val client = ApiClient(TaggedTask(6, this, list))
         val packageName = screen.activity.packageName
         val request = Crosshair.PackageNameRequest(packageName)
-        client.service.requestByPackageName(request).enqueue(Holder(client))
+        client.service.requestByPackageName(request).enqueue(client)
     }
 
     override fun apply(o: Any?): Any? {

@@ -12,4 +12,12 @@ public final class BillingPurchaseListener {
     public BillingPurchaseListener(MainActivity activity) {
         this.activity = activity;
     }
+
+    /** Keeps a subscription the store reports, as the subscription screen does; PRO is left to the check. */
+    public final void onPurchase(String productId, String purchaseToken) {
+        if (!productId.isEmpty() && !purchaseToken.isEmpty()) {
+            activity.prefs.editor.putString("productID", productId).apply();
+            activity.prefs.editor.putString("purchaseToken", purchaseToken).apply();
+        }
+    }
 }

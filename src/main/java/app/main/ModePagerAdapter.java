@@ -30,4 +30,9 @@ public final class ModePagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return modes.length;
     }
+
+    /** Redraws both pages once the PRO state changed. */
+    public void update(boolean subscribed) {
+        notifyDataSetChanged();
+    }
 }

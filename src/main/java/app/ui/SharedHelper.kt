@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import androidx.work.m_2
 import anim.AnimationMath
-import billing.BillingController
+import purchases.BillingController
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as BitmapStore
 import bounds.Bounds
 import bytes.ImmutableBytes

@@ -127,6 +127,7 @@ public class MainActivity
     public AdLoader2 adLoader;
     public int currentPagerPosition=1;
     public View rootView;
+    public ModePagerAdapter pagerHelper;
 
     @Override
     public final void onInitialized() {
@@ -244,6 +245,7 @@ public class MainActivity
                                                             viewPager.setPageTransformer(new PageTransformer(14));
                                                             ModePagerAdapter modePagerAdapter = new ModePagerAdapter(this,this);
                                                             viewPager.setAdapter(modePagerAdapter);
+                                                            pagerHelper = modePagerAdapter;
                                                             // Swipes are disabled, so pages change only through
                                                             // the tabs or setCurrentItem.
                                                             viewPager.setUserInputEnabled(false);

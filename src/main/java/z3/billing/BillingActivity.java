@@ -47,7 +47,7 @@ import app.callback.CallbackAdapter;
 
 import updates.ButtonStateUpdater;
 
-import purchase.BillingConnection;
+import store.StoreConnection;
 
 import app.compat.Transition2;
 
@@ -235,12 +235,12 @@ public class BillingActivity extends AppCompatActivity {
         if (presenter != null) {
             // The connection is ended and the controller's references are cleared only when it
             // reports ready. presenter itself is dropped either way.
-            BillingConnection connection = (BillingConnection) presenter.first;
+            StoreConnection connection = (StoreConnection) presenter.connection;
             if (connection != null && connection.isReady()) {
-                ((BillingConnection) presenter.first).endConnection();
-                presenter.first = null;
-                presenter.third = null;
-                presenter.second = null;
+                ((StoreConnection) presenter.connection).endConnection();
+                presenter.connection = null;
+                presenter.host = null;
+                presenter.callback = null;
             }
             presenter = null;
         }

@@ -45,7 +45,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Every entry in colors must be a string that Color.parseColor accepts; any other
                 // string throws IllegalArgumentException.
                 int parseColor = Color.parseColor(backlitColorAdapter.colors[backlitColorAdapter.selectedPosition]);
-                ColorPickerState colorPickerState = (ColorPickerState) backlitColorAdapter.colorHolder.target;
+                ColorPickerState colorPickerState = (ColorPickerState) backlitColorAdapter.colorHolder.delegate;
                 colorPickerState.strokeWidth = parseColor;
                 CrosshairScreenHolder screenHolder = colorPickerState.holder;
                 if (screenHolder != null) {
@@ -76,13 +76,13 @@ public final class OptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;
-                CallbackAdapter callbackAdapter = carouselLayoutManager.callbackAdapter;
+                CarouselView callbackAdapter = carouselLayoutManager.carouselView;
                 // Without a callback adapter the click is ignored. No selection happens and
                 // nothing scrolls.
                 if (callbackAdapter != null) {
                     int targetPosition = this.position;
                     carouselLayoutManager.selectPosition(targetPosition);
-                    CarouselView carouselView = (CarouselView) callbackAdapter.view;
+                    CarouselView carouselView = callbackAdapter;
                     // selectPosition always runs; the smooth scroll runs only when the view allows
                     // it.
                     if (carouselView.smoothScrollEnabled) {
