@@ -1,4 +1,4 @@
-// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log).
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log, remote config's defaults-stored step).
 package config;
 
 import android.database.Cursor;
@@ -10,9 +10,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import remoteconfig.ConfigSnapshot;
 import runtime.TransportTarget;
 
-public final class TargetConfig implements Function<SQLiteDatabase, Object> {
+public final class TargetConfig implements Function<SQLiteDatabase, Object>, SuccessContinuation<ConfigSnapshot, Void> {
     public final int kind;
 
     public TargetConfig(int kind) {
@@ -40,5 +45,11 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object> {
     // Kind 13: the default error log.
     public void onError(Exception exception) {
         Log.e("Div", "Parsing error", exception);
+    }
+
+    // Kind 29: the defaults are stored; setting them completes with no value.
+    @Override
+    public Task<Void> then(ConfigSnapshot snapshot) {
+        return Tasks.forResult(null);
     }
 }

@@ -6,7 +6,7 @@ import progress.ProgressUpdater;
 
 import app.core.CallbackDispatcher;
 
-import target.TargetConfig;
+import config.TargetConfig;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
