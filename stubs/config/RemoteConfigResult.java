@@ -26,7 +26,7 @@ public final class RemoteConfigResult {
     }
 
     /** Completes once the caches are readable; here they live in memory, so at once. */
-    public Task<Void> ensureInitialized() {
+    public Task<Object> ensureInitialized() {
         return Tasks.call(executor, () -> null);
     }
 

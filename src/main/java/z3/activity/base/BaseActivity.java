@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(App.instance);
         // Registration has to happen during creation, before the activity is started, as the
         // activity-result API requires.
-        permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 12));
+        permissionLauncher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 12));
         mainHandler = new Handler(Looper.getMainLooper());
     }
 

@@ -19,7 +19,7 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
     /**
      * A field initializer runs at construction, early enough for registering a result launcher.
      */
-    public final ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 13));
+    public final ActivityResultLauncher launcher = registerForActivityResult((androidx.activity.result.contract.ActivityResultContract) new ActivityResultContracts.StartActivityForResult(), new CallbackAdapter(this, 13));
 
     @Override
     public final void onCreate(Bundle bundle) {
