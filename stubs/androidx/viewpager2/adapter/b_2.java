@@ -1,6 +1,7 @@
 // Stands in for Firebase remote config's ConfigContainer.Builder, under its renamed name.
 package androidx.viewpager2.adapter;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import remoteconfig.ConfigSnapshot;
@@ -9,7 +10,8 @@ public final class b_2 {
     /** The configs the container is built with. */
     public JSONObject b = new JSONObject();
 
-    public ConfigSnapshot a() {
+    /** Like the real build(), it may refuse the configs. */
+    public ConfigSnapshot a() throws JSONException {
         return new ConfigSnapshot(b);
     }
 }
