@@ -1,4 +1,4 @@
-// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query, DivKit's default error log, remote config's defaults-stored step).
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query and its callback of a send that wants no answer, DivKit's default error log, remote config's defaults-stored step).
 package config;
 
 import android.database.Cursor;
@@ -16,8 +16,9 @@ import com.google.android.gms.tasks.Tasks;
 
 import remoteconfig.ConfigSnapshot;
 import runtime.TransportTarget;
+import template.core.ErrorListener;
 
-public final class TargetConfig implements Function<SQLiteDatabase, Object>, SuccessContinuation<ConfigSnapshot, Void> {
+public final class TargetConfig implements Function<SQLiteDatabase, Object>, ErrorListener, SuccessContinuation<ConfigSnapshot, Void> {
     public final int kind;
 
     public TargetConfig(int kind) {
@@ -42,9 +43,19 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object>, Suc
         return targets;
     }
 
+    // Kind 2: the callback of a send that wants no answer.
+    public void onSchedule(Exception error) {
+    }
+
     // Kind 13: the default error log.
+    @Override
     public void onError(Exception exception) {
         Log.e("Div", "Parsing error", exception);
+    }
+
+    @Override
+    public void onWarning(Exception exception) {
+        Log.w("Div", "Parsing warning", exception);
     }
 
     // Kind 29: the defaults are stored; setting them completes with no value.
