@@ -92,15 +92,20 @@ public final class ImageStyleControls {
     }
 
     /**
-     * Turns the line cards and sliders on or off with the outer lines.
+     * Turns the line cards and sliders on or off with the outer lines; the rotation speed only
+     * turns on for a subscriber.
      */
     public final void setOuterLinesEnabled(boolean enabled) {
         View[] inputs = {cardOne, cardTwo, cardThree, cardFour, sizeSlider, opacitySlider,
-                rotationSlider, spacingSlider, cornerSlider, strokeSlider};
+                rotationSlider, spacingSlider, strokeSlider};
         for (View input : inputs) {
             if (input != null) {
                 input.setEnabled(enabled);
             }
+        }
+        // The rotation speed, like the rotation itself, is for subscribers only.
+        if (cornerSlider != null) {
+            cornerSlider.setEnabled(enabled && settings.isSubscribed());
         }
     }
 
