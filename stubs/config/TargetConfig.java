@@ -1,4 +1,4 @@
-// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query and its callback of a send that wants no answer, DivKit's default error log).
+// Stands in for a renamed class of library lambdas that R8 merged, picked by kind (datatransport's active-contexts query and its callback of a send that wants no answer, DivKit's default error log, remote config's defaults-stored step).
 package config;
 
 import android.database.Cursor;
@@ -10,10 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import remoteconfig.ConfigSnapshot;
 import runtime.TransportTarget;
 import template.core.ErrorListener;
 
-public final class TargetConfig implements Function<SQLiteDatabase, Object>, ErrorListener {
+public final class TargetConfig implements Function<SQLiteDatabase, Object>, ErrorListener, SuccessContinuation<ConfigSnapshot, Void> {
     public final int kind;
 
     public TargetConfig(int kind) {
@@ -51,5 +56,11 @@ public final class TargetConfig implements Function<SQLiteDatabase, Object>, Err
     @Override
     public void onWarning(Exception exception) {
         Log.w("Div", "Parsing warning", exception);
+    }
+
+    // Kind 29: the defaults are stored; setting them completes with no value.
+    @Override
+    public Task<Void> then(ConfigSnapshot snapshot) {
+        return Tasks.forResult(null);
     }
 }

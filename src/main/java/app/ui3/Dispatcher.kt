@@ -133,7 +133,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
     }
 
     override fun onBillingServiceDisconnected() {
-        val d1: ButtonStateUpdater? = (this.secondary as BillingController).second as ButtonStateUpdater?
+        val d1: ButtonStateUpdater? = (this.secondary as BillingController).callback as ButtonStateUpdater?
         d1?.showMessage("Connection error. Please retry.")
     }
 
@@ -146,11 +146,11 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
             // Response codes that mean the connection could not be set up.
             when (i) {
                 -3, -1, 6, 2, 1, 5, 3, -2, 4 -> {
-                    (c.second as ButtonStateUpdater).showMessage("Connection error. Please retry.")
+                    (c.callback as ButtonStateUpdater).showMessage("Connection error. Please retry.")
                 }
             }
         } else {
-            (c.first as BillingConnection).query(
+            (c.connection as BillingConnection).query(
                 primary as BillingQuery?,
                 BillingResponseListener(
                     this,
