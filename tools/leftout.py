@@ -30,6 +30,7 @@ def write_readme(now):
         folder, name = f.rsplit("/", 1) if "/" in f else (".", f)
         groups.setdefault(folder, []).append(name)
     lines = ["- `%s/`: %s" % (folder, ", ".join(names)) for folder, names in groups.items()]
+    lines = lines or ["- none: every file outside the out-for-good list compiles."]
     text = open(README).read()
     start = text.index("<!-- out-for-now -->") + len("<!-- out-for-now -->")
     end = text.index("<!-- /out-for-now -->")

@@ -35,7 +35,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.ViewGroup
 
 import androidx.lifecycle.L_2
-import androidx.lifecycle.Q_2
+import app.storage.DatabaseOperation as Q_2
 import androidx.lifecycle.ViewModelStoreOwner as Y_2
 
 import java.io.File
