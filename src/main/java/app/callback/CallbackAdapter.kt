@@ -214,9 +214,9 @@ public class CallbackAdapter(
                 // ClassCastException.
                 result as ActivityResult
                 val activity: Activity = target as BatteryOptimizationActivity
-                // The activity finishes with 203 only while battery optimisation is still not
-                // ignored. The BaseActivity branch above answers 203 with onInitialized().
-                if (!OverlayChecker.isBatteryOptimizationIgnored(activity)) {
+                // The activity finishes with 203 once battery optimisation is ignored. The
+                // BaseActivity branch above answers 203 with onInitialized().
+                if (OverlayChecker.isBatteryOptimizationIgnored(activity)) {
                     activity.setResult(203)
                     activity.finish()
                 }

@@ -1,0 +1,69 @@
+package z3.activity.settings;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.App;
+import app.Host;
+import app.data.BaseRepository;
+import app.data.CrosshairRepository;
+import app.data.CrosshairSaveTask;
+import app.data.CustomCrosshairRepository;
+import z3.room.CrosshairRoomDatabase;
+import z3.room.CustomCrosshairRoomDatabase;
+import z3.room.model.Crosshair;
+import z3.room.model.CustomCrosshair;
+
+/** J18: the database screen shows what both databases hold, and its buttons clear them. */
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseActivityTest {
+
+    @After
+    public void tearDown() {
+        CrosshairRoomDatabase.instance.close();
+        CrosshairRoomDatabase.instance = null;
+        CustomCrosshairRoomDatabase.instance.close();
+        CustomCrosshairRoomDatabase.instance = null;
+    }
+
+    @Test
+    public void showsCountsAndClearsBothDatabases() throws Exception {
+        Host.bindRoomService();
+        CustomCrosshairRepository custom = new CustomCrosshairRepository(App.instance);
+        CustomCrosshair mine = new CustomCrosshair();
+        mine.name = "Sniper";
+        BaseRepository.executor.submit(new CrosshairSaveTask(custom, mine, 0)).get();
+
+        Crosshair preset = new Crosshair();
+        preset.setName("Dot");
+        BaseRepository.executor.submit(() -> new CrosshairRepository(App.instance).dao.insert(preset)).get();
+
+        DatabaseActivity screen = Robolectric.buildActivity(DatabaseActivity.class).setup().get();
+        settle();
+        assertTrue(screen.countText.getText().toString().startsWith("1 crosshairs"));
+        assertTrue(screen.sizeText.getText().toString().startsWith("1 crosshairs"));
+
+        screen.backup_button.performClick();
+        settle();
+        assertTrue(BaseRepository.executor.submit(() -> screen.crosshairRepository.dao.getAll().isEmpty()).get());
+        assertFalse(screen.getDatabasePath("crosshair_database").exists());
+        screen.restore_button.performClick();
+        assertFalse(screen.getDatabasePath("custom_crosshair_database").exists());
+    }
+
+    // The repositories' work runs on their executor and posts its text to the main thread.
+    private static void settle() throws Exception {
+        BaseRepository.executor.submit(() -> null).get();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
