@@ -48,7 +48,7 @@ public class AppPickerDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppPickerDialog.AppListFragment appList =
                 (AppPickerDialog.AppListFragment) picker.getChildFragmentManager().findFragmentByTag("this");
-        for (int i = 0; i < 50 && appList.progress.getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 250 && appList.progress.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

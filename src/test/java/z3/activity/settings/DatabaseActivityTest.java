@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,13 @@ import z3.room.model.CustomCrosshair;
 /** J18: the database screen shows what both databases hold, and its buttons clear them. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseActivityTest {
+
+    // Databases another test's app left open are not this test's.
+    @Before
+    public void setUp() {
+        CrosshairRoomDatabase.instance = null;
+        CustomCrosshairRoomDatabase.instance = null;
+    }
 
     @After
     public void tearDown() {
@@ -48,22 +59,33 @@ public class DatabaseActivityTest {
         BaseRepository.executor.submit(() -> new CrosshairRepository(App.instance).dao.insert(preset)).get();
 
         DatabaseActivity screen = Robolectric.buildActivity(DatabaseActivity.class).setup().get();
-        settle();
-        assertTrue(screen.countText.getText().toString().startsWith("1 crosshairs"));
-        assertTrue(screen.sizeText.getText().toString().startsWith("1 crosshairs"));
+        assertTrue(eventually(() -> screen.countText.getText().toString().startsWith("1 crosshairs")));
+        assertTrue(eventually(() -> screen.sizeText.getText().toString().startsWith("1 crosshairs")));
 
         screen.backup_button.performClick();
-        settle();
+        assertTrue(eventually(DatabaseActivityTest::idle));
         assertTrue(BaseRepository.executor.submit(() -> screen.crosshairRepository.dao.getAll().isEmpty()).get());
         assertFalse(screen.getDatabasePath("crosshair_database").exists());
         screen.restore_button.performClick();
         assertFalse(screen.getDatabasePath("custom_crosshair_database").exists());
+        assertTrue(eventually(DatabaseActivityTest::idle));
     }
 
-    // The repositories' work runs on their executor and posts its text to the main thread.
-    private static void settle() throws Exception {
-        BaseRepository.executor.submit(() -> null).get();
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+    // No work of the screen is left on the repositories' executor.
+    private static boolean idle() {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) BaseRepository.executor;
+        return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+    }
+
+    // The screen's work runs on the repositories' executor and posts its text to the main thread.
+    private static boolean eventually(Callable<Boolean> check) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
     }
 }
