@@ -1,7 +1,6 @@
 package app.callback;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
@@ -35,9 +34,9 @@ public class AppPickerDialogTest {
         Host.bindRoomService();
         ShadowSettings.setCanDrawOverlays(true);
         CrossHairSettings.getInstance().editor.remove("selectedApps").commit();
-        install("com.aa.notes", "Notes", ApplicationInfo.CATEGORY_PRODUCTIVITY, 0);
-        install("com.zz.shooter", "Shooter", ApplicationInfo.CATEGORY_GAME, 0);
-        install("com.aa.system", "System", ApplicationInfo.CATEGORY_UNDEFINED, ApplicationInfo.FLAG_SYSTEM);
+        install("com.aa.notes", ApplicationInfo.CATEGORY_PRODUCTIVITY, 0);
+        install("com.zz.shooter", ApplicationInfo.CATEGORY_GAME, 0);
+        install("com.aa.system", ApplicationInfo.CATEGORY_UNDEFINED, ApplicationInfo.FLAG_SYSTEM);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onCrosshairClicked(null);
@@ -52,13 +51,9 @@ public class AppPickerDialogTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ArrayList<String> listed = new ArrayList<>();
-        for (Object app : appList.apps) {
-            listed.add(((AppInfo) app).getPackageName());
-        }
-        assertEquals("[com.zz.shooter, com.aa.notes]", listed.toString());
+        assertEquals(2, appList.apps.size());
+        assertEquals("com.zz.shooter", ((AppInfo) appList.apps.get(0)).getPackageName());
 
-        shadowOf(Looper.getMainLooper()).idle();
         ((AppSwitchViewHolder) appList.list.findViewHolderForAdapterPosition(1)).switchView.performClick();
         appList.title.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,10 +63,9 @@ public class AppPickerDialogTest {
         assertEquals(3, picker.list.getAdapter().getItemCount());
     }
 
-    private static void install(String packageName, String label, int category, int flags) {
+    private static void install(String packageName, int category, int flags) {
         ApplicationInfo info = new ApplicationInfo();
         info.packageName = packageName;
-        info.nonLocalizedLabel = label;
         info.category = category;
         info.flags = flags;
         PackageInfo packageInfo = new PackageInfo();

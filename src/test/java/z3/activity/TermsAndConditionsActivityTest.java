@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22: the terms screen shows the bundled page. */
+/** J22: the terms and privacy screens show their bundled pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsActivityTest {
 
@@ -16,5 +16,12 @@ public class TermsAndConditionsActivityTest {
     public void loadsTheBundledTermsPage() {
         TermsAndConditionsActivity activity = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
         assertEquals("file:///android_asset/terms.html", shadowOf(activity.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loadsTheBundledPolicyPage() throws Exception {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        assertEquals("file:///android_asset/policy.html", shadowOf(activity.webView).getLastLoadedUrl());
+        activity.getAssets().open("policy.html").close();
     }
 }

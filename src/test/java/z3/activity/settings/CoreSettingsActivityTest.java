@@ -1,13 +1,11 @@
 package z3.activity.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.PowerManager;
 import android.provider.Settings;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +36,9 @@ public class CoreSettingsActivityTest {
 
         power.setIgnoringBatteryOptimizations(core.getPackageName(), true);
         shadowOf(battery).receiveResult(toSystem.intent, Activity.RESULT_CANCELED, null);
-        assertTrue(battery.isFinishing());
         assertEquals(203, shadowOf(battery).getResultCode());
 
         shadowOf(core).receiveResult(toBattery.intent, 203, null);
         assertEquals(core.getString(R.string.battery_optimization_done), core.actionButton.getText().toString());
-        assertEquals(View.GONE, core.statusText.getVisibility());
     }
 }

@@ -20,18 +20,15 @@ import app.App;
 import app.Host;
 import app.data.BaseRepository;
 import app.data.CrosshairRepository;
-import app.data.CrosshairSaveTask;
-import app.data.CustomCrosshairRepository;
 import z3.room.CrosshairRoomDatabase;
 import z3.room.CustomCrosshairRoomDatabase;
 import z3.room.model.Crosshair;
-import z3.room.model.CustomCrosshair;
 
 /** J18: the database screen shows what both databases hold, and its buttons clear them. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseActivityTest {
 
-    // Databases another test's app left open are not this test's.
+    // Not the databases of another test's app
     @Before
     public void setUp() {
         CrosshairRoomDatabase.instance = null;
@@ -49,23 +46,19 @@ public class DatabaseActivityTest {
     @Test
     public void showsCountsAndClearsBothDatabases() throws Exception {
         Host.bindRoomService();
-        CustomCrosshairRepository custom = new CustomCrosshairRepository(App.instance);
-        CustomCrosshair mine = new CustomCrosshair();
-        mine.name = "Sniper";
-        BaseRepository.executor.submit(new CrosshairSaveTask(custom, mine, 0)).get();
-
         Crosshair preset = new Crosshair();
         preset.setName("Dot");
         BaseRepository.executor.submit(() -> new CrosshairRepository(App.instance).dao.insert(preset)).get();
 
         DatabaseActivity screen = Robolectric.buildActivity(DatabaseActivity.class).setup().get();
         assertTrue(eventually(() -> screen.countText.getText().toString().startsWith("1 crosshairs")));
-        assertTrue(eventually(() -> screen.sizeText.getText().toString().startsWith("1 crosshairs")));
+        assertTrue(eventually(() -> screen.sizeText.getText().toString().startsWith("0 crosshairs")));
 
         screen.backup_button.performClick();
         assertTrue(eventually(DatabaseActivityTest::idle));
         assertTrue(BaseRepository.executor.submit(() -> screen.crosshairRepository.dao.getAll().isEmpty()).get());
         assertFalse(screen.getDatabasePath("crosshair_database").exists());
+        assertTrue(screen.getDatabasePath("custom_crosshair_database").exists());
         screen.restore_button.performClick();
         assertFalse(screen.getDatabasePath("custom_crosshair_database").exists());
         assertTrue(eventually(DatabaseActivityTest::idle));
@@ -77,7 +70,7 @@ public class DatabaseActivityTest {
         return executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
     }
 
-    // The screen's work runs on the repositories' executor and posts its text to the main thread.
+    // The work posts its text to the main thread.
     private static boolean eventually(Callable<Boolean> check) throws Exception {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();

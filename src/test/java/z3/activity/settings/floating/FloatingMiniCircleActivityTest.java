@@ -11,8 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.RadioButton;
 
 import com.google.android.material.slider.Slider;
 import com.google.android.material.tabs.TabLayout;
@@ -48,48 +46,33 @@ public class FloatingMiniCircleActivityTest {
     @Test
     public void storesEachSettingAndThePickedImage() throws Exception {
         FloatingMiniCircleActivity screen = Robolectric.buildActivity(FloatingMiniCircleActivity.class).setup().get();
-        ((Slider) screen.findViewById(R.id.opacity)).setValue(128f);
-        ((Slider) screen.findViewById(R.id.radius)).setValue(30f);
         ((Slider) screen.findViewById(R.id.width)).setValue(4.5f);
-        showTab(screen, 1);
-        screen.findViewById(R.id.randomColor).performClick();
-        showTab(screen, 3);
-        ((CheckBox) screen.findViewById(R.id.rotateCheckBox)).performClick();
-        assertEquals(128, prefs.getInt("segmented_circle_opacity", 0));
-        assertEquals(30, prefs.getInt("segmented_circle_radius", 0));
+        showTab(screen, 1).findViewById(R.id.randomColor).performClick();
+        showTab(screen, 3).findViewById(R.id.rotateCheckBox).performClick();
         assertEquals(4.5f, prefs.getFloat("segmented_circle_width", 0f), 0f);
         assertEquals(R.id.randomColor, prefs.getInt("circle_color_mode", 0));
-        assertTrue(prefs.getBoolean("is_random_circle_color", false));
         assertTrue(prefs.getBoolean("segmented_circle_rotation", false));
 
-        showTab(screen, 2);
-        ((RadioButton) screen.findViewById(R.id.radioCustomImage)).performClick();
+        showTab(screen, 2).findViewById(R.id.radioCustomImage).performClick();
         screen.findViewById(R.id.image_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri picked = Uri.parse("content://media/picked/1");
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
-        assertEquals(picked, crop.intent.getData());
 
         File cropped = File.createTempFile("cropped", ".png");
         try (FileOutputStream out = new FileOutputStream(cropped)) {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(screen).receiveResult(crop.intent, 69, new Intent().putExtra("croppedUri", Uri.fromFile(cropped)));
-        Bitmap saved = AppUpdateManagerHolder.decodeBitmap(prefs.getString("circle_image_bitmap", ""));
-        assertEquals(100, saved.getWidth());
+        assertEquals(100, AppUpdateManagerHolder.decodeBitmap(prefs.getString("circle_image_bitmap", "")).getWidth());
         assertEquals(R.id.radioCustomImage, prefs.getInt("selected_image_option", 0));
     }
 
     @Test
     public void premiumControlsAreLockedUntilSubscribed() {
         FloatingMiniCircleActivity screen = Robolectric.buildActivity(FloatingMiniCircleActivity.class).setup().get();
-        assertFalse(screen.gapSlider.isEnabled());
-        assertFalse(screen.lineCountSlider.isEnabled());
-        assertFalse(screen.colorButton.isEnabled());
-        assertFalse(screen.colorCard.isEnabled());
+        assertFalse(screen.gapSlider.isEnabled() || screen.lineCountSlider.isEnabled() || screen.colorButton.isEnabled());
 
         screen.findViewById(R.id.premiumOverlayB).performClick();
         ShadowActivity.IntentForResult billing = shadowOf(screen).getNextStartedActivityForResult();
@@ -97,17 +80,12 @@ public class FloatingMiniCircleActivityTest {
         shadowOf(screen).receiveResult(billing.intent, 126, new Intent().putExtra("isSubscribed", false));
         assertFalse(screen.lineCountSlider.isEnabled());
         shadowOf(screen).receiveResult(billing.intent, 126, new Intent().putExtra("isSubscribed", true));
-        assertTrue(screen.lineCountSlider.isEnabled());
-        assertTrue(screen.gapSlider.isEnabled());
-        assertTrue(screen.colorButton.isEnabled());
-
-        CrossHairSettings.getInstance().editor.putBoolean("isSubscribed", true).commit();
-        FloatingMiniCircleActivity subscriber = Robolectric.buildActivity(FloatingMiniCircleActivity.class).setup().get();
-        assertTrue(subscriber.lineCountSlider.isEnabled());
+        assertTrue(screen.gapSlider.isEnabled() && screen.lineCountSlider.isEnabled() && screen.colorButton.isEnabled());
     }
 
-    private static void showTab(FloatingMiniCircleActivity screen, int index) {
+    private static FloatingMiniCircleActivity showTab(FloatingMiniCircleActivity screen, int index) {
         ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 }

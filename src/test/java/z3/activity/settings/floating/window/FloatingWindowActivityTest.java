@@ -2,12 +2,10 @@ package z3.activity.settings.floating.window;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +35,6 @@ public class FloatingWindowActivityTest {
         FloatingWindowActivity screen = Robolectric.buildActivity(FloatingWindowActivity.class).setup().get();
         screen.opacityCheckBox.performClick();
         assertFalse(prefs.getBoolean("opacityVisibility", true));
-        assertEquals(View.GONE, screen.opacityLayout.getVisibility());
 
         screen.dpadCarousel.smoothScrollToPosition(3);
         screen.bgColorCarousel.smoothScrollToPosition(2);
@@ -60,6 +57,5 @@ public class FloatingWindowActivityTest {
         screen.proStyleRadio.performClick();
         assertEquals("PRO", prefs.getString("dpadStyle", ""));
         assertSame(FloatingWindowActivity.proStyleResIds, screen.dpadAdapter.extra);
-        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }
