@@ -47,6 +47,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import helpers.ApiLevelHelper
+import imaging.AppUpdateManagerHolder
 import reporting.CrashlyticsProvider
 
 /**
@@ -156,9 +157,11 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                 if (v.id == 2131362746) {
                     val fragment = holder.supportFragmentManager.findFragmentByTag("f0")
                     if (fragment is CrosshairFragment) {
-                        if (fragment.backlitBitmap != null)
+                        if (fragment.backlitBitmap != null) {
+                            // The overlay shows the picked crosshair's image
+                            holder.prefs.editor.putString("crossHairImg", AppUpdateManagerHolder.encodeBitmap(fragment.backlitBitmap)).apply()
                             holder.onCrosshairClicked(null)
-                        else {
+                        } else {
                             Toast.makeText(holder, "Select crosshair first", 0).show()
                             val activity = fragment.activity
                             val adapter = CrosshairPickCallback(fragment)
