@@ -1,11 +1,16 @@
 #!/usr/bin/env bash
 # Compiles every file that is not left out for good, without stopping at the first failure,
 # and prints the compiler's errors per file (Kotlin first, then Java), with a count per file.
-# The Java pass runs without the Kotlin classes when kotlinc fails, so it also names them.
+# When kotlinc fails, a second pass compiles the Java files without the Kotlin classes, so it
+# also names them as missing.
 cd "$(dirname "$0")/.." || exit 1
 mkdir -p target
 mvn -B -Dall compile > target/errors-kotlin.log 2>&1
-mvn -B -Dall -Dkotlin.phase=none -Dmaven.compiler.failOnError=false compile > target/errors-java.log 2>&1
+if grep -q 'kotlin-maven-plugin.*Compilation failure' target/errors-kotlin.log; then
+    mvn -B -Dall -Dkotlin.phase=none -Dmaven.compiler.failOnError=false compile > target/errors-java.log 2>&1
+else
+    : > target/errors-java.log
+fi
 python3 - <<'PY'
 import re
 from collections import OrderedDict
