@@ -68,6 +68,14 @@ public final class CrosshairOverlayController {
         this.overlayService = context;
         this.mode = mode;
         this.settings = CrossHairSettings.getInstance();
+        // Loaded here, so the overlay is built with the saved values before the panel exists
+        SharedPreferences prefs = settings.prefs;
+        this.opacity = prefs.getFloat("crossHairOpacity", 1.0f);
+        crossHairRotation = prefs.getInt("crossHairRotation", 0);
+        crossHairSize = prefs.getInt("crossHairSize", 10);
+        // The current static value is the default, so an unsaved pro size keeps whatever the last
+        // load set, starting at 10.
+        crossHairProSize = prefs.getInt("crosshairProSize", crossHairProSize);
     }
 
     /**
@@ -384,13 +392,6 @@ public final class CrosshairOverlayController {
             // name must be one that Color.parseColor accepts.
             this.circleView.setSegmentColor(Color.parseColor(backgroundColorName));
         }
-
-        this.opacity = prefs.getFloat("crossHairOpacity", 1.0f);
-        crossHairRotation = prefs.getInt("crossHairRotation", 0);
-        crossHairSize = prefs.getInt("crossHairSize", 10);
-        // The current static value is the default, so an unsaved pro size keeps whatever the last
-        // load set, starting at 10.
-        crossHairProSize = prefs.getInt("crosshairProSize", crossHairProSize);
 
         // Mode 2 drives the size bar from the pro size. Every other mode uses the basic size.
         indicatorSeekBarSize.setProgress(this.mode != 2 ? crossHairSize : crossHairProSize);

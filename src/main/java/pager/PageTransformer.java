@@ -15,6 +15,8 @@ public final class PageTransformer implements ViewPager2.PageTransformer {
 
     @Override
     public void transformPage(@NonNull View page, float position) {
-        page.setAlpha(Math.max(0f, 1f - Math.abs(position)));
+        // Only a page partly on screen fades; one wholly off it stays opaque, so a page reached
+        // by a jump, which is not transformed again, shows at rest.
+        page.setAlpha(Math.abs(position) < 1f ? 1f - Math.abs(position) : 1f);
     }
 }

@@ -2,6 +2,7 @@ package app.clicks
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -160,6 +161,12 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                         if (fragment.backlitBitmap != null) {
                             // The overlay shows the picked crosshair's image
                             holder.prefs.editor.putString("crossHairImg", AppUpdateManagerHolder.encodeBitmap(fragment.backlitBitmap)).apply()
+                            // and, for a subscriber, the glow that updateBacklit put behind the preview
+                            val glow = fragment.crosshairView.background as? BitmapDrawable
+                            if (fragment.settings.isSubscribed && glow != null)
+                                holder.prefs.editor.putString("crossHairBacklitImg", AppUpdateManagerHolder.encodeBitmap(glow.bitmap)).apply()
+                            else
+                                holder.prefs.editor.remove("crossHairBacklitImg").apply()
                             holder.onCrosshairClicked(null)
                         } else {
                             Toast.makeText(holder, "Select crosshair first", 0).show()

@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Collections;
@@ -86,7 +89,13 @@ public class CrosshairDialogFragmentTest {
     public void backlitGlowColourAndRadiusAreSavedForASubscriber() throws Exception {
         prefs.edit().putBoolean("isSubscribed", true).putString("productID", "monthly")
                 .putString("purchaseToken", "token").putLong("expiryTimeMillis", System.currentTimeMillis() + DAY).apply();
-        ColorPickerState backlit = openDialog().colorPickerState;
+        CrosshairDialogFragment dialog = openDialog();
+        ColorPickerState backlit = dialog.colorPickerState;
+        // Its tab shows the backlit page at rest, opaque
+        ((TabLayout) dialog.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) dialog.requireView().findViewById(R.id.sheet_pager)).getChildAt(0);
+        assertEquals(1f, pages.findViewHolderForAdapterPosition(1).itemView.getAlpha(), 0f);
 
         list(backlit.secondSlider).getChildAt(4).performClick();
         backlit.secondSlider.setValue(25f);

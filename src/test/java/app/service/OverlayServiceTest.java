@@ -49,6 +49,7 @@ import app.App;
 import app.CrossHairSettings;
 import app.Host;
 import app.R;
+import app.clicks.CrosshairFragment;
 import app.crosshair.CrosshairListFragment;
 import app.crosshair.view.CrosshairView;
 import app.data.BaseRepository;
@@ -57,6 +58,7 @@ import app.data.CrosshairSaveTask;
 import app.data.CustomCrosshairRepository;
 import app.service.exception.OverlayServiceGuideActivity;
 import crosshairlist.CrosshairViewHolder;
+import overlay.CrosshairOverlayController;
 import z3.activity.MainActivity;
 import z3.fragment.main.model.AppInfo;
 import z3.room.CrosshairRoomDatabase;
@@ -80,6 +82,10 @@ public class OverlayServiceTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         settings = CrossHairSettings.getInstance();
         settings.editor.clear().commit();
+        // The controller's saved values as a fresh process has them
+        CrosshairOverlayController.crossHairSize = 0;
+        CrosshairOverlayController.crossHairRotation = 0;
+        CrosshairOverlayController.crossHairProSize = 10;
     }
 
     @After
@@ -99,10 +105,17 @@ public class OverlayServiceTest {
 
     @Test
     public void startButtonShowsThePickedCrosshairTintedAndLaunchesTheChosenApp() throws Exception {
+        settings.editor.putInt("crossHairSize", 12).putFloat("crossHairOpacity", 0.8f).putInt("crossHairRotation", 30).commit();
         startBasicOverlay();
 
         ImageView crosshair = (ImageView) service.get().overlay.crosshairView;
         assertTrue(windowViews().contains(crosshair));
+        // The first start in a fresh process already has the saved size, opacity and rotation
+        assertEquals(12 * 14, crosshair.getLayoutParams().width);
+        assertEquals(0.8f, crosshair.getAlpha(), 0f);
+        assertEquals(30f, crosshair.getRotation(), 0f);
+        // An unpaid user's crosshair has no glow behind it
+        assertEquals(4, ((BitmapDrawable) crosshair.getBackground()).getBitmap().getWidth());
         // The preset picked on the BASIC page, not the default image, tinted with the saved colour
         assertEquals(8, ((BitmapDrawable) crosshair.getDrawable()).getBitmap().getWidth());
         assertEquals(new PorterDuffColorFilter(GREEN, PorterDuff.Mode.SRC_ATOP), crosshair.getColorFilter());
@@ -116,6 +129,20 @@ public class OverlayServiceTest {
         }
         assertTrue(started.contains("com.example.game.Play"));
         assertTrue(started.contains(OverlayServiceGuideActivity.class.getName()));
+    }
+
+    @Test
+    public void aSubscribersGlowShowsBehindTheOverlayCrosshair() throws Exception {
+        settings.editor.putBoolean("isSubscribed", true).putString("productID", "monthly").putString("purchaseToken", "token")
+                .putLong("expiryTimeMillis", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(1))
+                .putFloat("crossHairBacklitRadiusSize", 25f).putInt("crossHairBacklitColor", GREEN).commit();
+        startBasicOverlay();
+
+        CrosshairFragment page = (CrosshairFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
+        Bitmap preview = ((BitmapDrawable) page.crosshairView.getBackground()).getBitmap();
+        Bitmap glow = ((BitmapDrawable) service.get().overlay.crosshairView.getBackground()).getBitmap();
+        assertTrue(glow.sameAs(preview));
+        assertTrue(Color.alpha(glow.getPixel(glow.getWidth() / 2, glow.getHeight() / 2)) > 0);
     }
 
     @Test
