@@ -2,6 +2,7 @@ package app.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class OverlayServiceTest {
     @Test
     public void stopButtonAndTheNotificationsDismissRemoveTheOverlay() throws Exception {
         startBasicOverlay();
+        int running = main.startButton.getBackgroundTintList().getDefaultColor();
         main.startButton.performClick();
         assertEquals(OverlayService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
         service.destroy();
@@ -177,6 +179,9 @@ public class OverlayServiceTest {
         assertEquals(1, windowViews().size());
         assertEquals(0, shadowOf(notifications()).getAllNotifications().size());
         assertEquals(main.getString(R.string.start_service), main.startButton.getText().toString());
+        // The stopped button and FAB are told from the running red by their hue
+        assertNotEquals(hue(running), hue(main.startButton.getBackgroundTintList().getDefaultColor()), 30f);
+        assertNotEquals(hue(running), hue(main.fab.getBackgroundTintList().getDefaultColor()), 30f);
 
         service = Robolectric.buildService(OverlayService.class).create().startCommand(0, 1);
         settle();
@@ -267,6 +272,12 @@ public class OverlayServiceTest {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    private static float hue(int colour) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(colour, hsv);
+        return hsv[0];
     }
 
     private static List<View> windowViews() {

@@ -40,7 +40,7 @@ public class ReportIssueActivityTest {
         assertEquals("mailto:", mail.getDataString());
         assertEquals("Overlay flickers", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String body = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(body.contains(Build.MODEL));
+        assertTrue(body.contains("Device model: " + Build.MODEL));
         assertTrue(body.endsWith("\n\nIn fullscreen games"));
         assertEquals(image, mail.getParcelableExtra(Intent.EXTRA_STREAM));
     }

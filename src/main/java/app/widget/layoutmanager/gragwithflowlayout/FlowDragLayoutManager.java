@@ -34,8 +34,10 @@ public class FlowDragLayoutManager extends RecyclerView.LayoutManager {
             View view = recycler.getViewForPosition(i);
             addView(view);
             measureChildWithMargins(view, 0, 0);
-            int width = getDecoratedMeasuredWidth(view);
-            int height = getDecoratedMeasuredHeight(view);
+            // Each item takes its margins too, which layoutDecoratedWithMargins leaves around it.
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+            int width = getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
+            int height = getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             // An item that does not fit starts the next row, unless it is the first of its row.
             if (x + width > right && x > getPaddingLeft()) {
                 x = getPaddingLeft();
