@@ -248,7 +248,7 @@ public class CrosshairListFragment extends Fragment
                     this.recyclerView.setAdapter(this.adapter);
                     // Loads saved crosshairs off the main thread. The handler passed here is the
                     // list callback: its onListUpdated appends the items and posts an adapter
-                    // refresh.
+                    // refresh and an empty-view check.
                     BaseRepository.executor.execute(new TaskRunnable(5, this.repository, new CrosshairResultHandler(this)));
                     // Posted, so it checks the list as it stands when the task runs on the main
                     // thread.

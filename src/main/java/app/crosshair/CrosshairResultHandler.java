@@ -28,9 +28,11 @@ public final class CrosshairResultHandler implements ActivityResultCallback, Lis
     public void onListUpdated(final List list) {
         final CrosshairListFragment fragment = this.fragment;
         // Loaded items are appended to the fragment's list. The adapter refresh is posted to the
-        // main-thread handler, where action 1 calls notifyDataSetChanged.
+        // main-thread handler, where action 1 calls notifyDataSetChanged, and action 0 checks the
+        // empty view again.
         fragment.crosshairs.addAll(list);
         fragment.handler.post(new FragmentTask(fragment, 1));
+        fragment.handler.post(new FragmentTask(fragment, 0));
     }
     
     @Override

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
@@ -56,7 +57,20 @@ public class CrosshairListFragmentTest {
         BaseRepository.executor.submit(new CrosshairSaveTask(new CustomCrosshairRepository(App.instance), saved, 0)).get();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The four workers wait while the tab opens, so the list loads after its first main-thread pass.
+        CountDownLatch release = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            BaseRepository.executor.execute(() -> {
+                try {
+                    release.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        release.countDown();
         settle();
         CrosshairListFragment list = (CrosshairListFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
         assertEquals(View.GONE, list.emptyView.getVisibility());
