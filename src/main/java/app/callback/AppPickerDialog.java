@@ -249,7 +249,8 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
             this.selectedApps = arrayList;
             AppPickerDialog appPickerDialog = this.parent;
             // With the no-arg constructor parent is null, so the gathered selection is discarded.
-            if (appPickerDialog != null) {
+            // If no apps have loaded yet, the saved selection is left as it is.
+            if (appPickerDialog != null && !arrayList2.isEmpty()) {
                 appPickerDialog.selected.clear();
                 appPickerDialog.selected.addAll(this.selectedApps);
                 appPickerDialog.manager.setSelectedApps(arrayList);
