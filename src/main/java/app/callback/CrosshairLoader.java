@@ -90,7 +90,7 @@ public final class CrosshairLoader extends ApiLevelHelper {
       }
 
       this.dialog.progress.setProgressCompat(this.index, true);
-      this.dialog.adapter.notifyItemInserted(this.index);
+      this.dialog.adapter.notifyItemInserted(value);
    }
 
    public final void loadNextCrosshair() {
