@@ -286,7 +286,6 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             }
             20 -> run { // l_2
                 (holder as l_2<*>).g()
-                throw NullPointerException()
             }
             21 -> run { // IntegrationInspectorActivity
                 IntegrationInspectorActivity.d(holder as IntegrationInspectorActivity, v)
