@@ -653,7 +653,7 @@ class CallbackDispatcher(
                     if (retry) {
                         realtime.updateBackoff(Date(clock.currentTimeMillis()))
                     }
-                    if (!retry && responseCode!! != 200) {
+                    if (!retry && responseCode != null && responseCode != 200) {
                         val message = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
