@@ -53,6 +53,10 @@ public final class ColorBitmapTask extends ApiLevelHelper {
                 Bitmap bitmap3 = (Bitmap) result;
                 BacklitColorViewHolder backlitColorViewHolder = (BacklitColorViewHolder) this.holder;
                 backlitColorViewHolder.imageView.setImageBitmap(bitmap3);
+                // The plain swatch color is set whether or not a glow is drawn.
+                backlitColorViewHolder.colorView.setBackgroundColor(
+                        Color.parseColor(((BacklitColorAdapter) this.adapter).colors[this.position])
+                );
                 return;
             }
         }
@@ -128,8 +132,6 @@ public final class ColorBitmapTask extends ApiLevelHelper {
 
                     bitmapFromView = circleView.getBitmapFromView();
                 }
-                // The plain swatch color is set whether or not a glow is drawn.
-                backlitColorViewHolder.colorView.setBackgroundColor(parseColor3);
                 return bitmapFromView;
             }
         }
