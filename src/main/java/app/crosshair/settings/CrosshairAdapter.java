@@ -57,13 +57,15 @@ public final class CrosshairAdapter extends RecyclerView.Adapter {
             FrameLayout frameLayout = crosshairViewHolder.frame;
             boolean isSelected = position == this.selectedPosition;
             frameLayout.setBackgroundResource(isSelected ? R.drawable.border_image_view : 0);
-            // A crosshair without image data leaves the image view as it is.
+            // A crosshair without image data clears the image view.
             if (crosshair.getImageData() != null) {
                 ImageView imageView = crosshairViewHolder.imageView;
                 byte[] imageData = crosshair.getImageData();
                 // decodeByteArray returns null for bytes it cannot decode, and the image is then
                 // cleared.
                 imageView.setImageBitmap(BitmapFactory.decodeByteArray(imageData, 0, imageData.length));
+            } else {
+                crosshairViewHolder.imageView.setImageDrawable(null);
             }
             // SRC_IN with white turns every opaque pixel white and keeps the alpha shape.
             crosshairViewHolder.imageView.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
