@@ -61,8 +61,8 @@ public final class CrosshairColorAdapter extends RecyclerView.Adapter {
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         String[] colors = this.colors;
-        // Math.min(n, n + 1) is always n, so the add tile is the row at index colors.length.
-        if (position == Math.min(colors.length, colors.length + 1)) {
+        // The add tile is the row after the last listed color, at most at index 50.
+        if (position == Math.min(colors.length, 50)) {
             imageView.setImageResource(R.drawable.ic_add);
 
             // The add tile returns before a color listener is set. Its click goes to the image,
