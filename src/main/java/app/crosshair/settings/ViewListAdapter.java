@@ -28,9 +28,14 @@ public final class ViewListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContainerViewHolder containerViewHolder = (ContainerViewHolder) holder;
-        // A view may have only one parent; addView throws IllegalStateException if the list's view
-        // is already attached somewhere else.
-        containerViewHolder.container.addView((View) this.views.get(position));
+        // A view may have only one parent, so it is first taken out of the container it was
+        // bound to before.
+        View view = (View) this.views.get(position);
+        containerViewHolder.container.removeAllViews();
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        containerViewHolder.container.addView(view);
     }
 
     @Override
