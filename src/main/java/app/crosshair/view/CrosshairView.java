@@ -160,6 +160,7 @@ public final class CrosshairView extends View {
         this.innerLineGreen = DEFAULT_OFFSET;
         this.innerLineBlue = DEFAULT_OFFSET;
         this.innerLineLength = 10;
+        this.crosshairOffset = this.innerLineLength;
         this.innerOutlineEnabled = false;
         this.innerOutlineType = OutlineType.SINGLE_SIDE;
         float defaultStrokeWidth = 1.0f;
@@ -397,6 +398,9 @@ public final class CrosshairView extends View {
     }
 
     public final void startOuterLinesRotation(int speed, boolean enabled) {
+        if (!enabled) {
+            stopOuterLinesRotation();
+        }
         this.rotationAniEnabled = enabled;
         if (enabled) {
             ValueAnimator valueAnimator = this.rotationAnimator;
@@ -912,7 +916,6 @@ public final class CrosshairView extends View {
             } else if (dotType == DotType.HEXAGRAM) {
                 int size = this.dotSquareSize;
                 int strokeWidth = this.dotLineWidth + 2;
-                int dotSizeValue = this.dotSize;
                 int color = getCenterDotRGB();
                 int viewWidth = getWidth();
                 int viewHeight = getHeight();
@@ -923,7 +926,7 @@ public final class CrosshairView extends View {
                 paint.setColor(color);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(strokeWidth);
-                paint.setAlpha(dotSizeValue);
+                paint.setAlpha(this.dotOpacity);
                 Path path = new Path();
                 float topY = dotY - halfSize;
                 float leftX = dotX - halfSize;
@@ -1468,10 +1471,13 @@ public final class CrosshairView extends View {
     }
 
     /**
-     * Only the active outline paint changes. The red, green and blue fields keep their values, and
+     * Only the active outline paint changes. The red, green and blue fields take the color too, and
      * getInnerLinesOutLinesRGB and the type setter both read those fields.
      */
     public void setInnerLinesOutLinesRGBColor(int color) {
+        this.innerOutlineRed = Color.red(color);
+        this.innerOutlineGreen = Color.green(color);
+        this.innerOutlineBlue = Color.blue(color);
         if (this.innerOutlineType == OutlineType.SINGLE_SIDE) {
             this.innerOutlinePaint.setColor(color);
         } else {
@@ -1482,11 +1488,14 @@ public final class CrosshairView extends View {
     }
 
     /**
-     * The color goes to the four paints only, and innerLineRed/Green/Blue stay as they were.
+     * The color goes to the four paints and to innerLineRed/Green/Blue.
      * getInnerLinesRGBColor reads those fields. Paint.setColor replaces the paint's alpha, so the
      * stored opacity is applied again afterward.
      */
     public void setInnerLinesRGBColor(int color) {
+        this.innerLineRed = Color.red(color);
+        this.innerLineGreen = Color.green(color);
+        this.innerLineBlue = Color.blue(color);
         this.innerTopPaint.setColor(color);
         this.innerLeftPaint.setColor(color);
         this.innerBottomPaint.setColor(color);
@@ -1564,6 +1573,9 @@ public final class CrosshairView extends View {
     }
 
     public void setOuterLineOutLinesRGBColor(int color) {
+        this.outerOutlineRed = Color.red(color);
+        this.outerOutlineGreen = Color.green(color);
+        this.outerOutlineBlue = Color.blue(color);
         if (this.outerOutlineType == OutlineType.SINGLE_SIDE) {
             this.outerOutlinePaint.setColor(color);
         } else {
@@ -1644,10 +1656,13 @@ public final class CrosshairView extends View {
     }
 
     /**
-     * The color goes to the four paints only, and outerLineRed/Green/Blue stay as they were. The
+     * The color goes to the four paints and to outerLineRed/Green/Blue. The
      * opacity is re-applied because setColor overwrites the alpha.
      */
     public void setOuterLinesRGBColor(int color) {
+        this.outerLineRed = Color.red(color);
+        this.outerLineGreen = Color.green(color);
+        this.outerLineBlue = Color.blue(color);
         this.outerTopPaint.setColor(color);
         this.outerLeftPaint.setColor(color);
         this.outerBottomPaint.setColor(color);
