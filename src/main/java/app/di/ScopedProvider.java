@@ -11,7 +11,7 @@ public final class ScopedProvider implements DataSource
 {
     public static final Object UNINITIALIZED;
     public volatile ProviderDelegate delegate;
-    public volatile Object instance;
+    public volatile Object instance = ScopedProvider.UNINITIALIZED;
     
     static {
         UNINITIALIZED = new Object();
