@@ -339,7 +339,7 @@ public abstract class BaseRequestOptions implements Cloneable {
         transformations.put(resource, transformation);
 
         int currentFlags = flags;
-        isTransformationAllowed = false;
+        isTransformationAllowed = true;
         // 0x30800 is 0x20000 (IS_TRANSFORMATION_REQUIRED) plus 0x10000 plus 0x800
         // (TRANSFORM_X_PIXELS).
         flags = currentFlags
