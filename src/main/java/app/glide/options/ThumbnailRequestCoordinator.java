@@ -101,9 +101,10 @@ public final class ThumbnailRequestCoordinator implements RequestParent, TouchLi
     @Override
     public final boolean canSetImage(TouchListener request) {
         synchronized (this.lock) {
-            // Only the full request may set the image, and only when the parent allows it or there
-            // is no parent.
-            return (this.parent == null || ((RequestParent) this.parent).canSetImage(this)) && request.equals(this.full);
+            // The full request may set the image, or the thumbnail once the full one has failed,
+            // and only when the parent allows it or there is no parent.
+            return (this.parent == null || ((RequestParent) this.parent).canSetImage(this))
+                    && (request.equals(this.full) || (this.fullState == 5 && request.equals(this.thumb)));
         }
     }
 
