@@ -25,6 +25,7 @@ public final class RolloutAssignmentList {
 	}
 
 	public RolloutAssignmentList(ArrayList arrayList) {
+		this.maxEntries = 128;
 		this.assignments = arrayList;
 	}
 
