@@ -87,8 +87,8 @@ public class OverlayService extends Service {
             // level is at least O.
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1,
                     ApiLevelHelper.isAtLeastO() ? 2038 : 2002, 65848, -3);
-            // Limit the overlay opacity on API 31
-            if (Build.VERSION.SDK_INT == 31) {
+            // Limit the overlay opacity from API 31
+            if (Build.VERSION.SDK_INT >= 31) {
                 params.alpha = 0.8F;
             }
             controller.layoutParams = params;
@@ -264,8 +264,8 @@ public class OverlayService extends Service {
         // Mode 2 loads the custom crosshair on the repository executor instead of building the
         // overlay here.
         if (mode == 2) {
-            if (intent != null) {
-                String crosshairId = intent.getStringExtra("crosshair_id");
+            if (intent != null || customCrosshair == null) {
+                String crosshairId = intent != null ? intent.getStringExtra("crosshair_id") : null;
                 // The intent extra wins over the stored preference; the id is an empty string when
                 // neither is set.
                 if (crosshairId == null) {
