@@ -352,7 +352,7 @@ open class SharedHelper(@JvmField val type: Int) : ErrorConsumer<Any?>, Mapper<A
                 val centerY = (tabView.bottom + top) / 2
                 val halfWidth = indicatorWidth / 2
                 val contentTop = centerY - contentHeight / 2
-                val contentBottom = centerX / 2 + centerY
+                val contentBottom = contentHeight / 2 + centerY
                 return RectF(
                     (centerX - halfWidth).toFloat(),
                     contentTop.toFloat(),
