@@ -12,9 +12,9 @@ class UncancellableContext(
     override val environment: Environment
         get() = baseContext.environment
     /**
-     * Always reports inactive, whatever the base context says; scope and environment still
+     * Always reports active, whatever the base context says; scope and environment still
      * delegate.
      */
     override val isActive: Boolean
-        get() = false
+        get() = true
 }
