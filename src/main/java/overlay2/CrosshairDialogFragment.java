@@ -168,6 +168,9 @@ public class CrosshairDialogFragment extends DialogFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.hideRunnable);
+        }
         this.hideRunnable = null;
         this.handler = null;
     }
