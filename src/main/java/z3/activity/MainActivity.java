@@ -128,6 +128,15 @@ public class MainActivity
     public int currentPagerPosition=1;
     public View rootView;
     public ModePagerAdapter pagerHelper;
+    private ActivityHolder updateListener;
+
+    private static void cancelRewardTimers(Q_2 manager) {
+        if (manager != null && manager.e != null) {
+            for (Object timer : ((HashMap<?, ?>) manager.e).values()) {
+                ((CountDownTimer) timer).cancel();
+            }
+        }
+    }
 
     @Override
     public final void onInitialized() {
@@ -340,6 +349,11 @@ public class MainActivity
         }
 
         ReceiverUtils.unregisterReceiverSafely(this, overlayReceiver);
+        cancelRewardTimers(rewardManager);
+        if (appUpdateManager != null && updateListener != null) {
+            appUpdateManager.unregisterListener(updateListener);
+        }
+        updateListener = null;
         iabHelper = null;
         appUpdateManager = null;
     }
@@ -420,6 +434,7 @@ public class MainActivity
         if (manager != null) {
             // restart the countdown of every unlocked reward
             manager.d = new ActivityHelper(6);
+            cancelRewardTimers(manager);
             manager.e = new HashMap<>();
             for (String rewardId : (Set<String>) ((CrossHairSettings) ((ActivityHelper) manager.d).settings).getUnlockedRewards()) {
                 ActivityHelper store = (ActivityHelper) manager.d;
@@ -538,6 +553,7 @@ public class MainActivity
 
         ActivityHolder v_ = new ActivityHolder(this);
         appUpdateManager.registerListener(v_);
+        updateListener = v_;
     }
 
     public final void showOverlay(CustomCrosshair crosshair, boolean dx_) {
