@@ -193,15 +193,15 @@ public class ReportIssueActivity extends AppCompatActivity {
             // not crash.
             try {
                 startActivity(emailIntent);
+
+                // The form is reset only once an email app has been launched.
+                titleInput.setText("");
+                descInput.setText("");
+                attachmentLabel.setText("");
+                attachmentUri = null;
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
             }
-
-            // The form is reset whether or not an email app was found.
-            titleInput.setText("");
-            descInput.setText("");
-            attachmentLabel.setText("");
-            attachmentUri = null;
         }
     }
 
@@ -290,14 +290,18 @@ public class ReportIssueActivity extends AppCompatActivity {
             long fileSize = file.length();
         } else if ("content".equals(uri.getScheme())) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-            if (cursor != null && cursor.moveToFirst()) {
-                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
-                fileInfo.name = cursor.getString(nameIndex);
-                long fileSize = cursor.getLong(sizeIndex);
-
-                cursor.close();
+                    fileInfo.name = cursor.getString(nameIndex);
+                    long fileSize = cursor.getLong(sizeIndex);
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return fileInfo;
