@@ -87,10 +87,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         permissionLauncher = null;
-        // Only a holder that became ready is reset and released here.
-        if (interstitialManager != null && interstitialManager.ready) {
+        // The holder's references to this activity are always released; only a ready holder is reset.
+        if (interstitialManager != null) {
             interstitialManager.dismissCallback = null;
-            interstitialManager.loaded = false;
+            interstitialManager.adClickListener = null;
+            if (interstitialManager.ready) interstitialManager.loaded = false;
             interstitialManager = null;
         }
     }
@@ -105,8 +106,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         interstitialManager.ready = false;
         // A null or empty suffix falls back to a fixed default.
         String suffix = (adUnitSuffix != null && !adUnitSuffix.isEmpty()) ? adUnitSuffix : "0000000000";
-        interstitialManager.loading = true;
         if (!interstitialManager.loaded) {
+            interstitialManager.loading = true;
             AdRequest request = new AdRequest.Builder().build();
             String adUnitId = "ca-app-pub-0000000000000000/" + suffix;
             String testAdUnitId = "ca-app-pub-3940256099942544/1033173712";
