@@ -494,7 +494,7 @@ public class FloatingMiniCircleActivity extends AppCompatActivity {
 
 		if (radiogroup_colorGroup.
 		getCheckedRadioButtonId() ==
-		R.id.randomColor) {
+		R.id.radioColor) {
 			colorButton.setText(ColorUtil.colorName(
 			selectedColor, this));
 			textView_colorNameText.setText(
