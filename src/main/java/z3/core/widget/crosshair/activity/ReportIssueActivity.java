@@ -234,14 +234,15 @@ public class ReportIssueActivity extends AppCompatActivity
 
             try {
                 startActivity(emailIntent);
+
+                // Clear input fields once an email app has been launched
+                subjectField.setText("");
+                descriptionField.setText("");
+                statusText.setText("");
+                attachmentUri = null;
             } catch (android.content.ActivityNotFoundException e) {
                 Toast.makeText(this, "There is no email client installed.", Toast.LENGTH_SHORT).show();
             }
-
-            // Clear input fields after submission
-            subjectField.setText("");
-            descriptionField.setText("");
-            statusText.setText("");
         }
     }
 
@@ -277,15 +278,18 @@ public class ReportIssueActivity extends AppCompatActivity
                 file.length();
             } else if ("content".equals(scheme)) {
                 Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                        int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
 
-                    fileInfo.name = cursor.getString(nameIndex);
-                    cursor.getLong(sizeIndex);
-
-
-                    cursor.close();
+                        fileInfo.name = cursor.getString(nameIndex);
+                        cursor.getLong(sizeIndex);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }
