@@ -168,7 +168,7 @@ public class GenerateActivity extends AppCompatActivity implements ShapeListener
 
                                             generateType = new m(type);
 
-                                            loadGenerateType(DEFAULT_VALUE);
+                                            loadGenerateType(type.equals("NATURE") ? 1 : DEFAULT_VALUE);
                                         } else {
                                             if (crosshair != null) {
                                                 collapsingToolbar.setTitle(crosshair.name);
@@ -187,7 +187,7 @@ public class GenerateActivity extends AppCompatActivity implements ShapeListener
 
                                                 generateType = new m(type);
                                                 int r = e_2.d(
-                                                        m.f(crosshair.bg)
+                                                        type
                                                 );
 
                                                 loadGenerateType(r);
