@@ -62,7 +62,23 @@ public class SegmentedCircleView extends View {
     }
 
     public SegmentedCircleView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotationAnimationEnabled && animator != null) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -318,6 +334,9 @@ public class SegmentedCircleView extends View {
         if (rotationAnimationEnabled) {
             // The animator finds setRotationAngle by name through reflection, hence @Keep on that
             // setter. It makes one full turn every 5 s, starting from the current angle.
+            if (animator != null) {
+                animator.cancel();
+            }
             animator = ObjectAnimator.ofFloat(this, "rotationAngle", rotationAngle, rotationAngle + 360);
             animator.setDuration(5000);
             animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -331,6 +350,7 @@ public class SegmentedCircleView extends View {
             ObjectAnimator reverse = ObjectAnimator.ofFloat(this, "rotationAngle", rotationAngle, 0f);
             reverse.setDuration(500);
             reverse.setInterpolator(new DecelerateInterpolator());
+            animator = reverse;
             reverse.start();
             invalidate();
         }
