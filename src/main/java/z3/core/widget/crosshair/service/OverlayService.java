@@ -175,7 +175,7 @@ public class OverlayService extends Service {
             // 2002 is TYPE_PHONE before it. Flags 24 are NOT_FOCUSABLE | NOT_TOUCHABLE, and -3 is
             // TRANSLUCENT.
             controller.layoutParams = new WindowManager.LayoutParams(-1, -1, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 24, -3);
-            if (Build.VERSION.SDK_INT == 31) {
+            if (Build.VERSION.SDK_INT >= 31) {
                 // 0.8 is the highest overlay opacity through which Android 12 still passes touches
                 // by default.
                 controller.layoutParams.alpha = 0.8f;
