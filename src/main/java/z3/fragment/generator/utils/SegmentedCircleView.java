@@ -194,7 +194,7 @@ public class SegmentedCircleView extends View {
             paint.setColor(color);
             paint.setAlpha(segmentLineOpacity); // Set the segment line opacity
             paint.setStrokeWidth(segmentLineWidth);
-            canvas.drawArc(oval, startAngle + rotationAngle, sweepAngle, false, paint);
+            canvas.drawArc(oval, rotating ? startAngle : startAngle + rotationAngle, sweepAngle, false, paint);
         }
         if (rotating) {
             canvas.restore();
@@ -227,6 +227,22 @@ public class SegmentedCircleView extends View {
         } else if (enableCircleImage) {
             drawClippedCircle(canvas, view, drawable, imageRadius);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotating && rotationAnimator != null && !rotationAnimator.isStarted()) {
+            rotationAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotationAnimator != null) {
+            rotationAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
