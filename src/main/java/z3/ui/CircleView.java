@@ -54,8 +54,8 @@ public class CircleView extends View {
         float f = (float) width;
         float f2 = (float) height;
         canvas.drawCircle(f, f2, (float) min, this.fillPaint);
-        if (this.ambientEnabled) {
-            this.strokePaint.setMaskFilter(new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL));
+        if (this.ambientEnabled != (this.strokePaint.getMaskFilter() != null)) {
+            this.strokePaint.setMaskFilter(this.ambientEnabled ? new BlurMaskFilter(10.0f, BlurMaskFilter.Blur.NORMAL) : null);
         }
         // Inset by 4, half the 8-pixel stroke width, so the outline stays inside the view bounds.
         canvas.drawCircle(f, f2, ((float) min) - 4.0f, this.strokePaint);
@@ -64,7 +64,7 @@ public class CircleView extends View {
     public void setCircleColor(int i) {
         this.circleColor = i;
         this.fillPaint.setColor(i);
-        this.strokePaint.setColor(Color.rgb((int) (((float) Color.red(-1)) * 1.2f), (int) (((float) Color.green(-1)) * 1.2f), (int) (((float) Color.blue(-1)) * 1.2f)));
+        this.strokePaint.setColor(Color.rgb(Math.min(255, (int) (((float) Color.red(i)) * 1.2f)), Math.min(255, (int) (((float) Color.green(i)) * 1.2f)), Math.min(255, (int) (((float) Color.blue(i)) * 1.2f))));
         invalidate();
     }
 
