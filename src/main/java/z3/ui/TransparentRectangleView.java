@@ -14,6 +14,7 @@ public class TransparentRectangleView extends View {
     public int blockCountX;
     public int blockCountY;
     public int blockSize;
+    private int numBlocks = 1;
     public final Paint evenBlockPaint = new Paint();
     public final Paint oddBlockPaint;
 
@@ -53,11 +54,11 @@ public class TransparentRectangleView extends View {
         // Math.max(1, …) keeps the divisors below nonzero on a tiny view. At 440×220 with 22
         // blocks: 440/22 = 20 and 220/22 = 10, blockSize = min(440/20, 220/10) = 22, and the
         // counts become 20 and 10. That fills the view with 22-pixel squares.
-        int max = Math.max(1, i / this.blockCountX);
-        int max2 = Math.max(1, i2 / this.blockCountY);
+        int max = Math.max(1, i / this.numBlocks);
+        int max2 = Math.max(1, i2 / this.numBlocks);
         this.blockSize = Math.min(i / max, i2 / max2);
-        // The counts are overwritten, so a later size change starts from these values rather than
-        // from setNumBlocks.
+        // The counts are overwritten, but a later size change starts again from the value given to
+        // setNumBlocks.
         this.blockCountX = max;
         this.blockCountY = max2;
         invalidate();
@@ -65,6 +66,7 @@ public class TransparentRectangleView extends View {
 
     public void setNumBlocks(int i) {
         // Clamped to at least 1, so onSizeChanged never divides by zero.
+        this.numBlocks = Math.max(1, i);
         this.blockCountX = Math.max(1, i);
         this.blockCountY = Math.max(1, i);
         invalidate();
