@@ -56,6 +56,7 @@ import androidx.viewbinding.ViewBindings;
 import preview.DotPreviewCallback;
 import preview.InnerLinesPreviewCallback;
 import callbacks.SelectionCallback;
+import enums.EnumUtils;
 import preview.RingPreviewCallback;
 
 import app.crosshair2.DotPanel;
@@ -184,7 +185,7 @@ public class GenerateActivity
                                     if (!this.editMode) {
                                         this.collapsingToolbar.setTitle(this.getString(R.string.add_new_crosshair));
                                         enumTypes = new m_2(prefs.prefs.getString("selectedDashGenerateEnumType", "ELEMENTS"));
-                                        selectEnumType(TYPE_ELEMENTS);
+                                        selectEnumType(EnumUtils.ordinal(enumTypes.a));
                                     }
                                     return;
                                 }
