@@ -49,7 +49,7 @@ public final class ImageStyleControls {
     public MaterialButtonToggleGroup alignGroup;
     // Rotation animation start (image_button_three) or stop (image_button_four)
     public MaterialButtonToggleGroup colorGroup;
-    // Rotation direction: clockwise (shape_option_first) or anticlockwise (shape_option_second)
+    // Rotation direction: anticlockwise (shape_option_first) or clockwise (shape_option_second)
     public RadioGroup shapeGroup;
     // Top, bottom, left and right line
     public MaterialCardView cardOne;
@@ -112,7 +112,7 @@ public final class ImageStyleControls {
     /**
      * Needs inflater, container, pageContainer and the two button groups; other views are skipped
      * when null. Without a crosshair the outer lines are off with length 10, thickness 0, gap 6,
-     * no rotation, full opacity, speed 1, anticlockwise and black. Each call adds another colour
+     * no rotation, full opacity, speed 1, clockwise and black. Each call adds another colour
      * row and outline page.
      */
     public final void bindImageStyle() {
