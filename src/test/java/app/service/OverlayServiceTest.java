@@ -111,6 +111,8 @@ public class OverlayServiceTest {
 
         ImageView crosshair = (ImageView) service.get().overlay.crosshairView;
         assertTrue(windowViews().contains(crosshair));
+        // From API 31 the system passes touches through an overlay window only at opacity 0.8 or below
+        assertEquals(0.8f, service.get().overlay.layoutParams.alpha, 0f);
         // The first start in a fresh process already has the saved size, opacity and rotation
         assertEquals(12 * 14, crosshair.getLayoutParams().width);
         assertEquals(0.8f, crosshair.getAlpha(), 0f);

@@ -55,4 +55,16 @@ public class ReportIssueActivityTest {
         assertEquals(screen.getString(R.string.title_required), String.valueOf(screen.titleInput.getError()));
         assertEquals("In fullscreen games", screen.descInput.getText().toString());
     }
+
+    @Test
+    public void withoutAnEmailAppTheReportIsKept() {
+        ReportIssueActivity screen = Robolectric.buildActivity(ReportIssueActivity.class).setup().get();
+        // No app on this device answers mailto:, so the start fails
+        shadowOf(screen.getApplication()).checkActivities(true);
+        screen.titleInput.setText("Overlay flickers");
+        screen.descInput.setText("In fullscreen games");
+        screen.findViewById(R.id.email_button).performClick();
+        assertEquals("Overlay flickers", screen.titleInput.getText().toString());
+        assertEquals("In fullscreen games", screen.descInput.getText().toString());
+    }
 }

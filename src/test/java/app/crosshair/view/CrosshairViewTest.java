@@ -38,11 +38,13 @@ public class CrosshairViewTest {
         saved.innerLineThickness = 3;
         saved.innerLineGap = 4;
         saved.innerLineOpacity = 200;
+        saved.innerLineColor = 0xFF00FF00;
         saved.innerLineOutlineEnabled = true;
         saved.innerLineOutlineType = "SINGLE_SIDE";
         saved.innerLineOutlineWidth = 3.0f;
         saved.innerLineOutlineGapWidth = 2;
         saved.innerLineOutlineOpacity = 150;
+        saved.innerLineOutlineColor = 0xFF0000FF;
         saved.dotEnabled = true;
         saved.dotType = "STAR";
         saved.dotSize = 4;
@@ -63,6 +65,7 @@ public class CrosshairViewTest {
         saved.outerLineGap = 5;
         saved.outerLineRotation = 45f;
         saved.outerLineOpacity = 210;
+        saved.outerLineColor = 0xFFFF0000;
         saved.isOuterLinesRotationAniEnabled = true;
         saved.outerLinesRotationAniDirection = "LEFT_SIDE";
         saved.outerLinesRotationAniSpeed = 5;
@@ -70,6 +73,7 @@ public class CrosshairViewTest {
         saved.outerLineOutlineType = "DOUBLE_SIDE";
         saved.outerLineOutlineWidth = 2.0f;
         saved.outerLineOutlineOpacity = 90;
+        saved.outerLineOutlineColor = 0xFFFFFF00;
 
         CrosshairView view = new CrosshairView(RuntimeEnvironment.getApplication());
         view.applyCrosshair(saved);
@@ -78,14 +82,9 @@ public class CrosshairViewTest {
         Gson gson = new Gson();
         JsonObject expected = gson.toJsonTree(saved).getAsJsonObject();
         JsonObject actual = gson.toJsonTree(read).getAsJsonObject();
-        // Not settings: the running animation's angle. The line and outline colours given whole
-        // only tint the paints; the editor sets them channel by channel, and those channels are
-        // what is read back.
-        for (String key : new String[] {"outerLinesRotationAniValue", "innerLineColor",
-                "innerLineOutlineColor", "outerLineColor", "outerLineOutlineColor"}) {
-            expected.remove(key);
-            actual.remove(key);
-        }
+        // Not a setting: the running animation's angle.
+        expected.remove("outerLinesRotationAniValue");
+        actual.remove("outerLinesRotationAniValue");
         assertEquals(expected, actual);
     }
 
