@@ -10,16 +10,16 @@ import app.crosshair.settings.BacklitColorAdapter;
 import app.billing.BillingController;
 
 /**
- * Mutable state read by SliderChangeListener type 0. alpha and strokeWidth are the values pushed
- * to the overlay on every change.
+ * Mutable state read by SliderChangeListener type 0. backlitRadius and backlitColor are the values
+ * pushed to the overlay on every change.
  */
 public final class ColorPickerState {
     public CrossHairSettings preferences;
     public Slider firstSlider;
     public Slider secondSlider;
     public CrosshairScreenHolder holder;
-    public int alpha;
-    public int strokeWidth;
+    public int backlitRadius;
+    public int backlitColor;
     public BillingController callbacks;
     public BacklitColorAdapter panel;
     public AppCompatActivity activity;

@@ -262,9 +262,9 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                                                         CrossHairSettings preferences1 = state1.preferences;
                                                                         // The stored float radius is truncated to an int,
                                                                         // e.g. 12.7 becomes 12.
-                                                                        state1.alpha = (int)preferences1.prefs.getFloat("crossHairBacklitRadiusSize", 0.0F);
+                                                                        state1.backlitRadius = (int)preferences1.prefs.getFloat("crossHairBacklitRadiusSize", 0.0F);
                                                                         SharedPreferences prefs2 = preferences1.prefs;
-                                                                        state1.strokeWidth = prefs2.getInt("crossHairBacklitColor", -1);
+                                                                        state1.backlitColor = prefs2.getInt("crossHairBacklitColor", -1);
                                                                         dialogRecycler.setHasFixedSize(true);
                                                                         // Only non-subscribers get a click handler on the
                                                                         // container.
@@ -292,15 +292,15 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                                                         }
 
                                                                         // Clamp the stored radius into the slider's range
-                                                                        if (state1.alpha >= state1.secondSlider.getValueTo()) {
+                                                                        if (state1.backlitRadius >= state1.secondSlider.getValueTo()) {
                                                                            // Material's Slider rejects values outside
                                                                            // valueFrom..valueTo; with a range of 0 to 50, a
                                                                            // stored 70 becomes 50.
-                                                                           state1.alpha = (int)state1.secondSlider.getValueTo();
-                                                                           state1.secondSlider.setValue((float)state1.alpha);
-                                                                        } else if (state1.alpha <= state1.secondSlider.getValueFrom()) {
+                                                                           state1.backlitRadius = (int)state1.secondSlider.getValueTo();
+                                                                           state1.secondSlider.setValue((float)state1.backlitRadius);
+                                                                        } else if (state1.backlitRadius <= state1.secondSlider.getValueFrom()) {
                                                                            // Only the slider is moved to the minimum here;
-                                                                           // state1.alpha keeps the stored value.
+                                                                           // state1.backlitRadius keeps the stored value.
                                                                            state1.secondSlider.setValue((float)(int)state1.secondSlider.getValueFrom());
                                                                         } else {
                                                                            state1.secondSlider.setValue((float)(int)prefs2.getFloat("crossHairBacklitRadiusSize", 0.0F));
@@ -309,7 +309,7 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                                                         // The adapter is given the radius after clamping, so
                                                                         // it matches the slider in the upper and middle
                                                                         // cases.
-                                                                        state1.panel.setHighlightValue(state1.alpha);
+                                                                        state1.panel.setHighlightValue(state1.backlitRadius);
                                                                         views.add(dialogRoot);
                                                                         // The adapter gets the list only after both pages
                                                                         // are added; it sees exactly two pages.
@@ -452,7 +452,7 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                // and highlight are brought up to date.
                state.secondSlider.setEnabled(true);
                if (state.panel != null) {
-                  state.panel.setHighlightValue(state.alpha);
+                  state.panel.setHighlightValue(state.backlitRadius);
                }
             } else {
                // Still not subscribed: the billing controller is told to show state 6.

@@ -1,7 +1,5 @@
 package app.callback;
 
-import android.widget.TextView;
-
 import com.google.android.material.slider.Slider;
 
 import app.core2.ActivityHelper;
@@ -31,11 +29,11 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         // Both branches reach the same handleChange, which switches on type again.
         switch (this.type) {
             case 0: {
-                this.handleChange((Slider) slider, value, fromUser);
+                this.handleChange(slider, value, fromUser);
                 break;
             }
             default: {
-                this.handleChange((Slider) slider, value, fromUser);
+                this.handleChange(slider, value, fromUser);
                 break;
             }
         }
@@ -51,32 +49,32 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 CrosshairScreenHolder holder = state.holder;
 
                 // The first slider's value only reaches its label. The overlay is re-sent the
-                // alpha and strokeWidth already held in state.
+                // radius and colour already held in state.
                 if (firstId == sliderId) {
-                    ((TextView) labels.firstLabel).setText(String.valueOf((int) value));
+                    labels.firstLabel.setText(String.valueOf((int) value));
                     // Without a holder, only labels and state change.
                     if (holder != null) {
-                        float alpha = state.alpha;
-                        int strokeWidth = state.strokeWidth;
+                        float radius = state.backlitRadius;
+                        int color = state.backlitColor;
                         CrosshairFragment overlay = (CrosshairFragment) holder.target;
-                        overlay.backlitRadius = alpha;
-                        overlay.backlitColor = strokeWidth;
-                        overlay.updateBacklit(alpha, strokeWidth);
+                        overlay.backlitRadius = radius;
+                        overlay.backlitColor = color;
+                        overlay.updateBacklit(radius, color);
                     }
                 } else if (state.secondSlider.getId() == slider.getId()) {
                     // The cast truncates toward zero, e.g. 42.9 becomes 42. That value is stored,
                     // shown and sent to the overlay.
                     int level = (int) value;
-                    state.alpha = level;
+                    state.backlitRadius = level;
                     state.panel.setHighlightValue(level);
-                    ((TextView) labels.secondLabel).setText(String.valueOf(level));
+                    labels.secondLabel.setText(String.valueOf(level));
                     if (holder != null) {
-                        float alpha = state.alpha;
-                        int strokeWidth = state.strokeWidth;
+                        float radius = state.backlitRadius;
+                        int color = state.backlitColor;
                         CrosshairFragment overlay = (CrosshairFragment) holder.target;
-                        overlay.backlitRadius = alpha;
-                        overlay.backlitColor = strokeWidth;
-                        overlay.updateBacklit(alpha, strokeWidth);
+                        overlay.backlitRadius = radius;
+                        overlay.backlitColor = color;
+                        overlay.updateBacklit(radius, color);
                     }
                 }
                 break;
@@ -109,6 +107,6 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
             overlay.settings.editor.putFloat("crossHairAmbientColorLevel", value).apply();
         }
 
-        ((TextView) labels.label).setText(String.valueOf((int) value));
+        labels.label.setText(String.valueOf((int) value));
     }
 }

@@ -46,7 +46,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // string throws IllegalArgumentException.
                 int parseColor = Color.parseColor(backlitColorAdapter.colors[backlitColorAdapter.selectedPosition]);
                 ColorPickerState colorPickerState = (ColorPickerState) backlitColorAdapter.colorHolder.delegate;
-                colorPickerState.strokeWidth = parseColor;
+                colorPickerState.backlitColor = parseColor;
                 CrosshairScreenHolder screenHolder = colorPickerState.holder;
                 if (screenHolder != null) {
                     // The backlit branch passes 2 here, where the crosshair branch passes 1.
