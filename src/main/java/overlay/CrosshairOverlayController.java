@@ -4,6 +4,7 @@ import androidx.core.app.ServiceCompat;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
 import common.BillingController;
 
 import android.app.NotificationManager;
@@ -189,31 +190,31 @@ public final class CrosshairOverlayController {
 
         // Inflate the layout using LayoutInflater
         LayoutInflater inflater = LayoutInflater.from(this.overlayService);
-        View layoutView = inflater.inflate(2131558638, null, false);
+        View layoutView = inflater.inflate(R.layout.overlay_control_panel, null, false);
 
         // Look up the child views
-        SegmentedCircleView circleView = (SegmentedCircleView) ViewBindings.findChildViewById(layoutView, 2131362013);
-        LinearLayout dragHandle = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362038);
-        TextView coordinatesText = (TextView) ViewBindings.findChildViewById(layoutView, 2131362056);
-        View dpadView = ViewBindings.findChildViewById(layoutView, 2131362154);
-        LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362196);
-        ImageView opacityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362276);
-        ImageView rotationIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362279);
-        ImageView sizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362280);
-        LinearLayout opacityLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362355);
-        LinearLayout rotationLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362358);
-        LinearLayout sizeLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362359);
-        LinearLayout controlsContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362394);
-        LinearLayout topControlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, 2131362649);
-        View offsetView = ViewBindings.findChildViewById(layoutView, 2131362756);
-        ImageView minimizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362907);
-        IndicatorSeekBar indicatorSeekBarOpacity = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362908);
-        IndicatorSeekBar indicatorSeekBarRotation = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362909);
-        IndicatorSeekBar indicatorSeekBarSize = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, 2131362910);
-        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362911);
-        ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362912);
-        ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362913);
-        ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, 2131362914);
+        SegmentedCircleView circleView = (SegmentedCircleView) ViewBindings.findChildViewById(layoutView, R.id.panel_circle);
+        LinearLayout dragHandle = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_drag_handle);
+        TextView coordinatesText = (TextView) ViewBindings.findChildViewById(layoutView, R.id.panel_coordinates);
+        View dpadView = ViewBindings.findChildViewById(layoutView, R.id.panel_dpad);
+        LinearLayout controlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_controls);
+        ImageView opacityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_opacity_icon);
+        ImageView rotationIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_rotation_icon);
+        ImageView sizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_size_icon);
+        LinearLayout opacityLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_opacity_row);
+        LinearLayout rotationLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_rotation_row);
+        LinearLayout sizeLayoutContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_size_row);
+        LinearLayout controlsContainer = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_controls_container);
+        LinearLayout topControlLayout = (LinearLayout) ViewBindings.findChildViewById(layoutView, R.id.panel_top_controls);
+        View offsetView = ViewBindings.findChildViewById(layoutView, R.id.panel_offset);
+        ImageView minimizeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_minimize);
+        IndicatorSeekBar indicatorSeekBarOpacity = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, R.id.panel_opacity_seekbar);
+        IndicatorSeekBar indicatorSeekBarRotation = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, R.id.panel_rotation_seekbar);
+        IndicatorSeekBar indicatorSeekBarSize = (IndicatorSeekBar) ViewBindings.findChildViewById(layoutView, R.id.panel_size_seekbar);
+        ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_close);
+        ImageView resetIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_reset);
+        ImageView settingsIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_settings);
+        ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(layoutView, R.id.panel_visibility);
 
         // All views are required
         if (circleView != null && dragHandle != null && coordinatesText != null && 
@@ -233,49 +234,49 @@ public final class CrosshairOverlayController {
             // Report the first required view that is missing
             int missingId;
             if (circleView == null) {
-                missingId = 2131362013;
+                missingId = R.id.panel_circle;
             } else if (dragHandle == null) {
-                missingId = 2131362038;
+                missingId = R.id.panel_drag_handle;
             } else if (coordinatesText == null) {
-                missingId = 2131362056;
+                missingId = R.id.panel_coordinates;
             } else if (dpadView == null) {
-                missingId = 2131362154;
+                missingId = R.id.panel_dpad;
             } else if (controlLayout == null) {
-                missingId = 2131362196;
+                missingId = R.id.panel_controls;
             } else if (opacityIcon == null) {
-                missingId = 2131362276;
+                missingId = R.id.panel_opacity_icon;
             } else if (rotationIcon == null) {
-                missingId = 2131362279;
+                missingId = R.id.panel_rotation_icon;
             } else if (sizeIcon == null) {
-                missingId = 2131362280;
+                missingId = R.id.panel_size_icon;
             } else if (opacityLayoutContainer == null) {
-                missingId = 2131362355;
+                missingId = R.id.panel_opacity_row;
             } else if (rotationLayoutContainer == null) {
-                missingId = 2131362358;
+                missingId = R.id.panel_rotation_row;
             } else if (sizeLayoutContainer == null) {
-                missingId = 2131362359;
+                missingId = R.id.panel_size_row;
             } else if (controlsContainer == null) {
-                missingId = 2131362394;
+                missingId = R.id.panel_controls_container;
             } else if (topControlLayout == null) {
-                missingId = 2131362649;
+                missingId = R.id.panel_top_controls;
             } else if (offsetView == null) {
-                missingId = 2131362756;
+                missingId = R.id.panel_offset;
             } else if (minimizeIcon == null) {
-                missingId = 2131362907;
+                missingId = R.id.panel_minimize;
             } else if (indicatorSeekBarOpacity == null) {
-                missingId = 2131362908;
+                missingId = R.id.panel_opacity_seekbar;
             } else if (indicatorSeekBarRotation == null) {
-                missingId = 2131362909;
+                missingId = R.id.panel_rotation_seekbar;
             } else if (indicatorSeekBarSize == null) {
-                missingId = 2131362910;
+                missingId = R.id.panel_size_seekbar;
             } else if (closeIcon == null) {
-                missingId = 2131362911;
+                missingId = R.id.panel_close;
             } else if (resetIcon == null) {
-                missingId = 2131362912;
+                missingId = R.id.panel_reset;
             } else if (settingsIcon == null) {
-                missingId = 2131362913;
+                missingId = R.id.panel_settings;
             } else {
-                missingId = 2131362914;
+                missingId = R.id.panel_visibility;
             }
             throw new NullPointerException("Missing required view with ID: " + layoutView.getResources().getResourceName(missingId));
         }
@@ -287,7 +288,7 @@ public final class CrosshairOverlayController {
         SharedPreferences prefs = this.settings.prefs;
         // The step size for the d-pad offset falls back to 5 when nothing is saved.
         this.offset = this.settings.prefs.getInt("offset", 5);
-        String[] androidColors = overlayService.getResources().getStringArray(2130903042);
+        String[] androidColors = overlayService.getResources().getStringArray(R.array.floating_window_bg_colors);
         // The saved position must be a valid index into this string array, or the lookup throws.
         String backgroundColorName = androidColors[prefs.getInt("floatingWindowBgColorPosition", 0)];
 
@@ -372,21 +373,21 @@ public final class CrosshairOverlayController {
         this.circleView.setSegmentRandomColor(prefs.getBoolean("is_random_circle_color", false));
         // This color is only a starting value, because both branches below set the segment color
         // again.
-        this.circleView.setSegmentColor(overlayService.getColor(2131099707));
+        this.circleView.setSegmentColor(overlayService.getColor(R.color.idle_action));
         this.circleView.setEnableCircleImage(true);
 
         // The stored bitmap is decoded up front but is applied only in the subscribed branch.
-        Bitmap b = AppUpdateManagerHolder.decodeBitmap(prefs.getString("circle_image_bitmap", overlayService.getString(2131951805)));
-        this.circleView.setCircleImageBitmap(AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(2131231027, null)));
+        Bitmap b = AppUpdateManagerHolder.decodeBitmap(prefs.getString("circle_image_bitmap", overlayService.getString(R.string.default_circle_image)));
+        this.circleView.setCircleImageBitmap(AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(R.drawable.default_cir, null)));
 
         if (settings.isSubscribed()) {
             this.circleView.setGapAngle(prefs.getFloat("segmented_circle_gap", 1.0f));
             this.circleView.setSegmentCount(prefs.getInt("segmented_line_count", 6));
-            this.circleView.setSegmentColor(prefs.getInt("selected_circle_color", ContextCompat.getColor(overlayService, 2131099707)));
+            this.circleView.setSegmentColor(prefs.getInt("selected_circle_color", ContextCompat.getColor(overlayService, R.color.idle_action)));
             this.circleView.setRotationAnimation(prefs.getBoolean("segmented_circle_rotation", false));
             this.circleView.setRotateImageEnabled(prefs.getBoolean("segmented_circle_image_rotation", false));
             // The stored bitmap is used only when the custom image option is selected
-            this.circleView.setCircleImageBitmap(prefs.getInt("selected_image_option", 2131362594) != 2131362593 ? AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(2131231027, null)) : b);
+            this.circleView.setCircleImageBitmap(prefs.getInt("selected_image_option", R.id.radioDefaultImage) != R.id.radioCustomImage ? AppUpdateManagerHolder.drawableToBitmap(overlayService.getResources().getDrawable(R.drawable.default_cir, null)) : b);
         } else {
             // Without a subscription, the segment color follows the panel background. The color
             // name must be one that Color.parseColor accepts.
@@ -404,7 +405,7 @@ public final class CrosshairOverlayController {
         this.controlLayout.setVisibility(controlVisibility == 2 ? View.GONE : View.VISIBLE);
         this.circleView.setVisibility(controlVisibility == 2 ? View.VISIBLE : View.GONE);
 
-        this.controlLayout.setBackgroundResource(2131231334);
+        this.controlLayout.setBackgroundResource(R.drawable.panel_background);
         com.bumptech.glide.d_2.E(this.overlayService, this.controlLayout, backgroundColorName);
 
         this.controlLayoutParams = LayoutParamsFactory.defaultLayoutParams();

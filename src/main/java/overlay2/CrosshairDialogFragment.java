@@ -2,6 +2,7 @@ package overlay2;
 
 import androidx.viewbinding.ViewBindings;
 
+import app.R;
 import app.accessibility.ScrollRunnable;
 import app.crosshair.view.CrosshairView;
 import util.Utils;
@@ -78,7 +79,7 @@ public class CrosshairDialogFragment extends DialogFragment {
         d.setTitle((CharSequence) null);
         // Relies on activity being set by onAttach or onCreate; this color becomes the window
         // background.
-        int bars = this.activity.getColor(2131099688);
+        int bars = this.activity.getColor(R.color.dialog_window_background);
         // getWindow may return null, so the background is set only when a window exists.
         if (d.getWindow() != null) {
             d.getWindow().setBackgroundDrawable(new ColorDrawable(bars));
@@ -88,11 +89,11 @@ public class CrosshairDialogFragment extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558510, viewGroup, false);
-        this.container = (FrameLayout) inflate.findViewById(2131362220);
-        this.textview2 = (TextView) inflate.findViewById(2131362104);
-        MaterialButton buttonFree = (MaterialButton) inflate.findViewById(2131361966);
-        MaterialButton buttonPurchase = (MaterialButton) inflate.findViewById(2131361967);
+        View inflate = layoutInflater.inflate(R.layout.dialog_feature_preview, viewGroup, false);
+        this.container = (FrameLayout) inflate.findViewById(R.id.preview_container);
+        this.textview2 = (TextView) inflate.findViewById(R.id.preview_text);
+        MaterialButton buttonFree = (MaterialButton) inflate.findViewById(R.id.button_free);
+        MaterialButton buttonPurchase = (MaterialButton) inflate.findViewById(R.id.button_purchase);
         ButtonClickListener buttonFreeClickListener = new ButtonClickListener(this, 0);
         ButtonClickListener buttonPurchaseClickListener = new ButtonClickListener(this, 1);
         buttonFree.setOnClickListener(buttonFreeClickListener);
@@ -115,12 +116,12 @@ public class CrosshairDialogFragment extends DialogFragment {
 
     // Mode 3: a crosshair preview with rotating outer lines
     private void addCrosshairRotation() {
-        View root = getLayoutInflater().inflate(2131558512, (ViewGroup) null, false);
-        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(root, 2131361999);
+        View root = getLayoutInflater().inflate(R.layout.preview_rotation, (ViewGroup) null, false);
+        RelativeLayout layout = (RelativeLayout) ViewBindings.findChildViewById(root, R.id.rotation_preview);
         // The preview layout must contain this view. Without it, creation fails and names the
         // missing resource.
         if (layout == null) {
-            String resourceName = root.getResources().getResourceName(2131361999);
+            String resourceName = root.getResources().getResourceName(R.id.rotation_preview);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -137,13 +138,13 @@ public class CrosshairDialogFragment extends DialogFragment {
 
     // Mode 1: a slider that updates the ambient preview image
     private void addAmbientColorControl() {
-        View root = getLayoutInflater().inflate(2131558511, (ViewGroup) null, false);
+        View root = getLayoutInflater().inflate(R.layout.preview_ambient, (ViewGroup) null, false);
         // missingId tracks the lookup that failed, so the exception names the right view.
-        int missingId = 2131361901;
-        Slider slider = (Slider) ViewBindings.findChildViewById(root, 2131361901);
+        int missingId = R.id.ambient_preview_slider;
+        Slider slider = (Slider) ViewBindings.findChildViewById(root, R.id.ambient_preview_slider);
         if (slider != null) {
-            missingId = 2131361939;
-            ImageView view = (ImageView) ViewBindings.findChildViewById(root, 2131361939);
+            missingId = R.id.ambient_preview_image;
+            ImageView view = (ImageView) ViewBindings.findChildViewById(root, R.id.ambient_preview_image);
             if (view != null) {
                 LinearLayout layout = (LinearLayout) root;
                 // Created only in mode 1; in other modes handler stays null. new Handler() binds
@@ -153,7 +154,7 @@ public class CrosshairDialogFragment extends DialogFragment {
                 this.textview2.setText("Ambient Mode, Enhance crosshair visual appearance");
                 // -1 is opaque white; SRC_IN paints every visible pixel of the image white.
                 view.setColorFilter(-1, PorterDuff.Mode.SRC_IN);
-                Bitmap bitmap = Utils.bitmapFromString(getString(2131951777));
+                Bitmap bitmap = Utils.bitmapFromString(getString(R.string.ambient_preview_image));
                 this.slider.addOnChangeListener(new SliderChangeListener(this, view, bitmap));
                 // The hide runs after 200 ms unless the user moves the slider first.
                 this.handler.postDelayed(this.hideRunnable, 200L);

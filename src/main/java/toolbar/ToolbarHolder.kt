@@ -249,7 +249,7 @@ class ToolbarHolder : NativeAdEventListener, InstanceProvider, MenuBuilder.Callb
         if (container != null) {
             val activity = holder.activity
             if (activity != null) {
-                container.addView(LayoutInflater.from(activity).inflate(2131558624, null, false))
+                container.addView(LayoutInflater.from(activity).inflate(R.layout.native_ad_clicked, null, false))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import app.R;
 import z3.ui.ExpandableLinearLayout;
 
 public final class ExpandAnimation extends Animation {
@@ -35,7 +36,7 @@ public final class ExpandAnimation extends Animation {
         // otherwise; the cast truncates.
         layoutParams.height = this.mode == 1 ? (int) (this.heightDelta * interpolatedTime + this.startHeight)
                 : (int) (this.startHeight - this.heightDelta * interpolatedTime);
-        layout.content.findViewById(2131362883).requestLayout();
+        layout.content.findViewById(R.id.expandable_content).requestLayout();
         // The button gets the same height as the wrapper on every frame.
         layout.snapBtn.getLayoutParams().height = this.mode == 1
                 ? (int) (this.heightDelta * interpolatedTime + this.startHeight)

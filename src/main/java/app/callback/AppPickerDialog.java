@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import java.util.ArrayList;
@@ -98,14 +99,14 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558470, viewGroup, false);
-        int i = 2131361930;
-        if (((TextView) ViewBindings.findChildViewById(inflate, 2131361930)) == null) {
-            i = 2131361930;
-        } else if (((FrameLayout) ViewBindings.findChildViewById(inflate, 2131362465)) != null) {
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362612);
+        View inflate = layoutInflater.inflate(R.layout.dialog_app_picker, viewGroup, false);
+        int i = R.id.sheet_title;
+        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.sheet_title)) == null) {
+            i = R.id.sheet_title;
+        } else if (((FrameLayout) ViewBindings.findChildViewById(inflate, R.id.picker_frame)) != null) {
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.selected_apps_list);
             if (recyclerView == null) {
-                i = 2131362612;
+                i = R.id.selected_apps_list;
             } else {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 this.list = recyclerView;
@@ -121,7 +122,7 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
                 return linearLayout;
             }
         } else {
-            i = 2131362465;
+            i = R.id.picker_frame;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
@@ -196,19 +197,19 @@ public class AppPickerDialog extends BottomSheetDialogFragment {
 
         @Override
         public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            View inflate = getLayoutInflater().inflate(2131558429, viewGroup, false);
-            int i = 2131361930;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
+            View inflate = getLayoutInflater().inflate(R.layout.dialog_app_list, viewGroup, false);
+            int i = R.id.sheet_title;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.sheet_title);
             if (textView == null) {
-                i = 2131361930;
+                i = R.id.sheet_title;
             } else {
-                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362382);
+                LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.apps_progress);
                 if (linearProgressIndicator == null) {
-                    i = 2131362382;
+                    i = R.id.apps_progress;
                 } else {
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362611);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.installed_apps_list);
                     if (recyclerView == null) {
-                        i = 2131362611;
+                        i = R.id.installed_apps_list;
                     } else {
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.list = recyclerView;

@@ -27,6 +27,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AppCompatActivity
+import app.R
 import z3.activity.ReportIssueActivity
 import z3.activity.base.BaseActivity
 import z3.activity.base.BatteryOptimizationActivity
@@ -163,7 +164,7 @@ public class CallbackAdapter(
                     Utils.debug("PhotoPicker", "Selected URI: $uri")
                     activity.attachmentUri = uri
                     val name = activity.getFileInfo(uri).name
-                    activity.attachmentLabel.setText(activity.getString(2131951675) + name)
+                    activity.attachmentLabel.setText(activity.getString(R.string.attachment) + name)
                     activity.attachmentLabel.setVisibility(0)
                 } else {
                     Toast.makeText(activity, "No media selected", 0).show()
@@ -490,15 +491,15 @@ public class CallbackAdapter(
         val adView = (target.context.getSystemService("layout_inflater") as LayoutInflater)
             .inflate(2131558623, target.container, false) as NativeAdView
         val nativeAd = target.nativeAd
-        adView.setMediaView(adView.findViewById<MediaView>(2131361874))
-        adView.setHeadlineView(adView.findViewById(2131361872))
-        adView.setBodyView(adView.findViewById(2131361868))
-        adView.setCallToActionView(adView.findViewById(2131361869))
-        adView.setIconView(adView.findViewById(2131361867))
-        adView.setPriceView(adView.findViewById(2131361879))
-        adView.setStarRatingView(adView.findViewById(2131361881))
-        adView.setStoreView(adView.findViewById(2131361882))
-        adView.setAdvertiserView(adView.findViewById(2131361865))
+        adView.setMediaView(adView.findViewById<MediaView>(R.id.align_group))
+        adView.setHeadlineView(adView.findViewById(R.id.add))
+        adView.setBodyView(adView.findViewById(R.id.activity_chooser_view_content))
+        adView.setCallToActionView(adView.findViewById(R.id.activity_subtitle))
+        adView.setIconView(adView.findViewById(R.id.actions))
+        adView.setPriceView(adView.findViewById(R.id.androidx_window_activity_scope))
+        adView.setStarRatingView(adView.findViewById(R.id.animateToStart))
+        adView.setStoreView(adView.findViewById(R.id.animation))
+        adView.setAdvertiserView(adView.findViewById(R.id.action_text))
         (adView.headlineView as TextView).text = nativeAd.headline
         // The inflated layout must contain every looked-up id; a missing view makes these !! calls
         // throw.

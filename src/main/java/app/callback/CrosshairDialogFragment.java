@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -102,20 +103,20 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      View view = inflater.inflate(2131558466, container, false);
+      View view = inflater.inflate(R.layout.dialog_crosshair_settings, container, false);
       // rootId is set to each ID just before it is looked up, so when a lookup returns null the
       // exception below names exactly that view.
-      int rootId = 2131361930;
-      TextView settingsBtn = (TextView)ViewBindings.findChildViewById(view, 2131361930);
+      int rootId = R.id.sheet_title;
+      TextView settingsBtn = (TextView)ViewBindings.findChildViewById(view, R.id.sheet_title);
       if (settingsBtn != null) {
-         rootId = 2131362465;
-         FrameLayout appBarContainer = (FrameLayout)ViewBindings.findChildViewById(view, 2131362465);
+         rootId = R.id.picker_frame;
+         FrameLayout appBarContainer = (FrameLayout)ViewBindings.findChildViewById(view, R.id.picker_frame);
          if (appBarContainer != null) {
-            rootId = 2131362765;
-            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, 2131362765);
+            rootId = R.id.tab_layout;
+            TabLayout tabLayout = (TabLayout)ViewBindings.findChildViewById(view, R.id.tab_layout);
             if (tabLayout != null) {
-               rootId = 2131362886;
-               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, 2131362886);
+               rootId = R.id.sheet_pager;
+               ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, R.id.sheet_pager);
                if (viewPager != null) {
                   // The inflated root must be a LinearLayout; it is the view this method returns.
                   LinearLayout layout = (LinearLayout)view;
@@ -146,33 +147,33 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                   AppCompatActivity context = panelView.activity;
                   // Inflated without a parent because the page is handed to the ViewPager2
                   // adapter, which attaches it.
-                  View palette = LayoutInflater.from(context).inflate(2131558468, (ViewGroup)null, false);
+                  View palette = LayoutInflater.from(context).inflate(R.layout.page_crosshair_palette, (ViewGroup)null, false);
                   // Same ID-tracking scheme as rootId, reused for both inflated pages.
-                  int paletteId = 2131362024;
-                  MaterialButton defaultFirst = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362024);
+                  int paletteId = R.id.palette_type_crosshair;
+                  MaterialButton defaultFirst = (MaterialButton)ViewBindings.findChildViewById(palette, R.id.palette_type_crosshair);
                   if (defaultFirst != null) {
-                     paletteId = 2131362025;
-                     MaterialButton defaultLast = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362025);
+                     paletteId = R.id.palette_type_circle;
+                     MaterialButton defaultLast = (MaterialButton)ViewBindings.findChildViewById(palette, R.id.palette_type_circle);
                      if (defaultLast != null) {
-                        paletteId = 2131362058;
-                        if ((TextView)ViewBindings.findChildViewById(palette, 2131362058) != null) {
-                           paletteId = 2131362059;
-                           Slider opacitySlider = (Slider)ViewBindings.findChildViewById(palette, 2131362059);
+                        paletteId = R.id.level_title;
+                        if ((TextView)ViewBindings.findChildViewById(palette, R.id.level_title) != null) {
+                           paletteId = R.id.ambient_slider;
+                           Slider opacitySlider = (Slider)ViewBindings.findChildViewById(palette, R.id.ambient_slider);
                            if (opacitySlider != null) {
-                              paletteId = 2131362060;
-                              TextView paletteLabel = (TextView)ViewBindings.findChildViewById(palette, 2131362060);
+                              paletteId = R.id.level_value;
+                              TextView paletteLabel = (TextView)ViewBindings.findChildViewById(palette, R.id.level_value);
                               if (paletteLabel != null) {
-                                 paletteId = 2131362388;
-                                 LinearLayout sliderContainer = (LinearLayout)ViewBindings.findChildViewById(palette, 2131362388);
+                                 paletteId = R.id.locked_container;
+                                 LinearLayout sliderContainer = (LinearLayout)ViewBindings.findChildViewById(palette, R.id.locked_container);
                                  if (sliderContainer != null) {
-                                    paletteId = 2131362612;
-                                    RecyclerView paletteRecycler = (RecyclerView)ViewBindings.findChildViewById(palette, 2131362612);
+                                    paletteId = R.id.selected_apps_list;
+                                    RecyclerView paletteRecycler = (RecyclerView)ViewBindings.findChildViewById(palette, R.id.selected_apps_list);
                                     if (paletteRecycler != null) {
-                                       paletteId = 2131362830;
-                                       MaterialButtonToggleGroup paletteGroup = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(palette, 2131362830);
+                                       paletteId = R.id.palette_type_group;
+                                       MaterialButtonToggleGroup paletteGroup = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(palette, R.id.palette_type_group);
                                        if (paletteGroup != null) {
-                                          paletteId = 2131362870;
-                                          MaterialButton toggleButton = (MaterialButton)ViewBindings.findChildViewById(palette, 2131362870);
+                                          paletteId = R.id.unlock_button;
+                                          MaterialButton toggleButton = (MaterialButton)ViewBindings.findChildViewById(palette, R.id.unlock_button);
                                           if (toggleButton != null) {
                                              LinearLayout paletteRoot = (LinearLayout)palette;
                                              ActivityHelper binding = new ActivityHelper(paletteRoot, defaultFirst, defaultLast, opacitySlider, paletteLabel, sliderContainer, paletteRecycler, paletteGroup, toggleButton);
@@ -202,7 +203,7 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                                 panel1.button.setVisibility(8);
                                              }
 
-                                             String[] colorArray = ((AppCompatActivity)panel1.activity).getResources().getStringArray(2130903041);
+                                             String[] colorArray = ((AppCompatActivity)panel1.activity).getResources().getStringArray(R.array.preset_colors);
                                              CrosshairColorAdapter adapter = new CrosshairColorAdapter((Context)panel1.activity, panel1.bitmap, colorArray);
                                              panel1.adapter = adapter;
                                              adapter.colorState = new PaletteColorCallback(panel1);
@@ -226,34 +227,34 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                              views.add(paletteRoot);
                                              ColorPickerState state1 = this.colorPickerState;
                                              context = state1.activity;
-                                             View dialog = LayoutInflater.from(context).inflate(2131558467, (ViewGroup)null, false);
+                                             View dialog = LayoutInflater.from(context).inflate(R.layout.page_crosshair_backlit, (ViewGroup)null, false);
                                              CoordinatorLayout dialogRoot = (CoordinatorLayout)dialog;
                                              // Reset because the backlit page's checks start over
                                              // with this ID; the palette page's last ID no longer
                                              // applies.
-                                             paletteId = 2131362058;
-                                             if ((TextView)ViewBindings.findChildViewById(dialog, 2131362058) != null) {
-                                                paletteId = 2131362060;
-                                                TextView label1 = (TextView)ViewBindings.findChildViewById(dialog, 2131362060);
+                                             paletteId = R.id.level_title;
+                                             if ((TextView)ViewBindings.findChildViewById(dialog, R.id.level_title) != null) {
+                                                paletteId = R.id.level_value;
+                                                TextView label1 = (TextView)ViewBindings.findChildViewById(dialog, R.id.level_value);
                                                 if (label1 != null) {
-                                                   paletteId = 2131362061;
-                                                   if ((TextView)ViewBindings.findChildViewById(dialog, 2131362061) != null) {
-                                                      paletteId = 2131362062;
-                                                      Slider slider2 = (Slider)ViewBindings.findChildViewById(dialog, 2131362062);
+                                                   paletteId = R.id.glow_title;
+                                                   if ((TextView)ViewBindings.findChildViewById(dialog, R.id.glow_title) != null) {
+                                                      paletteId = R.id.radius_slider;
+                                                      Slider slider2 = (Slider)ViewBindings.findChildViewById(dialog, R.id.radius_slider);
                                                       if (slider2 != null) {
-                                                         paletteId = 2131362063;
-                                                         TextView label2 = (TextView)ViewBindings.findChildViewById(dialog, 2131362063);
+                                                         paletteId = R.id.glow_value;
+                                                         TextView label2 = (TextView)ViewBindings.findChildViewById(dialog, R.id.glow_value);
                                                          if (label2 != null) {
-                                                            paletteId = 2131362065;
-                                                            Slider slider1 = (Slider)ViewBindings.findChildViewById(dialog, 2131362065);
+                                                            paletteId = R.id.glow_slider;
+                                                            Slider slider1 = (Slider)ViewBindings.findChildViewById(dialog, R.id.glow_slider);
                                                             if (slider1 != null) {
-                                                               paletteId = 2131362388;
-                                                               LinearLayout dialogContainer = (LinearLayout)ViewBindings.findChildViewById(dialog, 2131362388);
+                                                               paletteId = R.id.locked_container;
+                                                               LinearLayout dialogContainer = (LinearLayout)ViewBindings.findChildViewById(dialog, R.id.locked_container);
                                                                if (dialogContainer != null) {
-                                                                  paletteId = 2131362389;
-                                                                  if ((LinearLayout)ViewBindings.findChildViewById(dialog, 2131362389) != null) {
-                                                                     paletteId = 2131362612;
-                                                                     RecyclerView dialogRecycler = (RecyclerView)ViewBindings.findChildViewById(dialog, 2131362612);
+                                                                  paletteId = R.id.locked_row;
+                                                                  if ((LinearLayout)ViewBindings.findChildViewById(dialog, R.id.locked_row) != null) {
+                                                                     paletteId = R.id.selected_apps_list;
+                                                                     RecyclerView dialogRecycler = (RecyclerView)ViewBindings.findChildViewById(dialog, R.id.selected_apps_list);
                                                                      if (dialogRecycler != null) {
                                                                         RewardExpiryCallback dialogBinding = new RewardExpiryCallback(dialogRoot, dialogRoot, label1, slider2, label2, slider1, dialogContainer, dialogRecycler);
                                                                         View containerView = dialogContainer;
@@ -272,7 +273,7 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
                                                                            containerView.setOnClickListener(new ClickHandler(state1, 2));
                                                                         }
 
-                                                                        String[] dialogColorArray = state1.activity.getResources().getStringArray(2130903041);
+                                                                        String[] dialogColorArray = state1.activity.getResources().getStringArray(R.array.preset_colors);
                                                                         BacklitColorAdapter dialogAdapter = new BacklitColorAdapter(state1.activity, dialogColorArray);
                                                                         state1.panel = dialogAdapter;
                                                                         dialogAdapter.colorHolder = new TypedDelegate(state1, 3);
@@ -400,9 +401,9 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
          }
 
          if (highlight) {
-            activeRes = 2131231308;
+            activeRes = R.drawable.ic_custom_thumb;
          } else {
-            activeRes = 2131231309;
+            activeRes = R.drawable.ic_custom_thumb_disabled;
          }
 
          panel.opacitySlider.setCustomThumbDrawable(activeRes);
@@ -433,9 +434,9 @@ public class CrosshairDialogFragment extends BottomSheetDialogFragment {
          Slider slider = state.secondSlider;
          highlight = state.preferences.isSubscribed();
          if (highlight) {
-            activeRes = 2131231308;
+            activeRes = R.drawable.ic_custom_thumb;
          } else {
-            activeRes = 2131231309;
+            activeRes = R.drawable.ic_custom_thumb_disabled;
          }
 
          slider.setCustomThumbDrawable(activeRes);

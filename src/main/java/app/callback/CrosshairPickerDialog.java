@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -111,30 +112,30 @@ public class CrosshairPickerDialog extends BottomSheetDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558469, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_crosshair_picker, viewGroup, false);
         // i always holds the id being looked up, so the exception at the end names the view that
         // was missing.
-        int i = 2131361930;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131361930);
+        int i = R.id.sheet_title;
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.sheet_title);
         if (textView != null) {
-            i = 2131362030;
-            View titleRow = ViewBindings.findChildViewById(inflate, 2131362030);
+            i = R.id.load_row;
+            View titleRow = ViewBindings.findChildViewById(inflate, R.id.load_row);
             if (titleRow != null) {
                 // The button is searched inside the title row, not the whole layout, and its
                 // absence is reported with its own id.
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(titleRow, 2131361964);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(titleRow, R.id.load_button);
                 if (materialButton == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(titleRow.getResources().getResourceName(2131361964)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleRow.getResources().getResourceName(R.id.load_button)));
                 }
                 LinearLayout linearLayout = (LinearLayout) titleRow;
-                i = 2131362042;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, 2131362042);
+                i = R.id.container;
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.container);
                 if (coordinatorLayout != null) {
-                    i = 2131362378;
-                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, 2131362378);
+                    i = R.id.load_progress;
+                    LinearProgressIndicator linearProgressIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.load_progress);
                     if (linearProgressIndicator != null) {
-                        i = 2131362612;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362612);
+                        i = R.id.selected_apps_list;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.selected_apps_list);
                         if (recyclerView != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                             textView.setOnClickListener(new CrosshairClickListener(this, 0));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import app.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -64,7 +65,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * and appBarOffset.
      */
     private void onShow(final CrosshairDialogFragment fragment, final BottomSheetDialog dialog) {
-        final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
+        final FrameLayout sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         int screenHeight;
         try {
             // A null activity surfaces as NullPointerException, and the application's display
@@ -78,10 +79,10 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
 
         int dimensionPixelSize;
         try {
-            dimensionPixelSize = fragment.activity.getResources().getDimensionPixelSize(2131165295);
+            dimensionPixelSize = fragment.activity.getResources().getDimensionPixelSize(R.dimen.sheet_top_space);
         } catch (NullPointerException ex) {
             Context activity = fragment.activity;
-            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(activity != null ? activity : fragment.requireContext(), 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(activity != null ? activity : fragment.requireContext(), R.dimen.sheet_top_space);
         }
 
         int verticalMargin = WindowMetrics.getVerticalMargin(fragment.activity);
@@ -128,7 +129,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            sheet.setBackgroundColor(fragment.activity.getColor(2131100529));
+            sheet.setBackgroundColor(fragment.activity.getColor(R.color.sheet_background));
         }
 
     }
@@ -138,7 +139,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * root view's bottom inset instead of an app bar offset.
      */
     private void onShow(final CrosshairPickerDialog picker, final BottomSheetDialog dialog) {
-        final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
+        final FrameLayout sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         int screenHeight;
         try {
             screenHeight = picker.activity.getResources().getDisplayMetrics().heightPixels;
@@ -148,9 +149,9 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
         int topInset = WindowMetrics.getTopInset(picker.activity);
         int dimensionPixelSize;
         try {
-            dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(2131165295);
+            dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(R.dimen.sheet_top_space);
         } catch (NullPointerException e) {
-            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, R.dimen.sheet_top_space);
         }
 
         int verticalMargin = WindowMetrics.getVerticalMargin(picker.activity);
@@ -171,13 +172,13 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            sheet.setBackgroundColor(picker.activity.getColor(2131100529));
+            sheet.setBackgroundColor(picker.activity.getColor(R.color.sheet_background));
         }
     }
 
 
     private void onShow(final AppPickerDialog picker, final BottomSheetDialog dialog) {
-        final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
+        final FrameLayout sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         int statusBarId = 0;
 
         try {
@@ -191,9 +192,9 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
 
         int dimensionPixelSize;
         try {
-            dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(2131165295);
+            dimensionPixelSize = picker.activity.getResources().getDimensionPixelSize(R.dimen.sheet_top_space);
         } catch (NullPointerException e) {
-            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, 2131165295);
+            dimensionPixelSize = AppUpdateManagerHolder.dpToPx(picker.activity, R.dimen.sheet_top_space);
         }
         int screenHeight;
         try {
@@ -222,7 +223,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            sheet.setBackgroundColor(picker.activity.getColor(2131100529));
+            sheet.setBackgroundColor(picker.activity.getColor(R.color.sheet_background));
         }
     }
 
@@ -231,7 +232,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
      * installed-app list is loaded afterwards.
      */
     private void onShow(final AppPickerDialog.AppListFragment fragment, final BottomSheetDialog dialog) {
-        final FrameLayout sheet = (FrameLayout) dialog.findViewById(2131362106);
+        final FrameLayout sheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         int statusBarId = 0;
 
         try {
@@ -249,7 +250,7 @@ public final class DialogSheetSizer implements DialogInterface.OnShowListener {
             layoutParams.height = sheetHeight;
             sheet.setLayoutParams(layoutParams);
             sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-            sheet.setBackgroundColor(fragment.activity.getColor(2131100529));
+            sheet.setBackgroundColor(fragment.activity.getColor(R.color.sheet_background));
         }
 
         // This runs even when the sheet view was not found.

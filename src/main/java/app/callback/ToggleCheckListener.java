@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
@@ -82,8 +83,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
         boolean enabled = false;
         // An uncheck leaves enabled states alone. The newly checked button's own event sets them.
         if (isChecked) {
-            button.setBackgroundColor(panel.context.getColor(2131099698));
-            if (checkedId == 2131362145) {
+            button.setBackgroundColor(panel.context.getColor(R.color.button_material_dark));
+            if (checkedId == R.id.dotYes) {
                 enabled = true;
             }
 
@@ -111,8 +112,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
         final MaterialButton button = group.findViewById(checkedId);
         boolean enabled = false;
         if (isChecked) {
-            button.setBackgroundColor(panel.context.getColor(2131099698));
-            if (checkedId == 2131362290) {
+            button.setBackgroundColor(panel.context.getColor(R.color.button_material_dark));
+            if (checkedId == R.id.innerLinesOptionEnabled) {
                 enabled = true;
             }
 
@@ -143,8 +144,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
         MaterialButton button = (MaterialButton) group.findViewById(checkedId);
         boolean enabled = false;
         if (isChecked) {
-            button.setBackgroundColor(controls.context.getColor(2131099698));
-            if (checkedId == 2131362640) {
+            button.setBackgroundColor(controls.context.getColor(R.color.button_material_dark));
+            if (checkedId == R.id.ringYes) {
                 enabled = true;
             }
 
@@ -171,8 +172,8 @@ public final class ToggleCheckListener implements MaterialButtonToggleGroup.OnBu
         final MaterialButton button = group.findViewById(checkedId);
         boolean enabled = false;
         if (isChecked) {
-            button.setBackgroundColor(panel.context.getColor(2131099698));
-            if (checkedId == 2131362537) {
+            button.setBackgroundColor(panel.context.getColor(R.color.button_material_dark));
+            if (checkedId == R.id.iv_enable) {
                 enabled = true;
             }
 

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import app.R;
 import logging.PlayCoreLogger;
 
 import android.content.BroadcastReceiver;
@@ -56,7 +57,7 @@ public final class ActionReceiver extends BroadcastReceiver
 
                     if (overlayStatus == 0) {
                         ((CrosshairFragment) object).crosshairView
-                                .setColorFilter(((CrosshairFragment) object).activity.getColor(2131099839), PorterDuff.Mode.SRC_IN);
+                                .setColorFilter(((CrosshairFragment) object).activity.getColor(R.color.overlay_running_tint), PorterDuff.Mode.SRC_IN);
                         // Disable all controls
                         ((CrosshairFragment) object).setControlsEnabled(false);
 
@@ -169,7 +170,7 @@ public final class ActionReceiver extends BroadcastReceiver
                     int overlayStatus = intent.getIntExtra("overlay_status", 1);
 
                     if (overlayStatus == 0) {
-                        final String stopButtonText = ((MainActivity) object).getString(2131951705);
+                        final String stopButtonText = ((MainActivity) object).getString(R.string.stop_service);
                         ((MainActivity) object).setOverlayButtonState(stopButtonText);
 
                         // Launch the selected app, if any
@@ -193,17 +194,17 @@ public final class ActionReceiver extends BroadcastReceiver
                         }
 
                     } else if (overlayStatus == 1) {
-                        final String startButtonText = ((MainActivity) object).getString(2131951704);
+                        final String startButtonText = ((MainActivity) object).getString(R.string.start_service);
                         ((MainActivity) object).overlayRunning = false;
 
                         ((MainActivity) object).startButton.setText(startButtonText);
-                        ((MainActivity) object).startButton.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+                        ((MainActivity) object).startButton.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(R.color.idle_action)));
                         ((MainActivity) object).startButton.setRippleColor(ColorStateList.valueOf(Color.WHITE));
-                        ((MainActivity) object).startButton.setStrokeColor(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+                        ((MainActivity) object).startButton.setStrokeColor(ColorStateList.valueOf(((MainActivity) object).getColor(R.color.idle_action)));
 
                         if (((MainActivity) object).fab != null)  {
-                            ((MainActivity) object).fab.setImageResource(2131231026);
-                            ((MainActivity) object).fab.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(2131099707)));
+                            ((MainActivity) object).fab.setImageResource(R.drawable.ic_play);
+                            ((MainActivity) object).fab.setBackgroundTintList(ColorStateList.valueOf(((MainActivity) object).getColor(R.color.idle_action)));
                         }
 
                     } else if (overlayStatus == -1) {

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuPopupHelper
 import androidx.lifecycle.Q_2
+import app.R
 import com.google.android.material.datepicker.l_2
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import app.core2.ListenerAdapter
@@ -155,7 +156,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             12 -> run { // MainActivity
                 val tab = MainActivity.DEFAULT_TAB
                 val holder = holder as MainActivity
-                if (v.id == 2131362746) {
+                if (v.id == R.id.start_button) {
                     val fragment = holder.supportFragmentManager.findFragmentByTag("f0")
                     if (fragment is CrosshairFragment) {
                         if (fragment.backlitBitmap != null) {
@@ -202,7 +203,7 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
                         else {
                             val builder = MaterialAlertDialogBuilder(holder)
                             builder.setTitle("Need Permission")
-                            builder.setMessage(holder.getString(2131952013) + " You can grant it in the app settings.")
+                            builder.setMessage(holder.getString(R.string.storage_permission_rationale) + " You can grant it in the app settings.")
                             builder.setPositiveButton("Go to Settings", f_2(holder, 1))
                             val listener = CancelClickListener(0)
                             builder.setNegativeButton("Cancel", listener)
@@ -248,13 +249,13 @@ class ClickHandler(val holder: Any?, val type: Int) : View.OnClickListener {
             16 -> run { // PermissionActivity
                 val request = PermissionActivity.DEFAULT_VALUE2
                 val holder = holder as PermissionActivity
-                if (v.id == 2131362232) {
+                if (v.id == R.id.permission_button_grant) {
                     if (!BaseActivity.canDrawOverlays(holder)) {
                         val uri = Uri.parse("package:${holder.packageName}")
                         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, uri)
                         holder.permissionLauncher.launch(intent)
                     } else if (ApiLevelHelper.shouldStoreOverlayGrant()) holder.showGrantedState(1)
-                } else if (v.id == 2131361922) {
+                } else if (v.id == R.id.permission_button_deny) {
                     holder.prefs.editor.putBoolean("firstLaunch", false).apply()
                     holder.finish()
                 }

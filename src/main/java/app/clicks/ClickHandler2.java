@@ -1,5 +1,6 @@
 package app.clicks;
 
+import app.R;
 import app.ui.adapter.AppListAdapter;
 import app.callback.AppPickerDialog;
 import app.callback.CrosshairDialogFragment;
@@ -71,7 +72,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // Read before any id check, so every case-0 click needs a ListenerAdapter whose
                 // target is a CrosshairThumbHolder.
                 CrosshairThumbHolder holder = (CrosshairThumbHolder) ((ListenerAdapter) a2).target;
-                if (id == 2131361977) {
+                if (id == R.id.color_card) {
                     MainActivity activity = fragment.activity;
                     CrosshairPickCallback handler = new CrosshairPickCallback(fragment);
                     CrosshairPickerDialog dialog = new CrosshairPickerDialog(activity, handler);
@@ -110,7 +111,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
                 // This also runs on the toast path, where no dialog opened. The runnable is posted
                 // 500 ms later on this thread's looper.
-                if (view.getId() == 2131361977 || view.getId() == ((CircleView) holder.circleView).getId()) {
+                if (view.getId() == R.id.color_card || view.getId() == ((CircleView) holder.circleView).getId()) {
                     Handler handler = new Handler();
                     TouchListener t = new TouchListener(fragment, 0);
                     handler.postDelayed(t, 500);
@@ -141,11 +142,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                     int i3 = 0;
                     while (i3 < dialog3.shadesLayout.getChildCount()) {
                         FrameLayout frameLayout = (FrameLayout) dialog3.shadesLayout.getChildAt(i3);
-                        ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(2131362049);
-                        ImageView imageView = (ImageView) frameLayout.findViewById(2131362046);
+                        ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(R.id.disableHome);
+                        ImageView imageView = (ImageView) frameLayout.findViewById(R.id.dialog_button);
                         // Only the clicked panel gets the check image; 0 clears it on all the
                         // others.
-                        imageView.setImageResource(colorPanelView == view ? 2131230901 : 0);
+                        imageView.setImageResource(colorPanelView == view ? R.drawable.ic_panel_step : 0);
                         // Dark check mark on the selected light color or on a mostly transparent one
                         if (colorPanelView == view && ColorUtils.calculateLuminance(colorPanelView.getColor()) >= 0.65
                                 || Color.alpha(colorPanelView.getColor()) <= 165) {
@@ -180,7 +181,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         CrosshairListFragment fragment2 = (CrosshairListFragment) loader.fragment;
                         ActivityPresenter presenter = fragment2.presenter;
                         MainActivity activity2 = fragment2.activity;
-                        String text = activity2.getString(2131951833);
+                        String text = activity2.getString(R.string.material_timepicker_text_input_mode_description);
                         TextView tv = (TextView) presenter.messageView;
                         if (tv != null) {
                             tv.setText(text);

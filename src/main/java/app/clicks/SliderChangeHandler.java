@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.R;
 import com.google.android.material.slider.Slider;
 
 import colorpicker.ColorRowHolder;
@@ -89,19 +90,19 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 GapPanel panel = (GapPanel) target;
                 // This slider is passed on and shown as a float. The other two are truncated to
                 // int first.
-                if (id == 2131362538) {
+                if (id == R.id.outline_width_slider) {
                     TransitionHelper helper4 = panel.callback;
                     helper4.setFloatValueB(value);
                     TextView sideLabel = panel.sideLabel;
                     sideLabel.setText(String.valueOf(value));
-                } else if (slider.getId() == 2131362534) {
+                } else if (slider.getId() == R.id.outline_gap_slider) {
                     TextView gapWidthLabel = panel.gapWidthLabel;
                     // The cast truncates, so 12.9 is both shown and passed on as 12.
                     int intValue2 = (int) value;
                     gapWidthLabel.setText(String.valueOf(intValue2));
                     TransitionHelper helper3 = panel.callback;
                     helper3.setFloatValueA(intValue2);
-                } else if (slider.getId() == 2131362543) {
+                } else if (slider.getId() == R.id.outline_opacity_slider) {
                     TransitionHelper helper = panel.callback;
                     int intValue = (int) value;
                     helper.setIntValueB(intValue);
@@ -112,7 +113,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             } case 0: {
                 int id = slider.getId();
                 CrosshairFragment fragment = (CrosshairFragment) target;
-                if (id == 2131362070) {
+                if (id == R.id.size_slider) {
                     int sliderValue = (int) value;
                     // Size is stored as an int, so 24.7 becomes 24.
                     fragment.size = sliderValue;
@@ -130,7 +131,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     ImageView rotateLeftIcon1 = fragment.rotateLeftIcon;
                     boolean b = fragment.size != 10 ? true : false;
                     rotateLeftIcon1.setEnabled(b);
-                } else if (slider.getId() == 2131362066) {
+                } else if (slider.getId() == R.id.opacity_slider) {
                     fragment.opacity = value;
                     // Shown with two decimals, kept within 0.01..1
                     int rounded = Math.round(value * 100);
@@ -160,7 +161,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     ImageView rotateRightIcon1 = fragment.rotateRightIcon;
                     boolean enabled = value != 1.0F ? true : false;
                     rotateRightIcon1.setEnabled(enabled);
-                } else if (slider.getId() == 2131362068) {
+                } else if (slider.getId() == R.id.rotation_slider) {
                     // Truncated before it is applied and saved, so 45.8 becomes 45 degrees.
                     int rotation = (int) value;
                     fragment.rotation = rotation;
@@ -186,27 +187,27 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 FloatingMiniCircleActivity activity = (FloatingMiniCircleActivity) target;
                 // Each slider updates the view and saves under its own key. Opacity, radius and
                 // count are stored as ints (truncated); width and gap are stored as floats.
-                if (id == 2131362711) {
+                if (id == R.id.opacity) {
                     SegmentedCircleView circleView5 = activity.circleView;
                     int opacity = (int) value;
                     circleView5.setSegmentLineOpacity(opacity);
                     activity.settingsManager.editor.putInt("segmented_circle_opacity", opacity).apply();
-                } else if (slider.getId() == 2131362712) {
+                } else if (slider.getId() == R.id.radius) {
                     SegmentedCircleView circleView4 = activity.circleView;
                     int radius = (int) value;
                     circleView4.setCircleRadius(radius);
                     activity.settingsManager.editor.putInt("segmented_circle_radius", radius).apply();
-                } else if (slider.getId() == 2131362710) {
+                } else if (slider.getId() == R.id.width) {
                     SegmentedCircleView circleView3 = activity.circleView;
                     float width = value;
                     circleView3.setSegmentLineWidth(width);
                     activity.settingsManager.editor.putFloat("segmented_circle_width", value).apply();
-                } else if (slider.getId() == 2131362709) {
+                } else if (slider.getId() == R.id.gap) {
                     SegmentedCircleView circleView2 = activity.circleView;
                     float gap = value;
                     circleView2.setGapAngle(gap);
                     activity.settingsManager.editor.putFloat("segmented_circle_gap", value).apply();
-                } else if (slider.getId() == 2131362708) {
+                } else if (slider.getId() == R.id.line_count) {
                     SegmentedCircleView circleView1 = activity.circleView;
                     int count = (int) value;
                     circleView1.setSegmentCount(count);
@@ -216,7 +217,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             } case 2: {
                 int id = slider.getId();
                 DotPanel panel = (DotPanel) target;
-                if (id == 2131362148) {
+                if (id == R.id.dot_slider_size) {
                     DotPreviewCallback owner1 = panel.owner;
                     // When owner is null the preview is left alone, but the label still updates.
                     if (owner1 != null) {
@@ -226,7 +227,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     }
                     TextView dotSizeLabel = panel.dotSizeLabel;
                     dotSizeLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362150) {
+                } else if (slider.getId() == R.id.dot_slider_line_width) {
                     DotPreviewCallback owner = panel.owner;
                     if (owner != null) {
                         GenerateActivity activity2 = (GenerateActivity) owner;
@@ -235,7 +236,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     }
                     TextView dotLineWidthLabel = panel.dotLineWidthLabel;
                     dotLineWidthLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362146) {
+                } else if (slider.getId() == R.id.dot_slider_opacity) {
                     DotPreviewCallback owner2 = panel.owner;
                     if (owner2 != null) {
                         GenerateActivity activity4 = (GenerateActivity) owner2;
@@ -251,28 +252,28 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 InnerLinesPanel panel = (InnerLinesPanel) target;
                 // Only the opacity branch tolerates a null previewView. The other branches need
                 // owner to be a GenerateActivity with a preview.
-                if (id == 2131362292) {
+                if (id == R.id.slider_inner_gap) {
                     InnerLinesPreviewCallback owner4 = panel.owner;
                     GenerateActivity activity6 = (GenerateActivity) owner4;
                     int gap = (int) value;
                     activity6.previewView.setInnerLinesMargin(gap);
                     TextView innerGapLabel = panel.innerGapLabel;
                     innerGapLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362298) {
+                } else if (slider.getId() == R.id.slider_inner_thickness) {
                     InnerLinesPreviewCallback owner2 = panel.owner;
                     GenerateActivity activity4 = (GenerateActivity) owner2;
                     int thickness = (int) value;
                     activity4.previewView.setInnerLinesThickness(thickness);
                     TextView innerThicknessLabel = panel.innerThicknessLabel;
                     innerThicknessLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362294) {
+                } else if (slider.getId() == R.id.slider_inner_length) {
                     InnerLinesPreviewCallback owner1 = panel.owner;
                     GenerateActivity activity = (GenerateActivity) owner1;
                     int length = (int) value;
                     activity.previewView.setInnerLineLength(length);
                     TextView innerLengthLabel = panel.innerLengthLabel;
                     innerLengthLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362296) {
+                } else if (slider.getId() == R.id.slider_inner_opacity) {
                     InnerLinesPreviewCallback owner = panel.owner;
                     int opacity = (int) value;
                     CrosshairView preview = ((GenerateActivity) owner).previewView;
@@ -286,25 +287,25 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             } case 4: {
                 int id = slider.getId();
                 ImageStyleControls controls = (ImageStyleControls) target;
-                if (id == 2131362520) {
+                if (id == R.id.slider_spacing) {
                     GenerateActivity activity7 = (GenerateActivity) controls.owner;
                     int margin = (int) value;
                     activity7.previewView.setOuterLinesMargin(margin);
                     TextView outerGapLabel = controls.spacingLabel;
                     outerGapLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362529) {
+                } else if (slider.getId() == R.id.slider_stroke) {
                     GenerateActivity activity6 = (GenerateActivity) controls.owner;
                     int thickness = (int) value;
                     activity6.previewView.setOuterLinesThickness(thickness);
                     TextView outerThicknessLabel = controls.shapeLabel;
                     outerThicknessLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362522) {
+                } else if (slider.getId() == R.id.image_slider_size) {
                     GenerateActivity activity5 = (GenerateActivity) controls.owner;
                     int length = (int) value;
                     activity5.previewView.setOuterLinesLength(length);
                     TextView outerLengthLabel = controls.sizeLabel;
                     outerLengthLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362527) {
+                } else if (slider.getId() == R.id.slider_rotation) {
                     GenerateActivity activity4 = (GenerateActivity) controls.owner;
                     // The rotation is applied as a float but shown truncated: 12.6 is applied as
                     // 12.6 and shown as 12.
@@ -312,13 +313,13 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                     activity4.previewView.setOuterLinesRotation(rotation);
                     TextView outerRotationLabel = controls.rotationLabel;
                     outerRotationLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362524) {
+                } else if (slider.getId() == R.id.image_slider_opacity) {
                     GenerateActivity activity = (GenerateActivity) controls.owner;
                     int opacity = (int) value;
                     activity.previewView.setOuterLinesOpacity(opacity);
                     TextView outerOpacityLabel = controls.opacityLabel;
                     outerOpacityLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362513) {
+                } else if (slider.getId() == R.id.slider_corner) {
                     GenerateActivity activity2 = (GenerateActivity) controls.owner;
                     int speed = (int) value;
                     activity2.previewView.setOuterLinesRotationAniSpeed(speed);
@@ -329,20 +330,20 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             } case 5: {
                 int id = slider.getId();
                 RingStyleControls controls = (RingStyleControls) target;
-                if (id == 2131362643) {
+                if (id == R.id.ring_slider_size) {
                     GenerateActivity activity5 = (GenerateActivity) controls.owner;
                     int radius = (int) value;
                     activity5.previewView.setRingRadius(radius);
                     TextView ringRadiusLabel = controls.sizeLabel;
                     ringRadiusLabel.setText(String.valueOf((int) value));
-                } else if (slider.getId() == 2131362645) {
+                } else if (slider.getId() == R.id.ring_slider_line_width) {
                     GenerateActivity activity4 = (GenerateActivity) controls.owner;
                     // Thickness keeps its fraction in both the preview and the label.
                     float thickness = value;
                     activity4.previewView.setRingThickness(thickness);
                     TextView ringThicknessLabel = controls.lineWidthLabel;
                     ringThicknessLabel.setText(String.valueOf(thickness));
-                } else if (slider.getId() == 2131362641) {
+                } else if (slider.getId() == R.id.ring_slider_opacity) {
                     GenerateActivity activity2 = (GenerateActivity) controls.owner;
                     int opacity = (int) value;
                     activity2.previewView.setRingOpacity(opacity);
@@ -356,19 +357,19 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 // Color.rgb below receives redLevel, blueLevel, greenLevel in that order. So
                 // blueLevel is the green channel and greenLevel is the blue channel, matching the
                 // greenValue and blueValue labels set here.
-                if (id == 2131362021) {
+                if (id == R.id.slider_r) {
                     PickerCallback callback2 = row.callback;
                     int level = (int) value;
                     row.redLevel = callback2.positionOf(level);
                     TextView redValue = row.redValue;
                     redValue.setText(String.valueOf(level));
-                } else if (slider.getId() == 2131362018) {
+                } else if (slider.getId() == R.id.slider_g) {
                     PickerCallback callback1 = row.callback;
                     int level = (int) value;
                     row.blueLevel = callback1.colorAt(level);
                     TextView greenValue = row.greenValue;
                     greenValue.setText(String.valueOf(level));
-                } else if (slider.getId() == 2131362016) {
+                } else if (slider.getId() == R.id.slider_b) {
                     PickerCallback callback = row.callback;
                     int level = (int) value;
                     row.greenLevel = callback.indexOfColor(level);
@@ -390,7 +391,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 if (spinner != null) {
                     View selected = spinner.getSelectedView();
                     if (selected != null) {
-                        TextView selectedName = (TextView) selected.findViewById(2131362728);
+                        TextView selectedName = (TextView) selected.findViewById(R.id.tv_select);
                         int selectedRgb = Color.rgb(row.redLevel, row.blueLevel, row.greenLevel);
                         String colorName = ColorUtil.colorName(selectedRgb, row.context);
                         selectedName.setText(colorName);

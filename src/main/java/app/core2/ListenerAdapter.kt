@@ -179,7 +179,7 @@ class ListenerAdapter(@JvmField var target: Any? = null) : ColorPickerDialogList
             null
         }
         if (receiptObj != null) {
-            loadingView.setTag(2131361944, receiptObj)
+            loadingView.setTag(R.id.image_load_task, receiptObj)
         }
     }
 

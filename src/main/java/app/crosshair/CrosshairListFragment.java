@@ -2,6 +2,7 @@ package app.crosshair;
 
 import app.App;
 import app.CrossHairSettings;
+import app.R;
 import z3.activity.MainActivity;
 import crosshairlist.CrosshairAdapter;
 import app.ads.AdListenerImpl;
@@ -206,15 +207,15 @@ public class CrosshairListFragment extends Fragment
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         // n always holds the ID being looked up, so the exception below names the first view that
         // was not found.
-        final View inflate = layoutInflater.inflate(2131558516, viewGroup, false);
-        int n = 2131362467;
-        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, 2131362467);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_custom_crosshairs, viewGroup, false);
+        int n = R.id.custom_list_ad_container;
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.custom_list_ad_container);
         if (frameLayout != null) {
-            n = 2131362488;
-            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, 2131362488);
+            n = R.id.custom_list_empty;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(inflate, R.id.custom_list_empty);
             if (textView != null) {
-                n = 2131362611;
-                final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131362611);
+                n = R.id.installed_apps_list;
+                final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.installed_apps_list);
                 if (recyclerView != null) {
                     final RelativeLayout root = (RelativeLayout)inflate;
                     this.presenter = new ActivityPresenter(this.activity);

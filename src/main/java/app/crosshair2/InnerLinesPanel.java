@@ -152,46 +152,46 @@ public final class InnerLinesPanel {
         innerOutlinePanel.inflater = inflater;
         // With a null root, the layout's root LayoutParams are dropped. The page takes
         // pageContainer's defaults when it is added.
-        View view = inflater.inflate(2131558537, null, false);
+        View view = inflater.inflate(R.layout.view_line_outline, null, false);
 
         // Look up every required child; a missing one is reported by its resource name
         int missingId;
         // missingId is set before each lookup, so a break leaves it naming the first absent child.
         // Only the complete path reaches return.
         lookup: {
-            missingId = 2131362023;
-            if ((TextView) ViewBindings.findChildViewById(view, 2131362023) == null) break lookup;
-            missingId = 2131362027;
-            FrameLayout gapContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131362027);
+            missingId = R.id.outline_title;
+            if ((TextView) ViewBindings.findChildViewById(view, R.id.outline_title) == null) break lookup;
+            missingId = R.id.outline_color_container;
+            FrameLayout gapContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.outline_color_container);
             if (gapContainer == null) break lookup;
-            missingId = 2131362534;
-            Slider gapSlider = (Slider) ViewBindings.findChildViewById(view, 2131362534);
+            missingId = R.id.outline_gap_slider;
+            Slider gapSlider = (Slider) ViewBindings.findChildViewById(view, R.id.outline_gap_slider);
             if (gapSlider == null) break lookup;
-            missingId = 2131362535;
-            TextView gapLabel = (TextView) ViewBindings.findChildViewById(view, 2131362535);
+            missingId = R.id.outline_gap_label;
+            TextView gapLabel = (TextView) ViewBindings.findChildViewById(view, R.id.outline_gap_label);
             if (gapLabel == null) break lookup;
-            missingId = 2131362536;
+            missingId = R.id.iv_disable;
             // Children that are checked but not kept must still exist.
-            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131362536) == null) break lookup;
-            missingId = 2131362537;
-            if ((MaterialButton) ViewBindings.findChildViewById(view, 2131362537) == null) break lookup;
-            missingId = 2131362538;
-            Slider opacitySlider = (Slider) ViewBindings.findChildViewById(view, 2131362538);
+            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.iv_disable) == null) break lookup;
+            missingId = R.id.iv_enable;
+            if ((MaterialButton) ViewBindings.findChildViewById(view, R.id.iv_enable) == null) break lookup;
+            missingId = R.id.outline_width_slider;
+            Slider opacitySlider = (Slider) ViewBindings.findChildViewById(view, R.id.outline_width_slider);
             if (opacitySlider == null) break lookup;
-            missingId = 2131362539;
-            TextView opacityLabel = (TextView) ViewBindings.findChildViewById(view, 2131362539);
+            missingId = R.id.outline_width_label;
+            TextView opacityLabel = (TextView) ViewBindings.findChildViewById(view, R.id.outline_width_label);
             if (opacityLabel == null) break lookup;
-            missingId = 2131362540;
-            MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, 2131362540);
+            missingId = R.id.outline_toggle;
+            MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) ViewBindings.findChildViewById(view, R.id.outline_toggle);
             if (toggleGroup == null) break lookup;
-            missingId = 2131362541;
-            ManualSelectSpinner typeSpinner = (ManualSelectSpinner) ViewBindings.findChildViewById(view, 2131362541);
+            missingId = R.id.outline_type_spinner;
+            ManualSelectSpinner typeSpinner = (ManualSelectSpinner) ViewBindings.findChildViewById(view, R.id.outline_type_spinner);
             if (typeSpinner == null) break lookup;
-            missingId = 2131362543;
-            Slider widthSlider = (Slider) ViewBindings.findChildViewById(view, 2131362543);
+            missingId = R.id.outline_opacity_slider;
+            Slider widthSlider = (Slider) ViewBindings.findChildViewById(view, R.id.outline_opacity_slider);
             if (widthSlider == null) break lookup;
-            missingId = 2131362544;
-            TextView widthLabel = (TextView) ViewBindings.findChildViewById(view, 2131362544);
+            missingId = R.id.outline_opacity_label;
+            TextView widthLabel = (TextView) ViewBindings.findChildViewById(view, R.id.outline_opacity_label);
             if (widthLabel == null) break lookup;
 
             // The cast requires the layout's root to be a NestedScrollView.
@@ -215,8 +215,8 @@ public final class InnerLinesPanel {
             innerOutlinePanel.gapWidthSlider.addOnChangeListener(outlineSliderListener);
             innerOutlinePanel.gapCountSlider.addOnChangeListener(outlineSliderListener);
             innerOutlinePanel.gapOffsetSlider.setEnabled(false);
-            String[] outlineTypes = context.getResources().getStringArray(2130903046);
-            innerOutlinePanel.sideSpinner.setAdapter(new ArrayAdapter<>(context, 2131558662, outlineTypes));
+            String[] outlineTypes = context.getResources().getStringArray(R.array.outline_types);
+            innerOutlinePanel.sideSpinner.setAdapter(new ArrayAdapter<>(context, R.layout.spinner_colors, outlineTypes));
             innerOutlinePanel.sideSpinner.setOnItemSelectedListener(new GapSpinnerListener(1, innerOutlinePanel, typeDependents));
             // Runs only after every field of innerOutlinePanel is set, since it hands the settings
             // to innerOutlinePanel.bind.

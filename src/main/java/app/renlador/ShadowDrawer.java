@@ -3,6 +3,7 @@ package app.renlador;
 import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import app.R;
 
 public final class ShadowDrawer
 {
@@ -20,7 +21,7 @@ public final class ShadowDrawer
     public ShadowDrawer(final RenlaDorDrawer drawer) {
         this.drawer = drawer;
         // The shadow radius comes from a dimension resource, and shadowSize starts equal to it.
-        this.shadowRadius = drawer.view.getContext().getResources().getDimension(2131165387);
+        this.shadowRadius = drawer.view.getContext().getResources().getDimension(R.dimen.m3_bottom_nav_item_padding_top);
         this.shadowSize = this.shadowRadius;
         // -16777216 is 0xFF000000, which is opaque black. Opacity 0.14 and alpha 0.5 are only the
         // starting values of mutable fields.

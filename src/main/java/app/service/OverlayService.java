@@ -1,5 +1,6 @@
 package app.service;
 
+import app.R;
 import app.clicks.ActionReceiver;
 
 import viewutil.ViewHelper;
@@ -112,7 +113,7 @@ public class OverlayService extends Service {
                 CrossHairSettings crossHairSettings = controller.settings;
                 // The transparent bitmap is used only when no backlit image is stored.
                 String backlitImage = crossHairSettings.prefs.getString("crossHairBacklitImg", emptyImage);
-                String defaultImage = getString(2131951758);
+                String defaultImage = getString(R.string.default_crosshair_image);
                 SharedPreferences prefs = crossHairSettings.prefs;
                 controller.crosshairImage = prefs.getString("crossHairImg", defaultImage);
                 controller.crosshairColor = prefs.getInt("crossHairColor", -1);
@@ -168,14 +169,14 @@ public class OverlayService extends Service {
             controller.notifier = new BillingController(this);
             // The default crosshair image is the starting icon. Mode 1 uses its stored image, and
             // a custom crosshair without a bitmap gets the default written into it.
-            Bitmap icon = AppUpdateManagerHolder.decodeBitmap(getString(2131951758));
+            Bitmap icon = AppUpdateManagerHolder.decodeBitmap(getString(R.string.default_crosshair_image));
             if (overlayMode == 1) {
                 icon = AppUpdateManagerHolder.decodeBitmap(!controller.crosshairImage.isEmpty()
-                        ? controller.crosshairImage : getString(2131951758));
+                        ? controller.crosshairImage : getString(R.string.default_crosshair_image));
             } else if (crosshair != null) {
                 String crosshairBitmap = crosshair.bitmap;
                 if (crosshairBitmap == null || crosshairBitmap.isEmpty()) {
-                    icon = AppUpdateManagerHolder.decodeBitmap(crosshair.bitmap = getString(2131951758));
+                    icon = AppUpdateManagerHolder.decodeBitmap(crosshair.bitmap = getString(R.string.default_crosshair_image));
                 }
             }
             // Fill in the foreground notification
@@ -186,16 +187,16 @@ public class OverlayService extends Service {
             if (overlayMode == 2) {
                 // The title is HTML: a bold, upper-cased mode label followed by a shared suffix
                 // string.
-                title = "<b>" + context.getString(2131951760).toUpperCase() + "</b> " + context.getString(2131952052);
+                title = "<b>" + context.getString(R.string.notification_mode_custom).toUpperCase() + "</b> " + context.getString(R.string.notification_overlay_running);
             } else {
-                title = "<b>" + context.getString(2131951676).toUpperCase() + "</b> " + context.getString(2131952052);
+                title = "<b>" + context.getString(R.string.notification_mode_basic).toUpperCase() + "</b> " + context.getString(R.string.notification_overlay_running);
             }
             // From API 24 the helper is used; older levels use the one-argument Html.fromHtml.
-            views.setTextViewText(2131362489, sdkInt >= 24 ? Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(title));
+            views.setTextViewText(R.id.notification_title, sdkInt >= 24 ? Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(title));
             // Falls back to a drawable resource when decoding gives null. The large icon is always
             // 96 x 96, unfiltered.
             Bitmap largeIcon = Bitmap.createScaledBitmap(icon == null
-                    ? BitmapFactory.decodeResource(context.getResources(), 2131230902) : icon, 96, 96, false);
+                    ? BitmapFactory.decodeResource(context.getResources(), R.drawable.notification_large_icon) : icon, 96, 96, false);
             IconCompat iconCompat = IconCompat.createWithBitmap(largeIcon);
             NotificationCompat.Builder builder = notification.notification;
             builder.setLargeIcon(iconCompat.toIcon(builder.mContext));

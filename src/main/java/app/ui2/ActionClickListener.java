@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.button.MaterialButton;
@@ -98,13 +99,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     MaterialButton materialButton = rewardUnlockActivity.unlockButton;
-                    CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(rewardUnlockActivity, null, 0, 2132018108);
-                    int dimensionPixelSize = rewardUnlockActivity.getResources().getDimensionPixelSize(2131166161);
-                    int dimensionPixelSize2 = rewardUnlockActivity.getResources().getDimensionPixelSize(2131166156);
+                    CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(rewardUnlockActivity, null, 0, R.style.UnlockProgressStyle);
+                    int dimensionPixelSize = rewardUnlockActivity.getResources().getDimensionPixelSize(R.dimen.unlock_progress_size);
+                    int dimensionPixelSize2 = rewardUnlockActivity.getResources().getDimensionPixelSize(R.dimen.unlock_progress_inset);
                     int[] attrs = com.google.android.material.R.styleable.CircularProgressIndicator;
                     int[] appearanceAttrs = new int[0];
-                    ThemeEnforcement.obtainStyledAttributes(rewardUnlockActivity, null, attrs, 0, 2132018108, appearanceAttrs).recycle();
-                    TypedArray array = rewardUnlockActivity.obtainStyledAttributes(null, attrs, 0, 2132018108);
+                    ThemeEnforcement.obtainStyledAttributes(rewardUnlockActivity, null, attrs, 0, R.style.UnlockProgressStyle, appearanceAttrs).recycle();
+                    TypedArray array = rewardUnlockActivity.obtainStyledAttributes(null, attrs, 0, R.style.UnlockProgressStyle);
                     // Size is at least twice the thickness. For example, an attribute of 20 px
                     // with thickness 12 gives 24.
                     spec.indicatorSize = Math.max(MaterialResources.getDimensionPixelSize(rewardUnlockActivity, array, 2, dimensionPixelSize), spec.trackThickness * 2);
@@ -146,10 +147,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         Uri parse = Uri.parse(str);
                         billingActivity.startActivityForResult(new Intent("android.intent.action.VIEW", parse), 12);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(billingActivity, 2131952100, 0).show();
+                        Toast.makeText(billingActivity, R.string.error_no_app_for_link, 0).show();
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordException(e);
-                        Toast.makeText(billingActivity, 2131951659, 0).show();
+                        Toast.makeText(billingActivity, R.string.error_generic, 0).show();
                     }
                     return;
                 } else if (view.getId() == ((TextView) ((Transition2) tertiary).actionView).getId()) {

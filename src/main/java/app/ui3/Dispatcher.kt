@@ -14,6 +14,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.recyclerview.widget.ListUpdateCallback
 import api.ApiLevelHelper
+import app.R
 import okio.Buffer
 import okio.ByteString
 import com.google.android.gms.tasks.SuccessContinuation
@@ -487,7 +488,7 @@ open class Dispatcher : ModelProvider, BillingStateListener, ListUpdateCallback,
         @JvmStatic
         fun inflate(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): Dispatcher {
             val viewMain: View? = layoutInflater.inflate(
-                2131558463,
+                R.layout.item_page_container,
                 viewGroup,
                 false
             )

@@ -1,5 +1,6 @@
 package ui.listeners;
 
+import app.R;
 import app.ui.adapter.SettingsAdapter;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ public final class DpadStyleListener implements RadioGroup.OnCheckedChangeListen
     public final void onCheckedChanged(final RadioGroup radioGroup, final int n) {
         // The style and scroll position are persisted separately for basic and pro, each
         // defaulting to position 0.
-        if (n == 2131362590) {
+        if (n == R.id.dpad_basic_radio) {
             this.activity.settings.editor.putString("dpadStyle", "BASIC").apply();
             final SettingsAdapter adapter;
             // The adapter may be null before the carousel is set up. In that case only the
@@ -31,7 +32,7 @@ public final class DpadStyleListener implements RadioGroup.OnCheckedChangeListen
             }
             this.activity.dpadCarousel.smoothScrollToPosition(this.activity.settings.prefs.getInt("dpadStylePosition", 0));
         }
-        else if (n == 2131362598) {
+        else if (n == R.id.dpad_pro_radio) {
             if (this.activity.settings.isSubscribed()) {
                 this.activity.settings.editor.putString("dpadStyle", "PRO").apply();
                 final SettingsAdapter adapter2;
@@ -46,7 +47,7 @@ public final class DpadStyleListener implements RadioGroup.OnCheckedChangeListen
                 this.activity.startActivity(new Intent(this.activity, BillingActivity.class));
                 // check() fires this listener again with the basic id, so the basic branch runs
                 // and stores "BASIC".
-                radioGroup.check(2131362590);
+                radioGroup.check(R.id.dpad_basic_radio);
             }
         }
     }

@@ -6,6 +6,7 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.SwitchPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
+import app.R;
 import z3.activity.settings.floating.window.FloatingWindowActivity;
 
 /**
@@ -34,13 +35,13 @@ public final class SettingsCheckListener implements CompoundButton.OnCheckedChan
                 // Visibility 0 is VISIBLE and 8 is GONE. Each section's state is written to
                 // preferences so the choice is kept. An unmatched id changes no section, but the
                 // root check below still runs.
-                if (id == 2131361994) {
+                if (id == R.id.opacity_checkbox) {
                     activity.opacityLayout.setVisibility(b ? 0 : 8);
                     activity.settings.editor.putBoolean("opacityVisibility", b).apply();
-                } else if (id == 2131361996) {
+                } else if (id == R.id.size_checkbox) {
                     activity.sizeLayout.setVisibility(b ? 0 : 8);
                     activity.settings.editor.putBoolean("sizeVisibility", b).apply();
-                } else if (id == 2131361995) {
+                } else if (id == R.id.rotation_checkbox) {
                     activity.rotationLayout.setVisibility(b ? 0 : 8);
                     activity.settings.editor.putBoolean("rotationVisibility", b).apply();
                 }

@@ -177,46 +177,46 @@ public class MainActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every view below is required; the id of the first missing one is reported.
-        View root = getLayoutInflater().inflate(2131558442, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // missingId is moved forward before each lookup, so when a lookup returns null it still
         // holds that lookup's id.
-        int missingId = 2131361912;
-        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131361912);
+        int missingId = R.id.appBarLayout;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, R.id.appBarLayout);
         if (appBar != null) {
-            missingId = 2131361950;
-            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(root, 2131361950);
+            missingId = R.id.bottom_app_bar;
+            BottomAppBar bottomAppBar = (BottomAppBar) ViewBindings.findChildViewById(root, R.id.bottom_app_bar);
             if (bottomAppBar != null) {
-                missingId = 2131362042;
-                if ((CoordinatorLayout) ViewBindings.findChildViewById(root, 2131362042) != null) {
+                missingId = R.id.container;
+                if ((CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.container) != null) {
                     // The inflated root must itself be a DrawerLayout, or this cast throws
                     // ClassCastException.
                     DrawerLayout drawerLayout = (DrawerLayout) root;
-                    missingId = 2131362227;
-                    FloatingActionButton fabDrawer = (FloatingActionButton) ViewBindings.findChildViewById(root, 2131362227);
+                    missingId = R.id.fab;
+                    FloatingActionButton fabDrawer = (FloatingActionButton) ViewBindings.findChildViewById(root, R.id.fab);
                     if (fabDrawer != null) {
-                        missingId = 2131362470;
-                        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, 2131362470);
+                        missingId = R.id.navigationView;
+                        NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.navigationView);
                         if (navView != null) {
-                            missingId = 2131362651;
-                            if ((CoordinatorLayout) ViewBindings.findChildViewById(root, 2131362651) != null) {
-                                missingId = 2131362746;
-                                MaterialButton startServiceButton = (MaterialButton) ViewBindings.findChildViewById(root, 2131362746);
+                            missingId = R.id.nestedScrollView;
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(root, R.id.nestedScrollView) != null) {
+                                missingId = R.id.start_button;
+                                MaterialButton startServiceButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.start_button);
                                 if (startServiceButton != null) {
-                                    missingId = 2131362765;
-                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131362765);
+                                    missingId = R.id.tab_layout;
+                                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
                                     if (tabLayout != null) {
-                                        missingId = 2131362788;
-                                        TextView proText = (TextView) ViewBindings.findChildViewById(root, 2131362788);
+                                        missingId = R.id.text_pro;
+                                        TextView proText = (TextView) ViewBindings.findChildViewById(root, R.id.text_pro);
                                         if (proText != null) {
-                                            missingId = 2131362831;
-                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131362831);
+                                            missingId = R.id.toolbar;
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                             if (toolbar != null) {
-                                                missingId = 2131362835;
-                                                if ((TextView) ViewBindings.findChildViewById(root, 2131362835) != null) {
-                                                    missingId = 2131362836;
-                                                    if ((TextView) ViewBindings.findChildViewById(root, 2131362836) != null) {
-                                                        missingId = 2131362885;
-                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, 2131362885);
+                                                missingId = R.id.tv_title_crosshair;
+                                                if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_title_crosshair) != null) {
+                                                    missingId = R.id.tv_title_preference;
+                                                    if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_title_preference) != null) {
+                                                        missingId = R.id.view_pager;
+                                                        ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(root, R.id.view_pager);
                                                         if (viewPager != null) {
                                                             // The content view and fields are set only after
                                                             // every lookup succeeded; a failed lookup leaves

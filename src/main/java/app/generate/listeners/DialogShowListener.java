@@ -3,6 +3,7 @@ package app.generate.listeners;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 
+import app.R;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.core.content.ContextCompat;
@@ -43,10 +44,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // The positive button must be a MaterialButton, or this cast throws
             // ClassCastException.
             MaterialButton materialButton = (MaterialButton) buttonDialog.getButton(-1);
-            materialButton.setIcon(ContextCompat.getDrawable(activity, 2131231021));
+            materialButton.setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_delete));
             // The icon tint and the text use the same colour resource, so they match.
-            materialButton.setIconTint(ColorStateList.valueOf(activity.getColor(2131099676)));
-            materialButton.setTextColor(activity.getColor(2131099676));
+            materialButton.setIconTint(ColorStateList.valueOf(activity.getColor(R.color.editor_delete_red)));
+            materialButton.setTextColor(activity.getColor(R.color.editor_delete_red));
         }
     }
 }

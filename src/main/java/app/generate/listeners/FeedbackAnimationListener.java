@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 
+import app.R;
 import app.ads.AdLoader2;
 
 /**
@@ -36,7 +37,7 @@ public final class FeedbackAnimationListener extends AnimatorListenerAdapter {
             ((RatingDialog) this.view.owner).message.setText("We'd greatly appreciate if you can rate us.");
             ((RatingDialog) this.view.owner).button.setText("FEEDBACK");
             ((RatingDialog) this.view.owner).button.setEnabled(false);
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099713));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.editor_button_disabled));
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.darker_gray));
             ((RatingDialog) this.view.owner).button.setOnClickListener(null);
             break;
@@ -44,59 +45,59 @@ public final class FeedbackAnimationListener extends AnimatorListenerAdapter {
             // Cases 1 to 4 differ only in icon, title and message. All of them enable the button
             // and route taps to feedbackListener.
             case 1:
-            ((RatingDialog) this.view.owner).icon.setImageResource(2131230967);
+            ((RatingDialog) this.view.owner).icon.setImageResource(R.drawable.ic_rating_1);
             ((RatingDialog) this.view.owner).title.setText("Terrible!!!");
             ((RatingDialog) this.view.owner).message.setText("We really need your feedback to improve.");
             ((RatingDialog) this.view.owner).button.setText("FEEDBACK");
             ((RatingDialog) this.view.owner).button.setEnabled(true);
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.white));
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099707));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.idle_action));
             ((RatingDialog) this.view.owner).button.setOnClickListener(((RatingDialog) this.view.owner).feedbackListener);
             break;
 
             case 2:
-            ((RatingDialog) this.view.owner).icon.setImageResource(2131230968);
+            ((RatingDialog) this.view.owner).icon.setImageResource(R.drawable.ic_rating_2);
             ((RatingDialog) this.view.owner).title.setText("Bad!");
             ((RatingDialog) this.view.owner).message.setText("We really need your feedback to improve.");
             ((RatingDialog) this.view.owner).button.setText("FEEDBACK");
             ((RatingDialog) this.view.owner).button.setEnabled(true);
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.white));
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099707));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.idle_action));
             ((RatingDialog) this.view.owner).button.setOnClickListener(((RatingDialog) this.view.owner).feedbackListener);
             break;
 
             case 3:
-            ((RatingDialog) this.view.owner).icon.setImageResource(2131230969);
+            ((RatingDialog) this.view.owner).icon.setImageResource(R.drawable.ic_rating_3);
             ((RatingDialog) this.view.owner).title.setText("Average");
             ((RatingDialog) this.view.owner).message.setText("We really need your feedback to improve.");
             ((RatingDialog) this.view.owner).button.setText("FEEDBACK");
             ((RatingDialog) this.view.owner).button.setEnabled(true);
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.white));
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099707));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.idle_action));
             ((RatingDialog) this.view.owner).button.setOnClickListener(((RatingDialog) this.view.owner).feedbackListener);
             break;
 
             case 4:
-            ((RatingDialog) this.view.owner).icon.setImageResource(2131230970);
+            ((RatingDialog) this.view.owner).icon.setImageResource(R.drawable.ic_rating_4);
             ((RatingDialog) this.view.owner).title.setText("Good");
             ((RatingDialog) this.view.owner).message.setText("How can we get 5 stars?");
             ((RatingDialog) this.view.owner).button.setText("FEEDBACK");
             ((RatingDialog) this.view.owner).button.setEnabled(true);
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.white));
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099707));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.idle_action));
             ((RatingDialog) this.view.owner).button.setOnClickListener(((RatingDialog) this.view.owner).feedbackListener);
             break;
 
             // Only this case changes the button label away from FEEDBACK and sends taps to
             // rateListener.
             case 5:
-            ((RatingDialog) this.view.owner).icon.setImageResource(2131230971);
+            ((RatingDialog) this.view.owner).icon.setImageResource(R.drawable.ic_rating_5);
             ((RatingDialog) this.view.owner).title.setText("We like you too!");
             ((RatingDialog) this.view.owner).message.setText("Rate us 5 stars on Google Play");
             ((RatingDialog) this.view.owner).button.setText("RATE ON GOOGLE PLAY");
             ((RatingDialog) this.view.owner).button.setEnabled(true);
             ((RatingDialog) this.view.owner).button.setTextColor(((RatingDialog) this.view.owner).context.getColor(android.R.color.white));
-            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(2131099707));
+            ((RatingDialog) this.view.owner).button.setBackgroundColor(((RatingDialog) this.view.owner).context.getColor(R.color.idle_action));
             ((RatingDialog) this.view.owner).button.setOnClickListener(((RatingDialog) this.view.owner).rateListener);
             break;
         }

@@ -3,6 +3,7 @@ package app.generate.listeners;
 import android.content.DialogInterface;
 import android.widget.Button;
 
+import app.R;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.ui2.ActionClickListener;
@@ -31,7 +32,7 @@ public final class TextInputDialogShowListener implements DialogInterface.OnShow
         Button button = buttonDialog.getButton(-1);
         TextInputEditText textInputEditText = this.editText;
         // The text is red in edit mode, and the resource colour otherwise.
-        button.setTextColor(activity.getColor(activity.editMode ? android.R.color.holo_red_light : 2131099707));
+        button.setTextColor(activity.getColor(activity.editMode ? android.R.color.holo_red_light : R.color.idle_action));
         button.setOnClickListener(new ActionClickListener(activity, 3, textInputEditText, buttonDialog));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.R;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import app.ui3.Dispatcher;
@@ -76,7 +77,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     drawable = context.getPackageManager().getApplicationIcon(pkgName);
                 } catch (PackageManager.NameNotFoundException e) {
                     // Falls back to a bundled drawable when the package is no longer installed.
-                    drawable = ContextCompat.getDrawable(context, 2131231288);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.ic_app_default);
                 }
                 vh.iconView.setImageDrawable(drawable);
                 vh.titleView.setText(appInfo.getAppName());
@@ -125,17 +126,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // the same holder type.
         switch (this.viewType) {
             case 0: {
-                View view = LayoutInflater.from(((Context) this.extra)).inflate(2131558454, null, false);
+                View view = LayoutInflater.from(((Context) this.extra)).inflate(R.layout.item_app_switch, null, false);
                 // i holds the id being looked up, so the exception names the first view that is
                 // missing.
-                int i = 2131361909;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131361909);
+                int i = R.id.app_icon;
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.app_icon);
                 if (iconView != null) {
-                    i = 2131361910;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361910);
+                    i = R.id.app_label;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.app_label);
                     if (textView != null) {
-                        i = 2131361911;
-                        MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, 2131361911);
+                        i = R.id.app_switch;
+                        MaterialSwitch materialSwitch = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.app_switch);
                         if (materialSwitch != null) {
                             BillingController binding = new BillingController((RelativeLayout) view, iconView, textView, materialSwitch, 28);
                             return new AppSwitchViewHolder(binding);
@@ -148,9 +149,9 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
             case 1: {
                 // Inflation uses data as the context, so modes 1 and 2 need an activity in data.
-                View view = LayoutInflater.from(((FloatingWindowActivity) this.data)).inflate(2131558456, parent, false);
-                int i = 2131362882;
-                View v = ViewBindings.findChildViewById(view, 2131362882);
+                View view = LayoutInflater.from(((FloatingWindowActivity) this.data)).inflate(R.layout.item_carousel_color, parent, false);
+                int i = R.id.carousel_color_swatch;
+                View v = ViewBindings.findChildViewById(view, R.id.carousel_color_swatch);
                 if (v != null) {
                     RewardExpiryCallback binding = new RewardExpiryCallback(13, (LinearLayout) view, v);
                     return new ColorViewHolder(binding);
@@ -160,7 +161,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             }
 
             case 2: {
-                LayoutBinder binding = LayoutBinder.bind(LayoutInflater.from(((FloatingWindowActivity) this.data)).inflate(2131558641, parent, false));
+                LayoutBinder binding = LayoutBinder.bind(LayoutInflater.from(((FloatingWindowActivity) this.data)).inflate(R.layout.item_carousel_dpad, parent, false));
                 return new IconViewHolder(binding);
             }
 

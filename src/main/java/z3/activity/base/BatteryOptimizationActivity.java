@@ -24,16 +24,16 @@ public class BatteryOptimizationActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558431);
-        Toolbar toolbar = findViewById(2131362831);
+        setContentView(R.layout.activity_battery_optimizations);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(2131230987);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         }
-        findViewById(2131362745).setOnClickListener(new ClickHandler(this, 15));
+        findViewById(R.id.ignore_battery_opt_button).setOnClickListener(new ClickHandler(this, 15));
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.R;
 import app.clicks.ClickHandler;
 import clicks.TouchListener;
 
@@ -49,7 +50,7 @@ public class PermissionActivity extends BaseActivity {
         skipButton.setVisibility(8);
         // Starts the success animation
         animationView.playAnimation();
-        titleText.setText(2131952015);
+        titleText.setText(R.string.permission_granted);
         // Runs 2000 ms later on the main thread, after the animation has been started.
         mainHandler.postDelayed(new TouchListener(this, 20), 2000L);
         // Only request code 1 stores the outcome. Code 2, from the runtime-permission path, leaves
@@ -59,7 +60,7 @@ public class PermissionActivity extends BaseActivity {
 
     @Override
     public final void showDeniedState(int requestCode) {
-        titleText.setText(2131952016);
+        titleText.setText(R.string.retry_permission);
         // Once false is stored, canDrawOverlays reports false even if the system check would pass.
         if (requestCode == 1 && ApiLevelHelper.shouldStoreOverlayGrant())
             prefs.editor.putBoolean("isOverlayGranted", false).apply();
@@ -73,28 +74,28 @@ public class PermissionActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        View inflate = layoutInflater.inflate(2131558444, null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_permission_animation, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is absent.
-        int id = 2131361906;
-        LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, 2131361906);
+        int id = R.id.permission_animation;
+        LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.permission_animation);
         if (lottieView != null) {
-            id = 2131361922;
-            MaterialButton skip = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361922);
+            id = R.id.permission_button_deny;
+            MaterialButton skip = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.permission_button_deny);
             if (skip != null) {
-                id = 2131362232;
-                MaterialButton grant = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362232);
+                id = R.id.permission_button_grant;
+                MaterialButton grant = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.permission_button_grant);
                 if (grant != null) {
                     // The inflated root must be a RelativeLayout, or this cast fails.
                     RelativeLayout root = (RelativeLayout) inflate;
-                    id = 2131362562;
-                    ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, 2131362562);
+                    id = R.id.permissionIcon;
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(inflate, R.id.permissionIcon);
                     if (icon != null) {
-                        id = 2131362563;
-                        TextView description = (TextView) ViewBindings.findChildViewById(inflate, 2131362563);
+                        id = R.id.permissionDescription;
+                        TextView description = (TextView) ViewBindings.findChildViewById(inflate, R.id.permissionDescription);
                         if (description != null) {
-                            id = 2131362564;
-                            TextView title = (TextView) ViewBindings.findChildViewById(inflate, 2131362564);
+                            id = R.id.permissionStatus;
+                            TextView title = (TextView) ViewBindings.findChildViewById(inflate, R.id.permissionStatus);
                             if (title != null) {
                                 setContentView(root);
                                 grantButton = grant;
@@ -103,9 +104,9 @@ public class PermissionActivity extends BaseActivity {
                                 descriptionText = description;
                                 animationView = lottieView;
                                 iconView = icon;
-                                lottieView.setAnimation(2131886087);
-                                titleText.setText(getString(2131952017));
-                                descriptionText.setText(getString(2131952012));
+                                lottieView.setAnimation(R.raw.animw);
+                                titleText.setText(getString(R.string.permission_again));
+                                descriptionText.setText(getString(R.string.permission_desc));
                                 ClickHandler clickHandler = new ClickHandler(this, 16);
                                 grantButton.setOnClickListener(clickHandler);
                                 skipButton.setOnClickListener(clickHandler);

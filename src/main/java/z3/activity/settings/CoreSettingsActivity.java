@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.R;
 import toolbar.ToolbarHolder;
 
 import checks.OverlayChecker;
@@ -29,9 +30,9 @@ public class CoreSettingsActivity extends BaseActivity {
 
     @Override
     public final void onInitialized() {
-        actionButton.setText(2131951654);
-        actionButton.setBackgroundColor(getColor(2131099681));
-        actionButton.setStrokeColor(ColorStateList.valueOf(getColor(2131099679)));
+        actionButton.setText(R.string.battery_optimization_done);
+        actionButton.setBackgroundColor(getColor(R.color.core_settings_done_background));
+        actionButton.setStrokeColor(ColorStateList.valueOf(getColor(R.color.core_settings_done_stroke)));
         statusText.setVisibility(View.GONE);
         actionButton.setOnClickListener(null);
     }
@@ -51,35 +52,35 @@ public class CoreSettingsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558430, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_core_settings, null, false);
         // id tracks the view being looked up, so the exception names the first absent one.
-        int id = 2131361912;
-        View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
+        int id = R.id.appBarLayout;
+        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
         if (toolbarView != null) {
             ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
-            id = 2131362214;
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362214);
+            id = R.id.core_settings_button;
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.core_settings_button);
             if (button != null) {
-                id = 2131362266;
+                id = R.id.core_settings_image;
                 // Some views are only checked for presence and not kept, but each of them must
                 // still exist in the layout.
-                if (ViewBindings.findChildViewById(inflate, 2131362266) != null) {
-                    id = 2131362755;
-                    TextView status = (TextView) ViewBindings.findChildViewById(inflate, 2131362755);
+                if (ViewBindings.findChildViewById(inflate, R.id.core_settings_image) != null) {
+                    id = R.id.core_settings_status;
+                    TextView status = (TextView) ViewBindings.findChildViewById(inflate, R.id.core_settings_status);
                     if (status != null) {
-                        id = 2131362804;
-                        if (ViewBindings.findChildViewById(inflate, 2131362804) != null) {
-                            id = 2131362805;
-                            if (ViewBindings.findChildViewById(inflate, 2131362805) != null) {
-                                id = 2131362806;
-                                if (ViewBindings.findChildViewById(inflate, 2131362806) != null) {
+                        id = R.id.core_settings_title;
+                        if (ViewBindings.findChildViewById(inflate, R.id.core_settings_title) != null) {
+                            id = R.id.core_settings_text;
+                            if (ViewBindings.findChildViewById(inflate, R.id.core_settings_text) != null) {
+                                id = R.id.core_settings_hint;
+                                if (ViewBindings.findChildViewById(inflate, R.id.core_settings_hint) != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // fails.
                                     setContentView((ConstraintLayout) inflate);
                                     setSupportActionBar((MaterialToolbar) toolbarHolder.target);
                                     if (getSupportActionBar() != null) {
                                         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                        getSupportActionBar().setHomeAsUpIndicator(2131230987);
+                                        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
                                     }
                                     statusText = status;
                                     actionButton = button;
@@ -87,14 +88,14 @@ public class CoreSettingsActivity extends BaseActivity {
                                     // Otherwise it keeps none and is shown with the inactive
                                     // colours.
                                     if (OverlayChecker.shouldShowCoreSettings(this)) {
-                                        actionButton.setText(getString(2131951803));
+                                        actionButton.setText(getString(R.string.battery_optimization_action));
                                         statusText.setVisibility(View.VISIBLE);
                                         actionButton.setOnClickListener(new ClickHandler(this, 17));
                                         return;
                                     }
-                                    actionButton.setText(2131951654);
-                                    actionButton.setBackgroundColor(getColor(2131099681));
-                                    actionButton.setStrokeColor(ColorStateList.valueOf(getColor(2131099679)));
+                                    actionButton.setText(R.string.battery_optimization_done);
+                                    actionButton.setBackgroundColor(getColor(R.color.core_settings_done_background));
+                                    actionButton.setStrokeColor(ColorStateList.valueOf(getColor(R.color.core_settings_done_stroke)));
                                     statusText.setVisibility(8);
                                     return;
                                 }

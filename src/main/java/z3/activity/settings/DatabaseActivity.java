@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.R;
 import app.callback.TaskRunnable;
 
 import app.clicks.ClickHandler;
@@ -74,24 +75,24 @@ public class DatabaseActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558435, null, false);
-        int id = 2131361962;
-        MaterialButton backupButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361962);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_database, null, false);
+        int id = R.id.clear_crosshair_database;
+        MaterialButton backupButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.clear_crosshair_database);
         if (backupButton != null) {
-            id = 2131361963;
-            MaterialButton restoreButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131361963);
+            id = R.id.clear_custom_database;
+            MaterialButton restoreButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.clear_custom_database);
             if (restoreButton != null) {
-                id = 2131362091;
-                TextView countView = (TextView) ViewBindings.findChildViewById(inflate, 2131362091);
+                id = R.id.crosshair_database_info;
+                TextView countView = (TextView) ViewBindings.findChildViewById(inflate, R.id.crosshair_database_info);
                 if (countView != null) {
-                    id = 2131362092;
+                    id = R.id.crosshair_database_label;
                     // Views checked only for presence are not kept, but each must still exist.
-                    if (ViewBindings.findChildViewById(inflate, 2131362092) != null) {
-                        id = 2131362093;
-                        TextView sizeView = (TextView) ViewBindings.findChildViewById(inflate, 2131362093);
+                    if (ViewBindings.findChildViewById(inflate, R.id.crosshair_database_label) != null) {
+                        id = R.id.custom_database_info;
+                        TextView sizeView = (TextView) ViewBindings.findChildViewById(inflate, R.id.custom_database_info);
                         if (sizeView != null) {
-                            id = 2131362094;
-                            if (ViewBindings.findChildViewById(inflate, 2131362094) != null) {
+                            id = R.id.custom_database_label;
+                            if (ViewBindings.findChildViewById(inflate, R.id.custom_database_label) != null) {
                                 // The inflated root must be a LinearLayout, or this cast fails.
                                 setContentView((LinearLayout) inflate);
                                 countText = countView;

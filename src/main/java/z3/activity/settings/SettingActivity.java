@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.R;
 import toolbar.ToolbarHolder;
 
 import app.callback.AppPickerDialog;
@@ -49,16 +50,16 @@ public class SettingActivity extends AppCompatActivity {
     public SettingActivity() {
         // Settings row id to the activity it opens
         ActivityMap map = new ActivityMap();
-        map.put(2131362354, FloatingWindowActivity.class);
-        map.put(2131362349, FloatingMiniCircleActivity.class);
-        map.put(2131362392, DatabaseActivity.class);
-        map.put(2131362352, RewardPlansActivity.class);
-        map.put(2131362353, BillingActivity.class);
-        map.put(2131362346, CoreSettingsActivity.class);
-        map.put(2131362357, ReportIssueActivity.class);
-        map.put(2131362360, TermsAndConditionsActivity.class);
-        map.put(2131362356, PrivacyPolicyActivity.class);
-        map.put(2131362336, AboutActivity.class);
+        map.put(R.id.settings_floating_window, FloatingWindowActivity.class);
+        map.put(R.id.settings_mini_circle, FloatingMiniCircleActivity.class);
+        map.put(R.id.settings_database, DatabaseActivity.class);
+        map.put(R.id.settings_reward_plans, RewardPlansActivity.class);
+        map.put(R.id.settings_billing, BillingActivity.class);
+        map.put(R.id.settings_core, CoreSettingsActivity.class);
+        map.put(R.id.settings_report_issue, ReportIssueActivity.class);
+        map.put(R.id.settings_terms, TermsAndConditionsActivity.class);
+        map.put(R.id.settings_privacy_policy, PrivacyPolicyActivity.class);
+        map.put(R.id.settings_about, AboutActivity.class);
 
         this.activityMap = map;
         // One listener instance is shared by every row.
@@ -68,54 +69,54 @@ public class SettingActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558448, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first one that is absent.
-        int id = 2131361912;
-        View toolbarView = ViewBindings.findChildViewById(inflate, 2131361912);
+        int id = R.id.appBarLayout;
+        View toolbarView = ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
         if (toolbarView != null) {
             ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
-            id = 2131361933;
-            FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361933);
+            id = R.id.banner_container;
+            FrameLayout bannerLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.banner_container);
             if (bannerLayout != null) {
-                id = 2131362336;
-                RelativeLayout aboutRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362336);
+                id = R.id.settings_about;
+                RelativeLayout aboutRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_about);
                 if (aboutRow != null) {
-                    id = 2131362346;
-                    LinearLayout coreSettingRow = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362346);
+                    id = R.id.settings_core;
+                    LinearLayout coreSettingRow = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.settings_core);
                     if (coreSettingRow != null) {
-                        id = 2131362349;
-                        RelativeLayout miniCircleRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362349);
+                        id = R.id.settings_mini_circle;
+                        RelativeLayout miniCircleRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_mini_circle);
                         if (miniCircleRow != null) {
-                            id = 2131362352;
-                            RelativeLayout rewardRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362352);
+                            id = R.id.settings_reward_plans;
+                            RelativeLayout rewardRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_reward_plans);
                             if (rewardRow != null) {
-                                id = 2131362353;
-                                RelativeLayout billingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362353);
+                                id = R.id.settings_billing;
+                                RelativeLayout billingLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_billing);
                                 if (billingLayout != null) {
-                                    id = 2131362354;
-                                    RelativeLayout floatingWindowRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362354);
+                                    id = R.id.settings_floating_window;
+                                    RelativeLayout floatingWindowRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_floating_window);
                                     if (floatingWindowRow != null) {
-                                        id = 2131362356;
-                                        RelativeLayout privacyRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362356);
+                                        id = R.id.settings_privacy_policy;
+                                        RelativeLayout privacyRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_privacy_policy);
                                         if (privacyRow != null) {
-                                            id = 2131362357;
-                                            RelativeLayout reportIssueRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362357);
+                                            id = R.id.settings_report_issue;
+                                            RelativeLayout reportIssueRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_report_issue);
                                             if (reportIssueRow != null) {
-                                                id = 2131362360;
-                                                RelativeLayout termsRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362360);
+                                                id = R.id.settings_terms;
+                                                RelativeLayout termsRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_terms);
                                                 if (termsRow != null) {
-                                                    id = 2131362392;
-                                                    RelativeLayout databaseRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362392);
+                                                    id = R.id.settings_database;
+                                                    RelativeLayout databaseRow = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.settings_database);
                                                     if (databaseRow != null) {
-                                                        id = 2131362393;
+                                                        id = R.id.settings_launch;
                                                         // Each lookup must succeed before the next one runs,
                                                         // and any absent view ends in the exception below.
                                                         RelativeLayout additionalRow = (RelativeLayout) ViewBindings.findChildViewById(inflate,
-                                                                2131362393);
+                                                                R.id.settings_launch);
                                                         if (additionalRow != null) {
-                                                            id = 2131362465;
-                                                            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362465);
+                                                            id = R.id.picker_frame;
+                                                            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.picker_frame);
                                                             if (adLayout != null) {
                                                                 // The inflated root must be a LinearLayout, or this
                                                                 // cast fails.
@@ -123,7 +124,7 @@ public class SettingActivity extends AppCompatActivity {
                                                                 setSupportActionBar((MaterialToolbar) toolbarHolder.target);
                                                                 if (getSupportActionBar() != null) {
                                                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-                                                                    getSupportActionBar().setHomeAsUpIndicator(2131230989);
+                                                                    getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_settings_home);
                                                                 }
                                                                 // Only the rows and containers used after creation
                                                                 // are kept in fields. The others stay local to this

@@ -52,36 +52,36 @@ public class FloatingWindowActivity extends AppCompatActivity {
      * list is active, so a stored position must stay below 14.
      */
     public static final int[] basicStyleResIds = {
-            2131231055,
-            2131230944,
-            2131230941,
-            2131230942,
-            2131230948,
-            2131230937,
-            2131230947,
-            2131230945,
-            2131230946,
-            2131230939,
-            2131230938,
-            2131230940,
-            2131230949,
-            2131230943
+            R.drawable.dpad_basic_01,
+            R.drawable.dpad_basic_02,
+            R.drawable.dpad_basic_03,
+            R.drawable.dpad_basic_04,
+            R.drawable.dpad_basic_05,
+            R.drawable.dpad_basic_06,
+            R.drawable.dpad_basic_07,
+            R.drawable.dpad_basic_08,
+            R.drawable.dpad_basic_09,
+            R.drawable.dpad_basic_10,
+            R.drawable.dpad_basic_11,
+            R.drawable.dpad_basic_12,
+            R.drawable.dpad_basic_13,
+            R.drawable.dpad_basic_14
     };
     public static final int[] proStyleResIds = {
-            2131230950,
-            2131230951,
-            2131230952,
-            2131230953,
-            2131230956,
-            2131230954,
-            2131230955,
-            2131230957,
-            2131230959,
-            2131230961,
-            2131230962,
-            2131230964,
-            2131230965,
-            2131230966
+            R.drawable.dpad_pro_01,
+            R.drawable.dpad_pro_02,
+            R.drawable.dpad_pro_03,
+            R.drawable.dpad_pro_04,
+            R.drawable.dpad_pro_05,
+            R.drawable.dpad_pro_06,
+            R.drawable.dpad_pro_07,
+            R.drawable.dpad_pro_08,
+            R.drawable.dpad_pro_09,
+            R.drawable.dpad_pro_10,
+            R.drawable.dpad_pro_11,
+            R.drawable.dpad_pro_12,
+            R.drawable.dpad_pro_13,
+            R.drawable.dpad_pro_14
     };
 
     public CrossHairSettings settings;
@@ -124,140 +124,140 @@ public class FloatingWindowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // All preference reads below go through this shared settings object.
         settings = CrossHairSettings.getInstance();
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_floating_window, null, false);
 
         // Bind the layout's views, failing on the first missing one
-        View toolbarView = ViewBindings.findChildViewById(view, 2131361912);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (toolbarView == null) {
-            throw missingView(view, 2131361912);
+            throw missingView(view, R.id.appBarLayout);
         }
         ToolbarHolder toolbarHolder = ToolbarHolder.bindToolbar(toolbarView);
-        CarouselView bgColorCarouselView = (CarouselView) ViewBindings.findChildViewById(view, 2131361979);
+        CarouselView bgColorCarouselView = (CarouselView) ViewBindings.findChildViewById(view, R.id.bg_color_carousel);
         if (bgColorCarouselView == null) {
-            throw missingView(view, 2131361979);
+            throw missingView(view, R.id.bg_color_carousel);
         }
-        MaterialCheckBox opacityBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361994);
+        MaterialCheckBox opacityBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.opacity_checkbox);
         if (opacityBox == null) {
-            throw missingView(view, 2131361994);
+            throw missingView(view, R.id.opacity_checkbox);
         }
-        MaterialCheckBox rotationBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361995);
+        MaterialCheckBox rotationBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.rotation_checkbox);
         if (rotationBox == null) {
-            throw missingView(view, 2131361995);
+            throw missingView(view, R.id.rotation_checkbox);
         }
-        MaterialCheckBox sizeBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, 2131361996);
+        MaterialCheckBox sizeBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.size_checkbox);
         if (sizeBox == null) {
-            throw missingView(view, 2131361996);
+            throw missingView(view, R.id.size_checkbox);
         }
-        View content = ViewBindings.findChildViewById(view, 2131362057);
+        View content = ViewBindings.findChildViewById(view, R.id.floating_window_preview);
         if (content == null) {
-            throw missingView(view, 2131362057);
+            throw missingView(view, R.id.floating_window_preview);
         }
 
         // These ids are looked up under content, not under the root. They must therefore sit
         // inside the content view in the layout.
-        ConstraintLayout preview = (ConstraintLayout) ViewBindings.findChildViewById(content, 2131361931);
+        ConstraintLayout preview = (ConstraintLayout) ViewBindings.findChildViewById(content, R.id.preview_layout);
         if (preview == null) {
-            throw missingView(content, 2131361931);
+            throw missingView(content, R.id.preview_layout);
         }
-        CarouselView dpadCarouselView = (CarouselView) ViewBindings.findChildViewById(content, 2131361978);
+        CarouselView dpadCarouselView = (CarouselView) ViewBindings.findChildViewById(content, R.id.dpad_carousel);
         if (dpadCarouselView == null) {
-            throw missingView(content, 2131361978);
+            throw missingView(content, R.id.dpad_carousel);
         }
         // The views checked but not kept here are still required. Leaving any of them out of the
         // layout makes onCreate throw.
-        if ((LinearLayout) ViewBindings.findChildViewById(content, 2131362038) == null) {
-            throw missingView(content, 2131362038);
+        if ((LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_drag_handle) == null) {
+            throw missingView(content, R.id.panel_drag_handle);
         }
-        if ((TextView) ViewBindings.findChildViewById(content, 2131362056) == null) {
-            throw missingView(content, 2131362056);
+        if ((TextView) ViewBindings.findChildViewById(content, R.id.panel_coordinates) == null) {
+            throw missingView(content, R.id.panel_coordinates);
         }
-        View buttonView = ViewBindings.findChildViewById(content, 2131362154);
+        View buttonView = ViewBindings.findChildViewById(content, R.id.panel_dpad);
         if (buttonView == null) {
-            throw missingView(content, 2131362154);
+            throw missingView(content, R.id.panel_dpad);
         }
         LayoutBinder.bind(buttonView);
-        if ((FrameLayout) ViewBindings.findChildViewById(content, 2131362196) == null) {
-            throw missingView(content, 2131362196);
+        if ((FrameLayout) ViewBindings.findChildViewById(content, R.id.panel_controls) == null) {
+            throw missingView(content, R.id.panel_controls);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362276) == null) {
-            throw missingView(content, 2131362276);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_opacity_icon) == null) {
+            throw missingView(content, R.id.panel_opacity_icon);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362279) == null) {
-            throw missingView(content, 2131362279);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_rotation_icon) == null) {
+            throw missingView(content, R.id.panel_rotation_icon);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362280) == null) {
-            throw missingView(content, 2131362280);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_size_icon) == null) {
+            throw missingView(content, R.id.panel_size_icon);
         }
-        LinearLayout opacityRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362355);
+        LinearLayout opacityRow = (LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_opacity_row);
         if (opacityRow == null) {
-            throw missingView(content, 2131362355);
+            throw missingView(content, R.id.panel_opacity_row);
         }
-        LinearLayout rotationRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362358);
+        LinearLayout rotationRow = (LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_rotation_row);
         if (rotationRow == null) {
-            throw missingView(content, 2131362358);
+            throw missingView(content, R.id.panel_rotation_row);
         }
-        LinearLayout sizeRow = (LinearLayout) ViewBindings.findChildViewById(content, 2131362359);
+        LinearLayout sizeRow = (LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_size_row);
         if (sizeRow == null) {
-            throw missingView(content, 2131362359);
+            throw missingView(content, R.id.panel_size_row);
         }
-        if ((LinearLayout) ViewBindings.findChildViewById(content, 2131362394) == null) {
-            throw missingView(content, 2131362394);
+        if ((LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_controls_container) == null) {
+            throw missingView(content, R.id.panel_controls_container);
         }
         // This cast throws ClassCastException if the content view is not a LinearLayout.
         LinearLayout contentRoot = (LinearLayout) content;
-        LinearLayout previewRoot = (LinearLayout) ViewBindings.findChildViewById(content, 2131362649);
+        LinearLayout previewRoot = (LinearLayout) ViewBindings.findChildViewById(content, R.id.panel_top_controls);
         if (previewRoot == null) {
-            throw missingView(content, 2131362649);
+            throw missingView(content, R.id.panel_top_controls);
         }
-        View layoutView = ViewBindings.findChildViewById(content, 2131362756);
+        View layoutView = ViewBindings.findChildViewById(content, R.id.panel_offset);
         if (layoutView == null) {
-            throw missingView(content, 2131362756);
+            throw missingView(content, R.id.panel_offset);
         }
         ButtonBinding.bind(layoutView);
-        if (ViewBindings.findChildViewById(content, 2131362763) == null) {
-            throw missingView(content, 2131362763);
+        if (ViewBindings.findChildViewById(content, R.id.preview_divider) == null) {
+            throw missingView(content, R.id.preview_divider);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362907) == null) {
-            throw missingView(content, 2131362907);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_minimize) == null) {
+            throw missingView(content, R.id.panel_minimize);
         }
-        IndicatorSeekBar opacityBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362908);
+        IndicatorSeekBar opacityBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, R.id.panel_opacity_seekbar);
         if (opacityBar == null) {
-            throw missingView(content, 2131362908);
+            throw missingView(content, R.id.panel_opacity_seekbar);
         }
-        IndicatorSeekBar sizeBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362909);
+        IndicatorSeekBar sizeBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, R.id.panel_rotation_seekbar);
         if (sizeBar == null) {
-            throw missingView(content, 2131362909);
+            throw missingView(content, R.id.panel_rotation_seekbar);
         }
-        IndicatorSeekBar rotationBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, 2131362910);
+        IndicatorSeekBar rotationBar = (IndicatorSeekBar) ViewBindings.findChildViewById(content, R.id.panel_size_seekbar);
         if (rotationBar == null) {
-            throw missingView(content, 2131362910);
+            throw missingView(content, R.id.panel_size_seekbar);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362911) == null) {
-            throw missingView(content, 2131362911);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_close) == null) {
+            throw missingView(content, R.id.panel_close);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362912) == null) {
-            throw missingView(content, 2131362912);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_reset) == null) {
+            throw missingView(content, R.id.panel_reset);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362913) == null) {
-            throw missingView(content, 2131362913);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_settings) == null) {
+            throw missingView(content, R.id.panel_settings);
         }
-        if ((ImageView) ViewBindings.findChildViewById(content, 2131362914) == null) {
-            throw missingView(content, 2131362914);
+        if ((ImageView) ViewBindings.findChildViewById(content, R.id.panel_visibility) == null) {
+            throw missingView(content, R.id.panel_visibility);
         }
 
-        RadioGroup styleGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131362155);
+        RadioGroup styleGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.dpad_style_group);
         if (styleGroup == null) {
-            throw missingView(view, 2131362155);
+            throw missingView(view, R.id.dpad_style_group);
         }
-        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362390) == null) {
-            throw missingView(view, 2131362390);
+        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.dpad_style_layout) == null) {
+            throw missingView(view, R.id.dpad_style_layout);
         }
-        if ((RadioButton) ViewBindings.findChildViewById(view, 2131362590) == null) {
-            throw missingView(view, 2131362590);
+        if ((RadioButton) ViewBindings.findChildViewById(view, R.id.dpad_basic_radio) == null) {
+            throw missingView(view, R.id.dpad_basic_radio);
         }
-        MaterialRadioButton proButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, 2131362598);
+        MaterialRadioButton proButton = (MaterialRadioButton) ViewBindings.findChildViewById(view, R.id.dpad_pro_radio);
         if (proButton == null) {
-            throw missingView(view, 2131362598);
+            throw missingView(view, R.id.dpad_pro_radio);
         }
 
         // The inflated root must be a LinearLayout, or this cast throws.
@@ -268,7 +268,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
         if(getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(2131230987);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
         }
 
         // Fields are assigned only after every lookup has succeeded. A missing view therefore
@@ -333,14 +333,14 @@ public class FloatingWindowActivity extends AppCompatActivity {
                 dpadImages = basicStyleResIds;
                 // RadioGroup.check runs the listener attached above whenever the checked id
                 // changes. Any reaction of radioGroupListener therefore also happens during setup.
-                dpadStyleGroup.check(2131362590);
+                dpadStyleGroup.check(R.id.dpad_basic_radio);
             } else{
                 dpadPosition = settings.prefs.getInt("dpadStyleProPosition", 0);
                 dpadImages = proStyleResIds;
-                dpadStyleGroup.check(2131362598);
+                dpadStyleGroup.check(R.id.dpad_pro_radio);
             }
         } else {
-            dpadStyleGroup.check(2131362590);
+            dpadStyleGroup.check(R.id.dpad_basic_radio);
             dpadImages = basicStyleResIds;
             dpadPosition = settings.prefs.getInt("dpadStylePosition", 0);
         }
@@ -362,7 +362,7 @@ public class FloatingWindowActivity extends AppCompatActivity {
 
         // The saved background position indexes into this string array, in the array's order.
         // Reordering the resource shifts what every saved position points at.
-        bgColorNames = getResources().getStringArray(2130903042);
+        bgColorNames = getResources().getStringArray(R.array.floating_window_bg_colors);
         SettingsAdapter bgColorAdapter = new SettingsAdapter(1, this, bgColorNames);
         bgColorCarousel.setAdapter(bgColorAdapter);
         // The same listener object serves both carousels.
