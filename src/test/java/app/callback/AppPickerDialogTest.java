@@ -18,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import app.CrossHairSettings;
 import app.Host;
 import app.ui.adapter.AppSwitchViewHolder;
+import tasks.ApiLevelHelper;
 import z3.activity.MainActivity;
 import z3.fragment.main.model.AppInfo;
 
@@ -61,6 +63,32 @@ public class AppPickerDialogTest {
         assertEquals(1, saved.size());
         assertEquals("com.aa.notes", saved.get(0).getPackageName());
         assertEquals(3, picker.list.getAdapter().getItemCount());
+
+        // Closed again before the apps have loaded, the sheet keeps the saved choice
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            ApiLevelHelper.executor.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        chips.getChildAt(chips.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppPickerDialog.AppListFragment loading =
+                (AppPickerDialog.AppListFragment) picker.getChildFragmentManager().findFragmentByTag("this");
+        loading.title.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hold.countDown();
+        for (int i = 0; i < 250 && loading.progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        saved = CrossHairSettings.getInstance().getSelectedApps();
+        assertEquals(1, saved.size());
+        assertEquals("com.aa.notes", saved.get(0).getPackageName());
     }
 
     private static void install(String packageName, int category, int flags) {
