@@ -42,9 +42,9 @@ public final class CrosshairImageCallback extends CustomTarget {
       BaseRepository.executor.execute(r);
       // Lets the waiting loop in doInBackground end once every image has reported.
       this.loader.pending.decrementAndGet();
-      // The position is captured before index is incremented, so the posted task gets this item's
-      // position.
-      Integer pos = this.loader.index;
+      // The posted task gets this item's place in the list, which is behind index once an image
+      // has failed.
+      Integer pos = this.loader.dialog.items.size() - 1;
       new MainHandlerHolder().mainHandler.post(new TaskRunnable(17, this.loader, pos));
       this.loader.index++;
       // A finishing or destroyed activity ends the chain; no further image is requested.
@@ -52,6 +52,19 @@ public final class CrosshairImageCallback extends CustomTarget {
          this.loader.loadNextCrosshair();
       }
 
+   }
+
+   /**
+    * A preset whose image fails is left out of the list but counted as done, and the next image is
+    * requested.
+    */
+   @Override
+   public final void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+      this.loader.pending.decrementAndGet();
+      this.loader.index++;
+      if (!this.loader.dialog.activity.isFinishing() && !this.loader.dialog.activity.isDestroyed()) {
+         this.loader.loadNextCrosshair();
+      }
    }
 
    @Override

@@ -123,8 +123,9 @@ public final class CrosshairLoader extends ApiLevelHelper {
       this.pending.set(this.crosshairs.size());
       this.loadNextCrosshair();
 
-      // Wait until every image callback has finished
-      while(this.pending.get() > 0) {
+      // Wait until every image callback has finished, or until the activity finishes, which ends
+      // the chain of downloads.
+      while(this.pending.get() > 0 && !this.dialog.activity.isFinishing() && !this.dialog.activity.isDestroyed()) {
          try {
             Thread.sleep(50L);
          } catch (InterruptedException e) {

@@ -358,8 +358,10 @@ public class CrosshairFragment extends Fragment {
 
         backgroundPager.addOnPageChangeListener(new BgImagePageListener(this));
         // dashType has to be set before updateBackgroundImages, which reads dashType.a while the
-        // adapter is still null.
+        // adapter is null. An adapter left from an earlier view of this fragment is dropped, so a
+        // recreated view builds its own.
         dashType = new m_2(settings.prefs.getString("selectedDashEnumType", "ELEMENTS"));
+        backgroundAdapter = null;
         updateBackgroundImages(-1);
         // The greyed-out state applies only in mode 1, and only while the overlay is active or
         // OverlayService reports it is running.

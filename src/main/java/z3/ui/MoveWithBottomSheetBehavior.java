@@ -6,13 +6,15 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 public class MoveWithBottomSheetBehavior extends CoordinatorLayout.Behavior<View> {
     public MoveWithBottomSheetBehavior() {}
 
-    // Follows every sibling, so onDependentViewChanged runs whenever one moves
+    // Follows the bottom sheet, so onDependentViewChanged runs whenever it moves
     @Override
     public final boolean layoutDependsOn(CoordinatorLayout coordinatorLayout, View view, View view2) {
-        return true;
+        return ((CoordinatorLayout.LayoutParams) view2.getLayoutParams()).getBehavior() instanceof BottomSheetBehavior;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.callback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -46,17 +49,8 @@ public class CrosshairPickerDialogTest {
 
     @Test
     public void downloadedPresetsAreStoredAndAPickShowsInThePreview() throws Exception {
-        server = CatalogueServer.start(0, Paths.get("stubs", "catalogue", "catalogue.json"));
+        CrosshairFragment page = basicPage(Paths.get("stubs", "catalogue", "catalogue.json"));
         CrossHairSettings settings = CrossHairSettings.getInstance();
-        settings.prefs.edit().clear().commit();
-        // Each test starts on its own empty crosshair_database, not on one an earlier test opened.
-        CrosshairRoomDatabase.instance = null;
-        settings.editor.putString("catalogueBaseUrl", "http://localhost:" + server.getAddress().getPort() + "/").apply();
-        Host.bindRoomService();
-        ShadowSettings.setCanDrawOverlays(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CrosshairFragment page = (CrosshairFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
 
         // Room is empty: the picker asks the catalogue and offers the download in its snackbar.
         CrosshairPickerDialog picker = openPicker(page);
@@ -78,6 +72,33 @@ public class CrosshairPickerDialogTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(again.model);
+    }
+
+    @Test
+    public void aPresetWhoseImageFailsIsLeftOutAndTheRestLoad() throws Exception {
+        Path data = Files.createTempFile("catalogue", ".json");
+        Files.writeString(data, "{\"app.crosshair\": [{\"name\": \"Lost\", \"tag\": \"classic\", \"url\": \"/missing.png\"},"
+                + " {\"name\": \"Cross 2\", \"tag\": \"classic\", \"url\": \"/images/2.png\"}]}");
+        CrosshairPickerDialog picker = openPicker(basicPage(data));
+        await(() -> picker.model != null && picker.model.pending != null);
+        picker.model.navigator.layout.getActionView().performClick();
+        await(() -> CrossHairSettings.getInstance().prefs.getBoolean("crosshair_db_loaded", false));
+        assertEquals(1, picker.items.size());
+        assertTrue(picker.list.isEnabled());
+    }
+
+    private CrosshairFragment basicPage(Path catalogue) throws Exception {
+        server = CatalogueServer.start(0, catalogue);
+        CrossHairSettings settings = CrossHairSettings.getInstance();
+        settings.prefs.edit().clear().commit();
+        // Each test starts on its own empty crosshair_database, not on one an earlier test opened.
+        CrosshairRoomDatabase.instance = null;
+        settings.editor.putString("catalogueBaseUrl", "http://localhost:" + server.getAddress().getPort() + "/").apply();
+        Host.bindRoomService();
+        ShadowSettings.setCanDrawOverlays(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CrosshairFragment) main.getSupportFragmentManager().findFragmentByTag("f0");
     }
 
     private static CrosshairPickerDialog openPicker(CrosshairFragment page) {

@@ -2,12 +2,15 @@ package app.clicks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.util.Arrays;
+
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +61,21 @@ public class CrosshairFragmentTest {
         assertEquals(0.5f, next.crosshairView.getAlpha(), 0f);
         assertEquals(2, next.dashSpinner.getSelectedItemPosition());
         assertEquals(1, next.backgroundPager.getCurrentItem());
+    }
+
+    @Test
+    public void aRecreatedViewShowsTheStoredBackgrounds() {
+        SharedPreferences prefs = CrossHairSettings.getInstance().prefs;
+        prefs.edit().clear().putString("selectedDashEnumType", "STARS").commit();
+        Host.bindRoomService();
+        ShadowSettings.setCanDrawOverlays(true);
+        CrosshairFragment page = basicPage();
+        FragmentManager fragments = page.getParentFragmentManager();
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+
+        assertEquals(Arrays.asList(ImageItemC.values()), page.backgroundAdapter.items);
+        assertSame(page.backgroundAdapter, page.backgroundPager.getAdapter());
     }
 
     private static CrosshairFragment basicPage() {

@@ -43,12 +43,10 @@ public class SegmentedCircleView extends View {
     public boolean segmentRandomColor;
 
     /**
-     * Here paint stays null and segmentCount 0. Drawing any segment needs the two-argument
-     * constructor.
+     * Same defaults and paint as the two-argument constructor.
      */
     public SegmentedCircleView(Context context) {
-        super(context);
-        // Do not initialize paint here
+        this(context, null);
     }
 
     /**

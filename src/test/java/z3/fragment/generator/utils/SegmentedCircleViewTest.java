@@ -20,7 +20,8 @@ public class SegmentedCircleViewTest {
 
     @Test
     public void drawsSegmentsWithGapsBetweenThem() {
-        SegmentedCircleView view = new SegmentedCircleView(RuntimeEnvironment.getApplication(), null);
+        // Made in code with only a context, as a view is without a layout.
+        SegmentedCircleView view = new SegmentedCircleView(RuntimeEnvironment.getApplication());
         view.setSegmentColor(Color.RED);
         view.setSegmentLineWidth(4);   // 6 px
         view.setCircleRadius(22);      // 40 px
